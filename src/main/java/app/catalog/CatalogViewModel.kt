@@ -1,0 +1,641 @@
+package app.catalog
+
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableFloatStateOf
+import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.mutableStateListOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.setValue
+import app.filters.filterAdultCategories
+import app.filters.filterAdultContent
+import app.filters.isAdultContent
+import com.cyratra.tv.data.AstraEnginePrefs
+import com.cyratra.tv.data.Catalog
+import com.cyratra.tv.data.LunaRepository
+import com.cyratra.tv.data.MediaCategory
+import com.cyratra.tv.data.MediaItemData
+import com.cyratra.tv.data.MediaType
+import com.cyratra.tv.data.SeriesDetails
+import com.cyratra.tv.data.UserProfile
+import com.cyratra.tv.player.DeadLinksStore
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+class CatalogViewModel(private val repository: LunaRepository) {
+    var pendingScreen: Screen? = null
+    var pendingItem: MediaItemData? = null
+    var catalog by mutableStateOf(Catalog())
+        private set
+    var isConfigured by mutableStateOf(repository.preferences.hasConfiguredSource())
+        private set
+    var loadError by mutableStateOf<String?>(null)
+        private set
+    var screen by mutableStateOf(if (repository.preferences.hasConfiguredSource()) Screen.Home else Screen.Setup)
+    var selectedDestination by mutableStateOf(HomeDestination.HOME)
+        private set
+    var seriesDetails by mutableStateOf<SeriesDetails?>(null)
+        private set
+    var movieDetails by mutableStateOf<MediaItemData?>(null)
+        private set
+    var isLoading by mutableStateOf(false)
+        private set
+    var refreshKey by mutableIntStateOf(0)
+        private set
+    var startPaused by mutableStateOf(repository.preferences.keepCatalogClock())
+        private set
+    var liveCategoryId by mutableStateOf("all")
+        private set
+    var movieCategoryId by mutableStateOf("all")
+    var seriesCategoryId by mutableStateOf("all")
+        private set
+    var lastLiveChannelId by mutableStateOf(repository.preferences.lastLiveChannelId())
+    var selectedMovieId by mutableStateOf("")
+        private set
+    var selectedSeriesId by mutableStateOf("")
+        private set
+    var showMovieDetailsPanel by mutableStateOf(false)
+        private set
+    var channelListVisible by mutableStateOf(false)
+    var playIntent by mutableStateOf<MediaItemData?>(null)
+        private set
+    var favoriteToggleCommandVersion by mutableIntStateOf(0)
+        private set
+    var favoritesVersion by mutableIntStateOf(0)
+        private set
+    var recentsVersion by mutableIntStateOf(0)
+        private set
+    var searchName by mutableStateOf("")
+        private set
+    var confirmPlayerSwitch by mutableStateOf(false)
+        private set
+    var confirmPlayerSwitchName by mutableStateOf("")
+        private set
+    /**
+     * This is a plain set, not observable state. Changing it does not recompose.
+     */
+    val hiddenItems = mutableSetOf<String>()
+    var liveCategoryFocusIndex by mutableIntStateOf(0)
+    var liveCategoryScrollOffset by mutableIntStateOf(0)
+    var liveSelectionRequestVersion by mutableIntStateOf(0)
+    var liveForegroundResetVersion by mutableIntStateOf(0)
+    var movieCategoryFocusIndex by mutableIntStateOf(0)
+    var movieCategoryScrollOffset by mutableIntStateOf(0)
+    var movieSelectionRequestVersion by mutableIntStateOf(0)
+    var movieForegroundResetVersion by mutableIntStateOf(0)
+    var seriesCategoryFocusIndex by mutableIntStateOf(0)
+    var seriesCategoryScrollOffset by mutableIntStateOf(0)
+    var seriesForegroundFocusVersion by mutableIntStateOf(0)
+    var seriesForegroundResetVersion by mutableIntStateOf(0)
+    val destinationHistory = mutableStateListOf<HomeDestination>()
+    private val backStack = mutableStateListOf<Screen>()
+    /**
+     * These indexes are filled by loadCatalog. Until then, concrete categories yield empty lists.
+     */
+    private var liveCategoryItems = emptyMap<String, List<MediaItemData>>()
+    private var movieCategoryItems = emptyMap<String, List<MediaItemData>>()
+    private var seriesCategoryItems = emptyMap<String, List<MediaItemData>>()
+    var fontScale by mutableFloatStateOf(repository.preferences.uiFontScale())
+        private set
+
+    @Suppress("UNCHECKED_CAST")
+    suspend fun loadCatalog(forceRefresh: Boolean) {
+        // With no source configured, the repository is never called. State is reset and the user
+        // is routed to Setup.
+        if (!repository.preferences.hasConfiguredSource()) {
+            isConfigured = false
+            loadError = null
+            catalog = Catalog()
+            screen = Screen.Setup
+            return
+        }
+        isConfigured = true
+        loadError = null
+        // A forced refresh clears the catalog and the open details first, so stale data is not
+        // shown while loading.
+        if (forceRefresh) {
+            catalog = Catalog()
+            seriesDetails = null
+            movieDetails = null
+        }
+        val result = repository.loadCatalog(forceRefresh = forceRefresh)
+        val loadedCatalog = result.catalog
+        // On failure without forceRefresh, the previous catalog and indexes stay in place and only
+        // the error is exposed.
+        if (loadedCatalog == null) {
+            loadError = result.error
+            isConfigured = false
+            return
+        }
+        val hideAdult = repository.preferences.hideAdultContent()
+        val savedChannelId = repository.preferences.lastLiveChannelId()
+        // Grouping walks the whole catalog, so it runs on Dispatchers.Default. The state writes
+        // below run only after withContext returns to the caller's context.
+        val grouping = withContext(Dispatchers.Default) {
+            CategoryGrouping.buildCategoryIndexes(loadedCatalog, savedChannelId, hideAdult)
+        }
+        // buildCategoryIndexes returns a positional list: indexes 0 to 2 are the live, movie and
+        // series maps from category id to items, 3 is the fallback channel id, 4 says whether to
+        // restore the saved channel, and 5 and 6 are the first movie and series ids. The casts are
+        // unchecked, so any change to that order fails at runtime with a ClassCastException.
+        liveCategoryItems = grouping[0] as Map<String, List<MediaItemData>>
+        movieCategoryItems = grouping[1] as Map<String, List<MediaItemData>>
+        seriesCategoryItems = grouping[2] as Map<String, List<MediaItemData>>
+        // This must be assigned before buildCatalogCategories, which reads catalog.*Categories.
+        catalog = loadedCatalog
+        val liveCategories = buildCatalogCategories(MediaType.LIVE)
+        val movieCategories = buildCatalogCategories(MediaType.MOVIE)
+        val seriesCategories = buildCatalogCategories(MediaType.SERIES)
+        // A selected category that no longer exists after a reload falls back to "all". Otherwise
+        // the indexed lookup would return an empty list.
+        if (liveCategories.none { it.id == liveCategoryId }) liveCategoryId = "all"
+        if (movieCategories.none { it.id == movieCategoryId }) movieCategoryId = "all"
+        if (seriesCategories.none { it.id == seriesCategoryId }) seriesCategoryId = "all"
+        val fallbackChannelId = grouping[3] as String
+        val shouldRestoreLastChannel = grouping[4] as Boolean
+        val firstMovieId = grouping[5] as String
+        val firstSeriesId = grouping[6] as String
+        // The saved id wins only when grouping says to restore it. Otherwise the in-memory channel
+        // is kept, and the fallback is used only when that is blank.
+        val resolvedChannelId = if (shouldRestoreLastChannel) {
+            savedChannelId
+        } else {
+            lastLiveChannelId.ifBlank { fallbackChannelId }
+        }
+        lastLiveChannelId = resolvedChannelId
+        // Selections are seeded only when blank, so a reload keeps what the user already picked.
+        if (selectedMovieId.isBlank()) {
+            selectedMovieId = firstMovieId
+        }
+        if (selectedSeriesId.isBlank()) {
+            selectedSeriesId = firstSeriesId
+        }
+        loadError = result.error
+        isConfigured = false
+    }
+
+    suspend fun refreshLiveCatalog() {
+        val liveStreams = repository.refreshLiveStreams()
+        // A null or empty result keeps the previous live list and index, so a failed refresh does
+        // not blank the channels. Movies and series are untouched.
+        if (!liveStreams.isNullOrEmpty()) {
+            liveCategoryItems = withContext(Dispatchers.Default) {
+                CategoryGrouping.groupLiveChannels(liveStreams)
+            }
+            catalog = catalog.copy(live = liveStreams)
+        }
+    }
+
+    fun invalidateCatalog() {
+        repository.invalidate()
+        refreshKey += 1
+    }
+
+    suspend fun resumeLastPlayed(): Boolean {
+        if (!repository.preferences.autoResumeLastPlayed()) return false
+        val lastPlayed = repository.preferences.lastPlayedMedia() ?: return false
+        val hideAdultContent = repository.preferences.hideAdultContent()
+        return when (lastPlayed.type) {
+            MediaType.LIVE -> {
+                // This matches on the id, or on sourceId when that is non-blank. The isNotBlank
+                // check keeps a blank sourceId from matching a blank itemId. && binds tighter than
+                // ||.
+                val channel = catalog.live.firstOrNull {
+                    it.id == lastPlayed.itemId || it.sourceId.isNotBlank() && it.sourceId == lastPlayed.itemId
+                } ?: return false
+                // Returning false leaves screen unchanged, so the caller keeps its own navigation.
+                if (hideAdultContent && channel.isAdultContent) return false
+                lastLiveChannelId = channel.id
+                selectedDestination = HomeDestination.LIVE
+                screen = Screen.LivePlayer(channel)
+                true
+            }
+            MediaType.MOVIE -> {
+                val movie = catalog.movies.firstOrNull {
+                    it.id == lastPlayed.itemId || it.sourceId.isNotBlank() && it.sourceId == lastPlayed.itemId
+                } ?: return false
+                if (hideAdultContent && movie.isAdultContent) return false
+                // If playback resolution returns null, the catalog entry is played as is.
+                val details = repository.resolveMovieForPlayback(movie) ?: movie
+                selectedDestination = HomeDestination.MOVIES
+                screen = Screen.VodPlayer(details, null)
+                true
+            }
+            MediaType.SERIES -> {
+                val series = catalog.series.firstOrNull {
+                    it.id == lastPlayed.itemId || it.sourceId.isNotBlank() && it.sourceId == lastPlayed.itemId
+                } ?: return false
+                if (hideAdultContent && series.isAdultContent) return false
+                // Any failure loading the series collapses to an empty episode list, which ends in
+                // false below.
+                val episodes = runCatching { repository.seriesDetails(series) }
+                    .getOrNull()
+                    ?.episodesBySeason
+                    ?.values
+                    ?.flatten()
+                    .orEmpty()
+                // An explicit episode id must match exactly, with no fallback. Without one, the
+                // episode stored for the series is used, then the first episode found.
+                val episode = if (!lastPlayed.episodeId.isNullOrBlank()) {
+                    episodes.firstOrNull { it.id == lastPlayed.episodeId }
+                } else {
+                    val lastEpisodeId = repository.preferences.lastEpisodeId(series.id)
+                    episodes.firstOrNull { it.id == lastEpisodeId } ?: episodes.firstOrNull()
+                }
+                if (episode == null) return false
+                selectedDestination = HomeDestination.SERIES
+                screen = Screen.VodPlayer(series, episode)
+                true
+            }
+            else -> false
+        }
+    }
+
+    fun switchProfile(profile: UserProfile) {
+        // This is set before the preference reads below, so they see the newly active profile.
+        repository.preferences.setActiveProfile(profile.id)
+        selectedDestination = HomeDestination.HOME
+        // Adult confirmations do not carry over to another profile.
+        hiddenItems.clear()
+        pendingScreen = null
+        pendingItem = null
+        confirmPlayerSwitchName = ""
+        confirmPlayerSwitch = false
+        liveCategoryId = "all"
+        movieCategoryId = "all"
+        seriesCategoryId = "all"
+        val hideAdult = repository.preferences.hideAdultContent()
+        val saved = repository.preferences.lastLiveChannelId()
+        lastLiveChannelId = saved.ifBlank {
+            // This picks the first channel not hidden by the adult filter, or an empty string when
+            // none is left.
+            catalog.live.firstOrNull { !(hideAdult && it.isAdultContent) }
+                ?.id
+                .orEmpty()
+        }
+        selectedMovieId = catalog.movies.firstOrNull { !(hideAdult && it.isAdultContent) }
+            ?.id
+            .orEmpty()
+        selectedSeriesId = catalog.series.firstOrNull { !(hideAdult && it.isAdultContent) }
+            ?.id
+            .orEmpty()
+    }
+
+    fun currentDestination(): HomeDestination = when (screen) {
+        Screen.Home -> HomeDestination.HOME
+        Screen.Live -> HomeDestination.LIVE
+        Screen.Sports -> HomeDestination.SPORTS
+        Screen.Movies -> HomeDestination.MOVIES
+        Screen.Series -> HomeDestination.SERIES
+        Screen.Radio -> HomeDestination.RADIO
+        Screen.Favorites -> HomeDestination.FAVORITES
+        Screen.Recents -> HomeDestination.RECENTS
+        Screen.FutureHome -> HomeDestination.HOME
+        Screen.Settings, Screen.Setup, Screen.Account -> HomeDestination.SETTINGS
+        is Screen.MovieDetails,
+        is Screen.SeriesDetails,
+        is Screen.LivePlayer,
+        is Screen.VodPlayer -> selectedDestination
+    }
+
+    fun selectLiveCategory(categoryId: String) {
+        liveCategoryId = categoryId
+        val channel = liveItemsForCategory(categoryId).firstOrNull()
+        lastLiveChannelId = channel?.id.orEmpty()
+        liveSelectionRequestVersion = 0
+        liveForegroundResetVersion = 0
+        showMovieDetailsPanel = true
+    }
+
+    fun selectMovieCategory(categoryId: String) {
+        movieCategoryId = categoryId
+        val movie = movieItemsForCategory(categoryId).firstOrNull()
+        selectedMovieId = movie?.id.orEmpty()
+        movieSelectionRequestVersion = 0
+        movieForegroundResetVersion = 0
+    }
+
+    fun selectSeriesCategory(categoryId: String) {
+        seriesCategoryId = categoryId
+        val series = seriesItemsForCategory(categoryId).firstOrNull()
+        selectedSeriesId = series?.id.orEmpty()
+        seriesForegroundFocusVersion = 0
+        seriesForegroundResetVersion = 0
+    }
+
+    fun navigate(destination: HomeDestination) {
+        // Without a source every destination goes to Setup, and selectedDestination is left
+        // unchanged.
+        if (!repository.preferences.hasConfiguredSource()) {
+            screen = Screen.Setup
+            return
+        }
+        selectedDestination = destination
+        channelListVisible = false
+        playIntent = null
+        // Top-level navigation starts a fresh history, so goBack right after it returns false.
+        backStack.clear()
+        seriesDetails = null
+        movieDetails = null
+        screen = when (destination) {
+            HomeDestination.HOME -> Screen.Home
+            HomeDestination.LIVE -> {
+                showMovieDetailsPanel = false
+                Screen.Live
+            }
+            HomeDestination.SPORTS -> Screen.Sports
+            HomeDestination.MOVIES -> Screen.Movies
+            HomeDestination.SERIES -> Screen.Series
+            HomeDestination.RADIO -> Screen.Radio
+            HomeDestination.FAVORITES -> Screen.Favorites
+            HomeDestination.RECENTS -> Screen.Recents
+            HomeDestination.SETTINGS -> Screen.Settings
+        }
+    }
+
+    fun toggleChannelFavoriteOrRequestPlay(item: MediaItemData) {
+        rememberSelectedItem(item)
+        if (item.type == MediaType.LIVE) {
+            repository.toggleFavorite(item)
+            favoritesVersion += 1
+            favoriteToggleCommandVersion += 1
+        } else {
+            // Non-live items are not toggled. The UI is asked to play them instead.
+            playIntent = item
+        }
+    }
+
+    fun toggleFavorite(item: MediaItemData): Boolean {
+        rememberSelectedItem(item)
+        // Both counters are bumped: favoritesVersion makes readers of favorites re-run, and the
+        // command counter marks this toggle.
+        val outcome = repository.toggleFavorite(item)
+        favoritesVersion += 1
+        favoriteToggleCommandVersion += 1
+        return outcome
+    }
+
+    fun openDetails(item: MediaItemData) {
+        val detailsScreen: Screen = when (item.type) {
+            MediaType.SERIES -> Screen.SeriesDetails(item)
+            else -> Screen.MovieDetails(item)
+        }
+        // Details replace the current screen without pushing it onto the back stack.
+        screen = detailsScreen
+        // Drop a duplicate details screen and any players left on top of the back stack
+        if (detailsScreen is Screen.SeriesDetails) {
+            if (backStack.lastOrNull() is Screen.SeriesDetails) {
+                backStack.removeLastOrNull()
+            }
+        } else if (detailsScreen is Screen.MovieDetails && backStack.lastOrNull() is Screen.MovieDetails) {
+            backStack.removeLastOrNull()
+        }
+        // This loops because several players may be stacked. Going back from details then never
+        // reopens a player.
+        while (backStack.lastOrNull() is Screen.VodPlayer) {
+            backStack.removeLastOrNull()
+        }
+    }
+
+    suspend fun loadMovieDetails(item: MediaItemData): MediaItemData? {
+        // Unlike loadSeriesDetails, there is no loading flag or catch here.
+        val details = repository.movieDetails(item)
+        movieDetails = details
+        return details
+    }
+
+    suspend fun loadSeriesDetails(item: MediaItemData): SeriesDetails? {
+        isLoading = true
+        val details = try {
+            repository.seriesDetails(item)
+        } catch (e: Throwable) {
+            loadError = e.message
+            null
+        }
+        // On failure this stores null, clearing earlier details. isLoading is reset on both paths.
+        seriesDetails = details
+        isLoading = false
+        return details
+    }
+
+    fun addRecent(item: MediaItemData) {
+        repository.addRecent(item)
+        recentsVersion += 1
+    }
+
+    fun isFavorite(item: MediaItemData): Boolean {
+        // Read so callers are refreshed when favorites change
+        favoritesVersion
+        return repository.isFavorite(item)
+    }
+
+    fun nextChannelInCurrentCategory(currentChannel: MediaItemData): MediaItemData? {
+        val channels = visibleLiveChannels()
+        if (channels.isEmpty()) return null
+        val currentIndex = channels.indexOfFirst { it.id == currentChannel.id }
+        // If the current channel is not in the list, for example after a category change, this
+        // starts at the first channel.
+        if (currentIndex < 0) return channels.firstOrNull()
+        // There is no wrap forward: for 3 channels, next from index 2 is null.
+        return channels.getOrNull(currentIndex + 1)
+    }
+
+    fun previousChannelInCurrentCategory(currentChannel: MediaItemData): MediaItemData? {
+        val channels = visibleLiveChannels()
+        if (channels.isEmpty()) return null
+        val currentIndex = channels.indexOfFirst { it.id == currentChannel.id }
+        // Previous wraps: from index 0, or when the channel is not found, it returns the last
+        // channel.
+        if (currentIndex <= 0) return channels.lastOrNull()
+        return channels[currentIndex - 1]
+    }
+
+    private fun visibleLiveChannels(): List<MediaItemData> {
+        val hideAdult = repository.preferences.hideAdultContent()
+        val categoryChannels = liveItemsForCategory(liveCategoryId)
+        // An empty category falls back to the whole adult-filtered live list, so zapping still has
+        // channels.
+        return if (categoryChannels.isEmpty()) filterAdultContent(catalog.live, hideAdult) else categoryChannels
+    }
+
+    fun dismissPendingPlayback() {
+        pendingScreen = null
+        pendingItem = null
+        confirmPlayerSwitchName = ""
+        confirmPlayerSwitch = false
+    }
+
+    fun pushScreen(screen: Screen) {
+        val item = when (screen) {
+            is Screen.MovieDetails -> screen.item
+            is Screen.SeriesDetails -> screen.item
+            is Screen.LivePlayer -> screen.item
+            is Screen.VodPlayer -> screen.item
+            else -> null
+        }
+        // Adult items not yet confirmed wait for the user's confirmation first
+        if (item != null && item.isAdultContent && !hiddenItems.contains(item.id)) {
+            channelListVisible = false
+            playIntent = null
+            pendingScreen = screen
+            pendingItem = item
+            confirmPlayerSwitchName = item.name
+            confirmPlayerSwitch = true
+            return
+        }
+        channelListVisible = false
+        playIntent = null
+        // The current screen is pushed before it is replaced, so goBack returns to it.
+        backStack.add(this.screen)
+        this.screen = screen
+    }
+
+    fun goBack(): Boolean {
+        // With an empty stack, screen is left as it is and false is returned.
+        val previous = backStack.removeLastOrNull() ?: return false
+        screen = previous
+        return true
+    }
+
+    fun restoreDestinationScreen() {
+        // The back stack takes priority. Only when it is empty is a parent derived: a player leads
+        // back to its list or details, and other screens lead to their tab.
+        if (goBack()) return
+        val currentScreen = screen
+        screen = when {
+            currentScreen is Screen.LivePlayer -> Screen.Live
+            currentScreen is Screen.VodPlayer -> when (currentScreen.item.type) {
+                MediaType.SERIES -> Screen.SeriesDetails(currentScreen.item)
+                else -> Screen.MovieDetails(currentScreen.item)
+            }
+            else -> when (selectedDestination) {
+                HomeDestination.HOME -> Screen.Home
+                HomeDestination.LIVE -> Screen.Live
+                HomeDestination.SPORTS -> Screen.Sports
+                HomeDestination.MOVIES -> Screen.Movies
+                HomeDestination.SERIES -> Screen.Series
+                else -> Screen.Home
+            }
+        }
+    }
+
+    fun rememberSelectedItem(data: MediaItemData) {
+        when (data.type) {
+            MediaType.LIVE -> lastLiveChannelId = data.id
+            MediaType.MOVIE -> selectedMovieId = data.id
+            MediaType.SERIES -> selectedSeriesId = data.id
+            else -> Unit
+        }
+    }
+
+    fun filterItemsForCategory(categoryId: String, items: List<MediaItemData>): List<MediaItemData> {
+        // Read so callers are refreshed when favorites change
+        favoritesVersion
+        val filtered = when {
+            categoryId == "favorites" -> {
+                val favorites = repository.preferences.favorites()
+                if (favorites.isEmpty()) emptyList() else items.filter { it.id in favorites }
+            }
+            categoryId == "all" -> items
+            // Group results follow the stored order and drop ids that are no longer present. For
+            // example, ordered [c, a, x] over items [a, b, c] gives [c, a].
+            categoryId.startsWith("group:") -> {
+                val orderedIds = repository.preferences.groupItemsOrdered(categoryId)
+                if (orderedIds.isEmpty()) {
+                    emptyList()
+                } else {
+                    val idSet = orderedIds.toHashSet()
+                    val itemsById = HashMap<String, MediaItemData>(idSet.size)
+                    // If items repeat an id, the last one wins.
+                    for (item in items) {
+                        if (idSet.contains(item.id)) {
+                            itemsById[item.id] = item
+                        }
+                    }
+                    orderedIds.mapNotNull { itemsById[it] }
+                }
+            }
+            else -> items.filter { it.categoryId == categoryId }
+        }
+        // The adult filter is applied last, so it covers every branch.
+        return filterAdultContent(filtered, repository.preferences.hideAdultContent())
+    }
+
+    fun liveItemsForCategory(categoryId: String): List<MediaItemData> {
+        // Read so callers are refreshed when favorites change
+        favoritesVersion
+        // A concrete category uses the prebuilt index. The special ids "all", "favorites" and
+        // "group:…" are computed from the full live list.
+        var items = if (categoryId != "all" && categoryId != "favorites" && !categoryId.startsWith("group:")) {
+            filterAdultContent(liveCategoryItems[categoryId] ?: emptyList(), repository.preferences.hideAdultContent())
+        } else {
+            filterItemsForCategory(categoryId, catalog.live)
+        }
+        // Dead-link filtering runs only when it is enabled and at least one link is dead. The URL
+        // comes from the item, or is resolved through the repository. Items with no URL are kept.
+        if (AstraEnginePrefs.hideDeadLinks && DeadLinksStore.deadCount > 0) {
+            items = items.filterNot { item ->
+                val url = item.streamUrl?.ifBlank { null } ?: repository.streamUrl(item)
+                url != null && url.isNotBlank() && DeadLinksStore.isDead(url)
+            }
+        }
+        // Only "all" is reordered. For example, items [a, b, c] with favorites {c} become [c, a,
+        // b].
+        if (categoryId == "all") {
+            val favorites = repository.preferences.favorites()
+            if (favorites.isNotEmpty()) {
+                // Favorite channels first, then the rest in their original order
+                return buildList(items.size) {
+                    for (item in items) {
+                        if (favorites.contains(item.id)) add(item)
+                    }
+                    for (item in items) {
+                        if (!favorites.contains(item.id)) add(item)
+                    }
+                }
+            }
+        }
+        return items
+    }
+
+    fun movieItemsForCategory(categoryId: String): List<MediaItemData> {
+        // Read so callers are refreshed when favorites change
+        favoritesVersion
+        if (categoryId != "all" && categoryId != "favorites" && !categoryId.startsWith("group:")) {
+            return filterAdultContent(movieCategoryItems[categoryId] ?: emptyList(), repository.preferences.hideAdultContent())
+        }
+        return filterItemsForCategory(categoryId, catalog.movies)
+    }
+
+    fun seriesItemsForCategory(categoryId: String): List<MediaItemData> {
+        // Read so callers are refreshed when favorites change
+        favoritesVersion
+        if (categoryId != "all" && categoryId != "favorites" && !categoryId.startsWith("group:")) {
+            return filterAdultContent(seriesCategoryItems[categoryId] ?: emptyList(), repository.preferences.hideAdultContent())
+        }
+        return filterItemsForCategory(categoryId, catalog.series)
+    }
+
+    fun buildCatalogCategories(type: MediaType): List<MediaCategory> {
+        val favorites = MediaCategory("favorites", "Favoritos", type)
+        // Live gets no custom groups.
+        val customGroups = if (type == MediaType.LIVE) {
+            emptyList()
+        } else {
+            repository.preferences.customGroups(type).map {
+                MediaCategory(id = it.id, name = it.name, type = type)
+            }
+        }
+        val sourceCategories = when (type) {
+            MediaType.LIVE -> catalog.liveCategories
+            MediaType.MOVIE -> catalog.movieCategories
+            MediaType.SERIES -> catalog.seriesCategories
+            else -> emptyList()
+        }
+        // The order is favorites, custom groups, "all", then the source categories. A missing
+        // "all" is synthesized.
+        val all = sourceCategories.firstOrNull { it.id == "all" } ?: MediaCategory("all", "Todos", type)
+        val others = sourceCategories.filter { it.id != "all" }
+        val hideAdult = repository.preferences.hideAdultContent()
+        return filterAdultCategories(listOf(favorites) + customGroups + listOf(all) + others, hideAdult)
+    }
+}

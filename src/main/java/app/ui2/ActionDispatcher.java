@@ -1,0 +1,86 @@
+package app.ui2;
+
+import app.theme3.ColorPreset;
+import app.theme3.FontPreset;
+import app.theme3.ThemePreset;
+
+/**
+ * Composes one of four cards, chosen by kind, for the given target.
+ */
+public final class ActionDispatcher implements o6.e_2 {
+    /**
+     * Kind 0 expects a String target, 1 a ThemePreset, 2 a ColorPreset, and any other value a
+     * FontPreset. A non-null target of another type fails its cast with ClassCastException.
+     */
+    public final int kind;
+    public final Object target;
+    public final boolean enabled;
+    public final o6.a_2 onAction;
+
+    /**
+     * Constructor for action dispatcher beans.
+     */
+    public ActionDispatcher(Object target, boolean enabled, o6.a_2 onAction, int changed, int kind) {
+        this.kind = kind;
+        this.target = target;
+        this.enabled = enabled;
+        this.onAction = onAction;
+    }
+
+    @Override
+    public final Object invoke(Object compositionArg, Object index) {
+        switch (kind) {
+            case 0: {
+                String mediaType = (String) target;
+                y0.k_2 composer = (y0.k_2) compositionArg;
+                // The index argument is never read; every branch passes the fixed value from
+                // y0.q_2.H(1).
+                CatalogScreensKt.StationTitleCard(
+                        mediaType,
+                        enabled,
+                        onAction,
+                        composer,
+                        y0.q_2.H(1)
+                );
+                return z5.n_2.a;
+            }
+            case 1: {
+                ThemePreset theme = (ThemePreset) target;
+                y0.k_2 composer = (y0.k_2) compositionArg;
+                SettingsScreen.themeCard(
+                        theme,
+                        enabled,
+                        onAction,
+                        composer,
+                        y0.q_2.H(1)
+                );
+                return z5.n_2.a;
+            }
+            case 2: {
+                ColorPreset preset = (ColorPreset) target;
+                y0.k_2 composer = (y0.k_2) compositionArg;
+                SettingsScreen.accentCard(
+                        preset,
+                        enabled,
+                        onAction,
+                        composer,
+                        y0.q_2.H(1)
+                );
+                return z5.n_2.a;
+            }
+            default: {
+                // The default branch also catches kinds below 0 and above 2.
+                FontPreset fontPreset = (FontPreset) target;
+                y0.k_2 composer = (y0.k_2) compositionArg;
+                SettingsScreen.themeTile(
+                        fontPreset,
+                        enabled,
+                        onAction,
+                        composer,
+                        y0.q_2.H(1)
+                );
+                return z5.n_2.a;
+            }
+        }
+    }
+}

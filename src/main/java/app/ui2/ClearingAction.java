@@ -1,0 +1,31 @@
+package app.ui2;
+
+public final class ClearingAction implements o6.a_2 {
+
+    public final int mode;
+
+    public final o6.a_2 onDone;
+    public final y0.a1_2 visibleState;
+
+    public ClearingAction(o6.a_2 onDone, y0.a1_2 visibleState, int mode) {
+        this.mode = mode;
+        this.onDone = onDone;
+        this.visibleState = visibleState;
+    }
+
+    @Override
+    public Object invoke() {
+        // Every mode, 0 included, calls onDone first and only then sets visibleState to null.
+        switch (this.mode) {
+            case 0:
+                this.onDone.invoke();
+                this.visibleState.setValue(null);
+                break;
+            default:
+                this.onDone.invoke();
+                this.visibleState.setValue(null);
+                break;
+        }
+        return z5.n_2.a;
+    }
+}

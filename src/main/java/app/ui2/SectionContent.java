@@ -1,0 +1,39 @@
+package app.ui2;
+
+import app.catalog.CatalogViewModel;
+import java.util.List;
+
+/**
+ * Re-invokes ChannelPanel with the captured arguments. $activeChannelId holds the
+ * CatalogViewModel, which is passed first.
+ */
+public final class SectionContent implements o6.e_2 {
+    public final int $$changed;
+    public final CatalogViewModel $activeChannelId;
+    public final o6.c_2 $onChannelSelect;
+    public final List $subtabs;
+    public final List $channels;
+    public final String $sectionFocus;
+    public final o6.c_2 $onChannelLongPress;
+    public final String $channelQuery;
+
+    public SectionContent(CatalogViewModel catalogViewModel, List list, List list2, String str, o6.c_2 action1, String str2, o6.c_2 action12, int i) {
+        this.$activeChannelId = catalogViewModel;
+        this.$subtabs = list;
+        this.$channels = list2;
+        this.$channelQuery = str;
+        this.$onChannelSelect = action1;
+        this.$sectionFocus = str2;
+        this.$onChannelLongPress = action12;
+        this.$$changed = i;
+    }
+
+    @Override // o6.e_2
+    public final Object invoke(Object obj, Object obj2) {
+        y0.k_2 composer = (y0.k_2) obj;
+        ((Integer) obj2).intValue();
+        // The low bit is always set before H, so $$changed 6 becomes 7.
+        CatalogScreensKt.ChannelPanel(this.$activeChannelId, this.$subtabs, this.$channels, this.$channelQuery, this.$onChannelSelect, this.$sectionFocus, this.$onChannelLongPress, composer, y0.q_2.H(this.$$changed | 1));
+        return z5.n_2.a;
+    }
+}

@@ -1,0 +1,28 @@
+package app.ui2;
+
+import com.cyratra.tv.sports.SportsEngine;
+
+import o6.Function0;
+import o6.Function1;
+import z5.Unit;
+
+/**
+ * Zero-argument callback that hands the captured event to onClick and returns Unit.
+ */
+public final class SportEventClickAction3 implements Function0 {
+
+    public final Function1 onClick;
+
+    public final SportsEngine.SportEvent event;
+
+    public SportEventClickAction3(Function1 action1, SportsEngine.SportEvent sportEvent) {
+        this.onClick = action1;
+        this.event = sportEvent;
+    }
+
+    @Override
+    public final Object invoke() {
+        this.onClick.invoke(this.event);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,14 @@
+package app.ui2
+
+import androidx.compose.runtime.ProduceStateScope
+import com.cyratra.tv.sports.SportsEngine
+
+/** Loads the league standings into the produced state. */
+class StandingsLoader(
+    private val leagueId: String,
+) : suspend (ProduceStateScope<List<SportsEngine.StandingsRow>>) -> Unit {
+    override suspend fun invoke(standingsState: ProduceStateScope<List<SportsEngine.StandingsRow>>) {
+        // Replaces the whole list. An exception from fetchStandings propagates to the producer.
+        standingsState.value = SportsEngine.fetchStandings(leagueId)
+    }
+}
