@@ -1,0 +1,23 @@
+// Stand-in for Compose UI graphics' shapes and brushes: plain values (nothing is drawn).
+package androidx.compose.ui.graphics
+
+interface Shape
+
+private object Rectangle : Shape {
+    override fun toString() = "RectangleShape"
+}
+
+val RectangleShape: Shape = Rectangle
+
+abstract class Brush {
+    companion object {
+        fun verticalGradient(colors: List<Color>, startY: Float = 0f, endY: Float = Float.POSITIVE_INFINITY): Brush = Gradient("vertical", colors)
+        fun horizontalGradient(colors: List<Color>, startX: Float = 0f, endX: Float = Float.POSITIVE_INFINITY): Brush = Gradient("horizontal", colors)
+        fun linearGradient(colors: List<Color>): Brush = Gradient("linear", colors)
+        fun radialGradient(colors: List<Color>): Brush = Gradient("radial", colors)
+    }
+}
+
+data class Gradient(val kind: String, val colors: List<Color>) : Brush()
+
+data class SolidColor(val value: Color) : Brush()

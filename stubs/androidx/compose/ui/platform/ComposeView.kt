@@ -1,0 +1,206 @@
+// Stand-in for Compose UI's ComposeView (not served here): a FrameLayout that holds the content,
+// composes it when attached, recomposes on the main looper after any state write, and keeps the
+// resulting plain node tree in `root`. It also routes keys to the focused node.
+package androidx.compose.ui.platform
+
+import android.content.Context
+import android.content.res.Configuration
+import android.os.Handler
+import android.os.Looper
+import android.util.AttributeSet
+import android.view.KeyEvent
+import android.view.View
+import android.widget.FrameLayout
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.ComposerImpl
+import androidx.compose.runtime.CompositionState
+import androidx.compose.runtime.LocalEffectScope
+import androidx.compose.runtime.LocalsMap
+import androidx.compose.runtime.snapshots.ObserverHandle
+import androidx.compose.runtime.snapshots.Snapshot
+import androidx.compose.runtime.staticCompositionLocalOf
+import androidx.compose.ui.focus.FocusChangedElement
+import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.ui.focus.FocusRequesterElement
+import androidx.compose.ui.focus.FocusState
+import androidx.compose.ui.focus.FocusableElement
+import androidx.compose.ui.input.key.KeyElement
+import androidx.compose.ui.node.ClickElement
+import androidx.compose.ui.node.LayoutNode
+import androidx.compose.ui.unit.Density
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancel
+
+val LocalContext = staticCompositionLocalOf<Context> { error("LocalContext not provided") }
+val LocalConfiguration = staticCompositionLocalOf<Configuration> { error("LocalConfiguration not provided") }
+val LocalDensity = staticCompositionLocalOf<Density> { error("LocalDensity not provided") }
+val LocalView = staticCompositionLocalOf<View> { error("LocalView not provided") }
+
+/** Which node holds the focus, kept across passes by its requester or its group path. */
+class FocusOwner internal constructor(private val view: ComposeView) {
+    private var requester: FocusRequester? = null
+    private var path: String? = null
+
+    val focusedNode: LayoutNode? get() = view.root.walk().firstOrNull { it.focused }
+
+    fun focus(target: FocusRequester) {
+        requester = target
+        path = null
+        apply(view.root)
+    }
+
+    fun focus(node: LayoutNode) {
+        requester = node.elements<FocusRequesterElement>().firstOrNull()?.requester
+        path = node.path
+        apply(view.root)
+    }
+
+    /** Marks the focused node in a new tree and tells the focus listeners what changed. */
+    internal fun apply(root: LayoutNode) {
+        val before = root.walk().filter { it.focused }.toSet()
+        root.walk().forEach { it.focused = false }
+        val target = requester?.let { r -> root.walk().firstOrNull { n -> n.elements<FocusRequesterElement>().any { it.requester === r } } }
+            ?: path?.let { p -> root.walk().firstOrNull { it.path == p } }
+        target?.focused = true
+        val chain = target?.ancestors().orEmpty().toSet()
+        for (node in root.walk()) {
+            val listeners = node.elements<FocusChangedElement>()
+            if (listeners.isEmpty()) continue
+            val had = before.any { b -> b === node || node in b.ancestors() }
+            val has = node in chain
+            if (had != has || (has && node.focused != (target === node))) {
+                val state = object : FocusState {
+                    override val isFocused = node === target
+                    override val hasFocus = has
+                }
+                listeners.forEach { it.onChanged(state) }
+            }
+        }
+    }
+
+    /** Moves the focus to the next or previous focusable node in tree order. */
+    internal fun move(forward: Boolean): Boolean {
+        val focusables = view.root.walk().filter { n ->
+            n.elements<ClickElement>().any { it.enabled } || n.elements<FocusableElement>().any { it.enabled } ||
+                n.elements<FocusRequesterElement>().isNotEmpty() || n.onValueChange != null
+        }.toList()
+        if (focusables.isEmpty()) return false
+        val current = focusedNode?.ancestors()?.firstOrNull { it in focusables }
+        val index = focusables.indexOf(current)
+        val next = when {
+            index < 0 -> focusables.first()
+            forward -> focusables.getOrNull(index + 1)
+            else -> focusables.getOrNull(index - 1)
+        } ?: return false
+        focus(next)
+        return true
+    }
+}
+
+open class ComposeView @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = 0,
+) : FrameLayout(context, attrs, defStyleAttr) {
+
+    private var content: (() -> Unit)? = null
+    private val state = CompositionState()
+    private var scope: CoroutineScope? = null
+    private var observer: ObserverHandle? = null
+    private var scheduled = false
+    private val mainHandler = Handler(Looper.getMainLooper())
+
+    /** The node tree of the last pass. */
+    var root = LayoutNode("Root")
+        private set
+
+    val focusOwner = FocusOwner(this)
+
+    init {
+        isFocusable = true
+        isFocusableInTouchMode = true
+    }
+
+    fun setContent(content: @Composable () -> Unit) {
+        this.content = content
+        if (isAttachedToWindow) recompose()
+    }
+
+    fun setParentCompositionContext(parent: Any?) {}
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        scope = MainScope()
+        observer = Snapshot.registerGlobalWriteObserver { schedule() }
+        requestFocus()
+        recompose()
+    }
+
+    override fun onDetachedFromWindow() {
+        observer?.dispose()
+        observer = null
+        state.dispose()
+        scope?.cancel()
+        scope = null
+        super.onDetachedFromWindow()
+    }
+
+    private fun schedule() {
+        if (scheduled) return
+        scheduled = true
+        mainHandler.post {
+            scheduled = false
+            if (isAttachedToWindow) recompose()
+        }
+    }
+
+    /** Runs the content from the root and swaps the new tree in. */
+    fun recompose() {
+        val body = content ?: return
+        val effectScope = scope ?: return
+        val locals = LocalsMap().plus(
+            arrayOf(
+                LocalContext provides context,
+                LocalConfiguration provides resources.configuration,
+                LocalDensity provides Density(resources.displayMetrics.density, resources.configuration.fontScale),
+                LocalView provides this,
+                LocalEffectScope provides effectScope,
+            ),
+        )
+        val newRoot = LayoutNode("Root")
+        ComposerImpl.composePass(state, newRoot, locals, { s, r, l -> y0.g0_2(s, r, l) }, body)
+        root = newRoot
+        newRoot.walk().forEach { node ->
+            node.elements<FocusRequesterElement>().forEach { it.requester.bind(this) }
+        }
+        focusOwner.apply(newRoot)
+    }
+
+    override fun dispatchKeyEvent(event: KeyEvent): Boolean {
+        val focused = focusOwner.focusedNode
+        val chain = (focused ?: root).ancestors()
+        val wrapped = androidx.compose.ui.input.key.KeyEvent(event)
+        for (node in chain.asReversed()) {
+            if (node.elements<KeyElement>().any { it.preview && it.handler(wrapped) }) return true
+        }
+        for (node in chain) {
+            if (node.elements<KeyElement>().any { !it.preview && it.handler(wrapped) }) return true
+        }
+        val code = event.keyCode
+        if (code == KeyEvent.KEYCODE_DPAD_CENTER || code == KeyEvent.KEYCODE_ENTER || code == KeyEvent.KEYCODE_NUMPAD_ENTER) {
+            val click = focused?.ancestors()?.firstNotNullOfOrNull { n -> n.elements<ClickElement>().firstOrNull { it.enabled } }
+            if (click != null) {
+                if (event.action == KeyEvent.ACTION_UP) click.onClick()
+                return true
+            }
+        }
+        if (event.action == KeyEvent.ACTION_DOWN) {
+            when (code) {
+                KeyEvent.KEYCODE_DPAD_DOWN, KeyEvent.KEYCODE_DPAD_RIGHT, KeyEvent.KEYCODE_TAB -> if (focusOwner.move(true)) return true
+                KeyEvent.KEYCODE_DPAD_UP, KeyEvent.KEYCODE_DPAD_LEFT -> if (focusOwner.move(false)) return true
+            }
+        }
+        return super.dispatchKeyEvent(event)
+    }
+}

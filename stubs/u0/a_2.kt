@@ -1,0 +1,9 @@
+// Optimiser name of merged statics (stand-in): v is ViewTreeSavedStateRegistryOwner.get.
+package u0
+
+import android.view.View
+import androidx.lifecycle.ViewTreeOwners
+
+object a_2 {
+    @JvmStatic fun v(view: View): Any? = ViewTreeOwners.get(view, "savedState")
+}

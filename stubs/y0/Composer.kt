@@ -1,0 +1,40 @@
+// Optimiser names of the Compose runtime's composer (stand-in; see androidx/compose/runtime).
+// g0_2 is ComposerImpl under the name the lowered code casts to, k_2 the Composer interface,
+// c_2 the type of Composer.Empty, j_2 the Composer companion, o1_2 the composition-local map.
+package y0
+
+import androidx.compose.runtime.ComposerImpl
+import androidx.compose.runtime.CompositionState
+import androidx.compose.runtime.LocalsMap
+import androidx.compose.ui.node.LayoutNode
+
+interface k_2 : androidx.compose.runtime.Composer
+
+interface o1_2
+
+/**
+ * RecomposeScopeImpl: what endRestartGroup returns. Every pass runs from the root here, so the
+ * restart block stored in `d` is kept but never needed; invalidate asks for a new pass.
+ */
+open class t1_2 : androidx.compose.runtime.RecomposeScope, androidx.compose.runtime.ScopeUpdateScope {
+    @JvmField var d: Any? = null
+    override fun invalidate() = androidx.compose.runtime.snapshots.Snapshot.notifyWrite(this)
+    override fun updateScope(block: (androidx.compose.runtime.Composer, Int) -> Unit) {
+        d = block
+    }
+}
+
+open class c_2 {
+    companion object {
+        @JvmField val EMPTY: c_2 = object : c_2() {
+            override fun toString() = "Empty"
+        }
+    }
+}
+
+object j_2 {
+    @JvmField val a: c_2 = c_2.EMPTY
+}
+
+/** ComposerImpl under the name lowered code casts to; its members are on ComposerImpl. */
+open class g0_2(state: CompositionState, root: LayoutNode, locals: LocalsMap) : ComposerImpl(state, root, locals)
