@@ -1,0 +1,86 @@
+package com.cyratra.tv.data
+
+import kotlinx.coroutines.runBlocking
+import okhttp3.Request
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import stubserver.IptvPanel
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class) // the app class joins the build later
+class LunaRepositoryTest {
+    private val panel = IptvPanel().start()
+    private val repository = LunaRepository(RuntimeEnvironment.getApplication())
+    private val xtream = SourceConfig(SourceType.XTREAM, "Painel", panel.baseUrl + "/", "demo", "s3cret", "", "")
+
+    @After
+    fun stop() = panel.stop()
+
+    private fun firstByte(url: String): Int =
+        AstraHttpPool.client.newCall(Request.Builder().url(url).build()).execute().use { it.body!!.bytes()[0].toInt() }
+
+    @Test
+    fun loadsAnXtreamPanel() = runBlocking {
+        val catalog = repository.loadCatalog(xtream, true).catalog!!
+        assertEquals(listOf("Notícias", "Esportes", "Adultos +18"), catalog.liveCategories.map { it.name })
+        assertEquals(listOf(4, 2, 1), listOf(catalog.live.size, catalog.movies.size, catalog.series.size))
+        val news = catalog.live.first { it.sourceId == "101" }
+        assertEquals("live:101" to "Notícias", news.id to news.categoryName)
+        assertTrue(catalog.live.first { it.sourceId == "109" }.isAdult)
+        val urls = repository.streamUrls(news)
+        assertEquals(listOf("${panel.baseUrl}/live/demo/s3cret/101.ts", "${panel.baseUrl}/live/demo/s3cret/101.m3u8"), urls)
+        assertEquals(0x47, firstByte(urls[0]))
+
+        val movie = repository.resolveMovieForPlayback(catalog.movies.first { it.sourceId == "201" })!!
+        assertEquals("${panel.baseUrl}/movie/demo/s3cret/201.mkv", movie.streamUrl)
+        assertEquals("Ação, Aventura" to "2021", movie.genre to movie.year)
+
+        val details = repository.seriesDetails(catalog.series.single())
+        assertEquals(mapOf(1 to listOf("O Retorno", "A Carta"), 2 to listOf("Inverno")), details.episodesBySeason.mapValues { (_, e) -> e.map { it.title } })
+        assertEquals("${panel.baseUrl}/series/demo/s3cret/3021.mkv", details.episodesBySeason[2]!![0].streamUrl)
+        assertEquals(2, details.series.seasonsCount)
+
+        val epg = repository.shortEpg(news, 2)
+        val now = System.currentTimeMillis()
+        assertEquals(listOf("Jornal da Manhã", "Debate Aberto"), epg.map { it.title })
+        assertTrue(epg[0].startMillis <= now && now < epg[0].endMillis)
+    }
+
+    @Test
+    fun loadsAnM3uPlaylistWithItsGuide() = runBlocking {
+        val auth = "username=demo&password=s3cret"
+        val source = SourceConfig(SourceType.M3U, "Lista", "", "", "", "${panel.baseUrl}/get.php?$auth&type=m3u_plus&output=ts", "${panel.baseUrl}/xmltv.php?$auth")
+        val catalog = repository.loadCatalog(source, true).catalog!!
+        assertEquals(listOf("Notícias", "Esportes", "Adultos +18"), catalog.liveCategories.map { it.id })
+        assertEquals(listOf(4, 2, 1), listOf(catalog.live.size, catalog.movies.size, catalog.series.size))
+        val series = catalog.series.single()
+        assertEquals("Vale das Sombras", series.name)
+        assertEquals(mapOf(1 to listOf(1, 2), 2 to listOf(1)), repository.seriesDetails(series).episodesBySeason.mapValues { (_, e) -> e.map { it.episode } })
+        val news = catalog.live.first { it.name == "Canal Notícias" }
+        assertEquals(0x47, firstByte(repository.streamUrl(news)!!))
+        assertEquals(listOf("Jornal da Manhã", "Debate Aberto", "Previsão do Tempo"), repository.shortEpg(news, 3).map { it.title })
+        assertEquals(emptyList<EpgProgram>(), repository.shortEpg(catalog.live.first { it.name == "Arena Sports" }, 3))
+    }
+
+    @Test
+    fun failedLoadsGiveTheMessagesTheUiShows() = runBlocking {
+        assertEquals(LoadResult(null, "Não foi possível conectar."), repository.loadCatalog(xtream.copy(password = "wrong"), true))
+        panel.failPath("/player_api.php")
+        assertEquals("Não foi possível conectar.", repository.loadCatalog(xtream, true).error)
+        panel.clearFailures()
+        assertEquals("Informe uma URL M3U válida.", repository.loadCatalog(SourceConfig(SourceType.M3U, m3uUrl = "lista.m3u")).error)
+        assertEquals("Preencha servidor, usuário e senha.", repository.loadCatalog(xtream.copy(username = " ")).error)
+        // a loaded catalog is served from the cache until a forced refresh
+        val loaded = repository.loadCatalog(xtream, true).catalog
+        panel.failPath("/")
+        assertTrue(loaded === repository.loadCatalog(xtream).catalog)
+        assertNull(repository.refreshLiveStreams())
+    }
+}

@@ -1,0 +1,17 @@
+// Stand-in for media3's OkHttp data source (androidx.media3.datasource.okhttp.OkHttpDataSource):
+// only the factory that AstraHttpPool builds. Replaced by the full media3 stand-in at merge.
+package androidx.media3.datasource.okhttp
+
+import okhttp3.OkHttpClient
+
+class OkHttpDataSource {
+    class Factory(val client: OkHttpClient) {
+        var userAgent: String? = null
+            private set
+
+        fun setUserAgent(ua: String?): Factory {
+            userAgent = ua
+            return this
+        }
+    }
+}

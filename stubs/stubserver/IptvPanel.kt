@@ -1,0 +1,262 @@
+// Stand-in for a user's IPTV panel (an Xtream-style server): player_api.php, the stream paths, an
+// M3U playlist and an XMLTV guide, answered from stubserver/panel.json on 127.0.0.1.
+package stubserver
+
+import com.sun.net.httpserver.HttpExchange
+import com.sun.net.httpserver.HttpServer
+import java.net.InetSocketAddress
+import java.net.URLDecoder
+import java.text.SimpleDateFormat
+import java.util.Base64
+import java.util.Locale
+import java.util.TimeZone
+import java.util.concurrent.CopyOnWriteArrayList
+import org.json.JSONArray
+import org.json.JSONObject
+
+/**
+ * An Xtream-style panel on a free port. Wrong credentials get `{"user_info":{"auth":0}}` from
+ * player_api.php and 401 elsewhere; a path given to [failPath] answers 503. Guide times are
+ * minutes relative to the moment the panel was created. Several instances can run at once (a
+ * primary and a backup host).
+ */
+class IptvPanel(dataResource: String = "/stubserver/panel.json") {
+
+    private val data = JSONObject(IptvPanel::class.java.getResource(dataResource)!!.readText())
+    private val user = data.getString("username")
+    private val pass = data.getString("password")
+    private val anchorMs = System.currentTimeMillis() / 60_000 * 60_000
+    private val failing = CopyOnWriteArrayList<String>()
+    private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
+
+    val port: Int get() = server.address.port
+    /** The address to type as the panel's server, e.g. http://127.0.0.1:40123. */
+    val baseUrl: String get() = "http://127.0.0.1:$port"
+
+    init {
+        server.createContext("/") { exchange ->
+            try {
+                handle(exchange)
+            } catch (e: Exception) {
+                send(exchange, 500, "text/plain", (e.message ?: "error").toByteArray())
+            }
+        }
+    }
+
+    fun start(): IptvPanel = apply { server.start() }
+
+    fun stop() = server.stop(0)
+
+    /** Requests whose path starts with [prefix] (e.g. "/live/") answer 503 until [clearFailures]. */
+    fun failPath(prefix: String) {
+        failing.add(prefix)
+    }
+
+    fun clearFailures() = failing.clear()
+
+    private fun handle(exchange: HttpExchange) {
+        val path = exchange.requestURI.path
+        val query = parseQuery(exchange.requestURI.rawQuery)
+        if (failing.any { path.startsWith(it) }) return send(exchange, 503, "text/plain", "Service Unavailable".toByteArray())
+        val authorised = query["username"] == user && query["password"] == pass
+        when {
+            path == "/player_api.php" -> {
+                if (!authorised) return sendJson(exchange, JSONObject().put("user_info", JSONObject().put("auth", 0)))
+                sendJson(exchange, api(query["action"], query))
+            }
+            path == "/get.php" -> if (authorised) send(exchange, 200, "audio/x-mpegurl", playlist(exchange, query["output"]).toByteArray()) else refuse(exchange)
+            path == "/xmltv.php" -> if (authorised) send(exchange, 200, "application/xml", xmltv().toByteArray()) else refuse(exchange)
+            else -> stream(exchange, path)
+        }
+    }
+
+    private fun api(action: String?, query: Map<String, String>): Any {
+        val category = query["category_id"]
+        fun list(key: String) = JSONArray(objects(key).filter { category == null || it.optString("category_id") == category })
+        return when (action) {
+            null -> account()
+            "get_live_categories" -> data.getJSONArray("live_categories")
+            "get_vod_categories" -> data.getJSONArray("vod_categories")
+            "get_series_categories" -> data.getJSONArray("series_categories")
+            "get_live_streams" -> list("live").also { a -> each(a) { it.put("stream_type", "live").put("stream_icon", "") } }
+            "get_vod_streams" -> list("vod").also { a -> each(a) { it.put("stream_type", "movie").remove("plot") } }
+            "get_series" -> list("series").also { a -> each(a) { it.remove("seasons"); it.put("cover", "") } }
+            "get_vod_info" -> vodInfo(query["vod_id"])
+            "get_series_info" -> seriesInfo(query["series_id"])
+            "get_short_epg" -> shortEpg(query["stream_id"], query["limit"]?.toIntOrNull() ?: 4)
+            else -> JSONArray()
+        }
+    }
+
+    private fun account() = JSONObject()
+        .put("user_info", JSONObject().put("username", user).put("password", pass).put("auth", 1).put("status", "Active")
+            .put("exp_date", ((anchorMs / 1000) + 30L * 86_400).toString()).put("max_connections", "1")
+            .put("allowed_output_formats", JSONArray(listOf("m3u8", "ts"))))
+        .put("server_info", JSONObject().put("url", "127.0.0.1").put("port", port.toString()).put("server_protocol", "http")
+            .put("timezone", "UTC").put("timestamp_now", System.currentTimeMillis() / 1000))
+
+    private fun vodInfo(id: String?): JSONObject {
+        val vod = objects("vod").firstOrNull { it.optString("stream_id") == id }
+            ?: return JSONObject().put("info", JSONArray()).put("movie_data", JSONArray())
+        val info = JSONObject().put("name", vod.getString("name")).put("plot", vod.optString("plot")).put("genre", vod.optString("genre"))
+            .put("rating", vod.optString("rating")).put("releasedate", vod.optString("releasedate")).put("duration", vod.optString("duration"))
+            .put("youtube_trailer", vod.optString("youtube_trailer")).put("movie_image", "").put("backdrop_path", JSONArray())
+        val movie = JSONObject().put("stream_id", vod.getInt("stream_id")).put("name", vod.getString("name"))
+            .put("container_extension", vod.optString("container_extension")).put("category_id", vod.optString("category_id"))
+        return JSONObject().put("info", info).put("movie_data", movie)
+    }
+
+    private fun seriesInfo(id: String?): JSONObject {
+        val series = objects("series").firstOrNull { it.optString("series_id") == id }
+            ?: return JSONObject().put("seasons", JSONArray()).put("info", JSONArray()).put("episodes", JSONArray())
+        val seasons = series.getJSONObject("seasons")
+        val episodes = JSONObject()
+        for (season in seasons.keys()) {
+            val list = JSONArray()
+            each(seasons.getJSONArray(season)) { ep ->
+                list.put(JSONObject().put("id", ep.getInt("id").toString()).put("episode_num", ep.getInt("episode_num"))
+                    .put("title", ep.getString("title")).put("container_extension", ep.optString("container_extension"))
+                    .put("season", season.toInt())
+                    .put("info", JSONObject().put("duration", ep.optString("duration")).put("plot", "").put("movie_image", "")))
+            }
+            episodes.put(season, list)
+        }
+        val info = JSONObject().put("name", series.getString("name")).put("plot", series.optString("plot"))
+            .put("genre", series.optString("genre")).put("releaseDate", series.optString("releaseDate"))
+            .put("rating", series.optString("rating")).put("cover", "").put("backdrop_path", JSONArray()).put("youtube_trailer", "")
+        return JSONObject().put("seasons", JSONArray(seasons.keys().asSequence().map { JSONObject().put("season_number", it.toInt()) }.toList()))
+            .put("info", info).put("episodes", episodes)
+    }
+
+    /** The programmes of a channel that have not ended, oldest first, titles in base64. */
+    private fun shortEpg(streamId: String?, limit: Int): JSONObject {
+        val channel = objects("live").firstOrNull { it.optString("stream_id") == streamId }
+        val epgId = channel?.optString("epg_channel_id").orEmpty()
+        val now = System.currentTimeMillis()
+        val format = dateFormat("yyyy-MM-dd HH:mm:ss")
+        val listings = JSONArray()
+        programmes(epgId).filter { it.second > now }.take(limit).forEachIndexed { i, (start, stop, p) ->
+            listings.put(JSONObject().put("id", "$streamId$i").put("epg_id", epgId).put("channel_id", epgId)
+                .put("title", b64(p.getString("title"))).put("description", b64(p.optString("description")))
+                .put("start", format.format(start)).put("end", format.format(stop))
+                .put("start_timestamp", (start / 1000).toString()).put("stop_timestamp", (stop / 1000).toString()))
+        }
+        return JSONObject().put("epg_listings", listings)
+    }
+
+    private fun programmes(epgId: String): List<Triple<Long, Long, JSONObject>> {
+        val list = data.getJSONObject("guide").optJSONArray(epgId) ?: return emptyList()
+        return (0 until list.length()).map { list.getJSONObject(it) }.map { p ->
+            val start = anchorMs + p.getInt("start") * 60_000L
+            Triple(start, start + p.getInt("minutes") * 60_000L, p)
+        }.sortedBy { it.first }
+    }
+
+    /** An m3u_plus playlist of every channel, movie and episode, with URLs on the host that was asked. */
+    private fun playlist(exchange: HttpExchange, output: String?): String {
+        val host = "http://" + (exchange.requestHeaders.getFirst("Host") ?: "127.0.0.1:$port")
+        val liveExt = if (output == "m3u8" || output == "hls") "m3u8" else "ts"
+        val groups = HashMap<String, String>()
+        for (key in listOf("live_categories", "vod_categories", "series_categories")) {
+            each(data.getJSONArray(key)) { groups[key.substringBefore('_') + it.getString("category_id")] = it.getString("category_name") }
+        }
+        val out = StringBuilder("#EXTM3U\n")
+        fun entry(tvgId: String, name: String, group: String, url: String) {
+            out.append("#EXTINF:-1 tvg-id=\"$tvgId\" tvg-name=\"$name\" tvg-logo=\"\" group-title=\"$group\",$name\n$url\n")
+        }
+        for (c in objects("live")) {
+            entry(c.optString("epg_channel_id"), c.getString("name"), groups["live" + c.optString("category_id")].orEmpty(),
+                "$host/live/$user/$pass/${c.getInt("stream_id")}.$liveExt")
+        }
+        for (v in objects("vod")) {
+            entry("", v.getString("name"), groups["vod" + v.optString("category_id")].orEmpty(),
+                "$host/movie/$user/$pass/${v.getInt("stream_id")}.${v.optString("container_extension")}")
+        }
+        for (s in objects("series")) {
+            val seasons = s.getJSONObject("seasons")
+            for (season in seasons.keys()) each(seasons.getJSONArray(season)) { ep ->
+                val name = "%s S%02d E%02d".format(s.getString("name"), season.toInt(), ep.getInt("episode_num"))
+                entry("", name, groups["series" + s.optString("category_id")].orEmpty(),
+                    "$host/series/$user/$pass/${ep.getInt("id")}.${ep.optString("container_extension")}")
+            }
+        }
+        return out.toString()
+    }
+
+    private fun xmltv(): String {
+        val format = dateFormat("yyyyMMddHHmmss Z")
+        val out = StringBuilder("<?xml version=\"1.0\" encoding=\"UTF-8\"?>\n<tv>\n")
+        for (c in objects("live").filter { it.optString("epg_channel_id").isNotEmpty() }) {
+            val epgId = c.getString("epg_channel_id")
+            out.append("<channel id=\"${xml(epgId)}\"><display-name>${xml(c.getString("name"))}</display-name></channel>\n")
+            for ((start, stop, p) in programmes(epgId)) {
+                out.append("<programme start=\"${format.format(start)}\" stop=\"${format.format(stop)}\" channel=\"${xml(epgId)}\">")
+                    .append("<title>${xml(p.getString("title"))}</title><desc>${xml(p.optString("description"))}</desc></programme>\n")
+            }
+        }
+        return out.append("</tv>\n").toString()
+    }
+
+    /** `/{live|movie|series}/{user}/{pass}/{id}.{ext}`: a few bytes of the container the extension names. */
+    private fun stream(exchange: HttpExchange, path: String) {
+        val parts = path.trim('/').split('/')
+        if (parts.size != 4 || parts[0] !in listOf("live", "movie", "series")) return send(exchange, 404, "text/plain", ByteArray(0))
+        if (parts[1] != user || parts[2] != pass) return refuse(exchange)
+        val id = parts[3].substringBefore('.').substringBefore('_')
+        val ext = parts[3].substringAfterLast('.', "")
+        val known = when (parts[0]) {
+            "live" -> objects("live").map { it.optString("stream_id") }
+            "movie" -> objects("vod").map { it.optString("stream_id") }
+            else -> objects("series").flatMap { s ->
+                val seasons = s.getJSONObject("seasons")
+                seasons.keys().asSequence().flatMap { k -> objects(seasons.getJSONArray(k)).map { it.optString("id") } }.toList()
+            }
+        }
+        if (id !in known) return send(exchange, 404, "text/plain", ByteArray(0))
+        when (ext) {
+            "m3u8" -> {
+                val sequence = (System.currentTimeMillis() - anchorMs) / 6000
+                val body = buildString {
+                    append("#EXTM3U\n#EXT-X-VERSION:3\n#EXT-X-TARGETDURATION:6\n#EXT-X-MEDIA-SEQUENCE:$sequence\n")
+                    for (n in sequence until sequence + 3) append("#EXTINF:6.0,\n${id}_$n.ts\n")
+                }
+                send(exchange, 200, "application/vnd.apple.mpegurl", body.toByteArray())
+            }
+            "mp4" -> send(exchange, 200, "video/mp4", byteArrayOf(0, 0, 0, 0x18) + "ftypisom".toByteArray() + ByteArray(12))
+            "mkv" -> send(exchange, 200, "video/x-matroska", byteArrayOf(0x1A, 0x45, 0xDF.toByte(), 0xA3.toByte()) + ByteArray(28))
+            else -> {
+                // MPEG-TS: packets of 188 bytes, each starting with the 0x47 sync byte.
+                val body = ByteArray(188 * 4)
+                for (i in 0 until 4) body[i * 188] = 0x47
+                send(exchange, 200, "video/mp2t", body)
+            }
+        }
+    }
+
+    private fun refuse(exchange: HttpExchange) = send(exchange, 401, "text/plain", "Unauthorized".toByteArray())
+
+    private fun sendJson(exchange: HttpExchange, body: Any) = send(exchange, 200, "application/json", body.toString().toByteArray())
+
+    private fun send(exchange: HttpExchange, status: Int, type: String, body: ByteArray) {
+        exchange.responseHeaders.add("Content-Type", type)
+        exchange.sendResponseHeaders(status, if (body.isEmpty()) -1 else body.size.toLong())
+        exchange.responseBody.use { it.write(body) }
+    }
+
+    private fun objects(key: String): List<JSONObject> = objects(data.getJSONArray(key))
+
+    private fun objects(array: JSONArray): List<JSONObject> = (0 until array.length()).map { JSONObject(array.getJSONObject(it).toString()) }
+
+    private fun each(array: JSONArray, block: (JSONObject) -> Unit) {
+        for (i in 0 until array.length()) block(array.getJSONObject(i))
+    }
+
+    private fun parseQuery(raw: String?): Map<String, String> = raw.orEmpty().split('&').filter { '=' in it }
+        .associate { URLDecoder.decode(it.substringBefore('='), "UTF-8") to URLDecoder.decode(it.substringAfter('='), "UTF-8") }
+
+    private fun dateFormat(pattern: String) = SimpleDateFormat(pattern, Locale.US).apply { timeZone = TimeZone.getTimeZone("UTC") }
+
+    private fun b64(text: String) = Base64.getEncoder().encodeToString(text.toByteArray())
+
+    private fun xml(text: String) = text.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;")
+}
