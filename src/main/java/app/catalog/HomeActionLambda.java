@@ -103,7 +103,7 @@ public final class HomeActionLambda implements o6.a_2 {
                     // then the in-memory catalog and caches, then the screen and the load error.
                     repository.getPreferences().clearSource();
                     repository.invalidate();
-                    Catalog catalog = new Catalog(null, null, null, null, null, null, 63, null);
+                    Catalog catalog = new Catalog();
                     catalogViewModel.catalog.setValue(catalog);
                     // All three media caches are pointed at the same shared empty value.
                     // categoryCache is cleared in place instead.

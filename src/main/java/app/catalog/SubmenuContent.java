@@ -1,7 +1,7 @@
 package app.catalog;
 
 import app.callbacks.CallbackReference;
-import app.filter.ChannelFilters;
+import app.filters.ChannelFilters;
 import app.scroll.ScrollReference;
 import app.ui.HomeCategories;
 

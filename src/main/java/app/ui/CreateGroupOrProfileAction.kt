@@ -33,7 +33,7 @@ internal class CreateGroupOrProfileAction(
                     // Checking first means the toggle only runs when the item is absent, so it
                     // never takes the item out of the group.
                     if (!repository.preferences.isInGroup(group.id, item.id)) {
-                        repository.preferences.toggleGroupItem(group.id, item.id)
+                        repository.preferences.toggleInGroup(group.id, item.id)
                     }
                     nameState.value = ""
                     // Incremented once per group created.

@@ -23,7 +23,7 @@ class ChannelSettingsHandler(
                 viewModel.fontScaleState.floatValue = ClampUtil.clamp(arg, 0.9f, 1.35f)
                 // The preference is read back from the state, so it stores the clamped value
                 // rather than arg.
-                viewModel.repository.preferences.uiFontScale = viewModel.fontScaleState.floatValue
+                viewModel.repository.preferences.setUiFontScale(viewModel.fontScaleState.floatValue)
             }
             else -> {
                 // Canal escolhido: limpa a seleção e abre o item.

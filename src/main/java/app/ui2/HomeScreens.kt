@@ -38,14 +38,15 @@ import androidx.media3.ui.PlayerView
 import com.cyratra.tv.data.MediaItemData
 import com.cyratra.tv.data.MediaType
 import app.catalog.CatalogViewModel
+import app.filters.ChannelFilters
 
 val featuredMovie = MediaItemData(
     id = "featured-spiderman",
     name = "Homem-Aranha: Sem Volta Para Casa",
     type = MediaType.MOVIE,
-    logoUrl = "https://image.tmdb.org/t/p/w500/8c4a8kE7PizaGQQnditMmI1xbRp.jpg",
+    imageUrl = "https://image.tmdb.org/t/p/w500/8c4a8kE7PizaGQQnditMmI1xbRp.jpg",
     backdropUrl = "https://image.tmdb.org/t/p/original/14QbnygCuTO0vl7CAFmPf1fgZfV.jpg",
-    plot = "Pela primeira vez na história cinematográfica do Homem-Aranha, nosso herói amigo da vizinhança é desmascarado e não é mais capaz de separar sua vida normal dos grandes riscos de ser um super-herói.",
+    description = "Pela primeira vez na história cinematográfica do Homem-Aranha, nosso herói amigo da vizinhança é desmascarado e não é mais capaz de separar sua vida normal dos grandes riscos de ser um super-herói.",
     rating = 9.0,
     year = "2021",
     genre = "Ação, Aventura, Ficção",

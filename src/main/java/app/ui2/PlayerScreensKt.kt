@@ -80,7 +80,7 @@ import com.cyratra.tv.sports.SportsEngine
 import components.ChannelLogo
 import components.FocusCard
 import components.LocalFocusCardsEnabled
-import filters.filterAdultContent
+import app.filters.filterAdultContent
 import theme.TextMuted
 import theme.TextPrimary
 import theme.accentColor

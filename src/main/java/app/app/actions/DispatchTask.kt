@@ -222,9 +222,9 @@ class DispatchTask(
                 // A recording plays as a MOVIE from its file URI.
                 val recItem = MediaItemData(
                     id = n.b0_2.x("rec_", recording.file.name),
-                    title = title,
-                    mediaType = MediaType.MOVIE,
-                    playbackUrl = recording.file.toURI().toString()
+                    name = title,
+                    type = MediaType.MOVIE,
+                    streamUrl = recording.file.toURI().toString()
                 )
 
                 navigator.navigate(PlaybackRequest(recItem, null))
