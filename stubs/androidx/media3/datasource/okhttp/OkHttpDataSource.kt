@@ -5,13 +5,7 @@ package androidx.media3.datasource.okhttp
 import okhttp3.OkHttpClient
 
 class OkHttpDataSource {
-    class Factory(val client: OkHttpClient) {
-        var userAgent: String? = null
-            private set
-
-        fun setUserAgent(ua: String?): Factory {
-            userAgent = ua
-            return this
-        }
+    class Factory(client: OkHttpClient) {
+        fun setUserAgent(ua: String?): Factory = this
     }
 }
