@@ -6,8 +6,6 @@ import android.net.ConnectivityManager
 import android.os.Build
 import android.view.Display
 import android.view.WindowManager
-import w6.O
-import w6.T
 
 /** Hauteur d'affichage du téléviseur + présence d'un décodeur matériel 4K HEVC. */
 object DeviceCapabilities {
@@ -51,15 +49,15 @@ object DeviceCapabilities {
         kotlin.runCatching {
             hevc4kSupported = MediaCodecList(MediaCodecList.REGULAR_CODECS).codecInfos.any { info ->
                 if (info.isEncoder) return@any false
-                val mime = info.supportedTypes.firstOrNull { it.O("video/hevc") }
+                val mime = info.supportedTypes.firstOrNull { it.equals("video/hevc", ignoreCase = true) }
                     ?: return@any false
                 // Before Android Q isHardwareAccelerated is unavailable, so the decision falls
                 // back on the codec name.
                 val hw = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                     info.isHardwareAccelerated
                 } else {
-                    !info.name.T("OMX.google.", true) &&
-                        !info.name.T("c2.android.", true)
+                    !info.name.startsWith("OMX.google.", true) &&
+                        !info.name.startsWith("c2.android.", true)
                 }
                 if (!hw) return@any false
                 val video = info.getCapabilitiesForType(mime).videoCapabilities

@@ -1,0 +1,42 @@
+// Stand-in for media3's extractor types (not served here): ExtractorInput, ExtractorOutput,
+// PositionHolder, SeekPoint, ExtractorsFactory and DefaultExtractorsFactory. No container is
+// demuxed here, so the default factory makes no extractors of its own.
+package androidx.media3.extractor
+
+import android.net.Uri
+import androidx.media3.extractor.text.SubtitleParser
+
+interface ExtractorInput {
+    /** C.LENGTH_UNSET (-1) when not known. */
+    val length: Long
+    val position: Long
+    fun peek(target: ByteArray, offset: Int, length: Int): Int
+    fun resetPeekPosition()
+    fun skipFully(length: Int)
+}
+
+interface ExtractorOutput {
+    fun seekMap(seekMap: SeekMap)
+}
+
+class PositionHolder {
+    var position = 0L
+}
+
+class SeekPoint(val timeUs: Long, val position: Long)
+
+interface ExtractorsFactory {
+    fun createExtractors(): Array<Extractor>
+    fun createExtractors(uri: Uri, responseHeaders: Map<String, List<String>>): Array<Extractor>
+    fun setSubtitleParserFactory(subtitleParserFactory: SubtitleParser.Factory): ExtractorsFactory
+    fun experimentalSetTextTrackTranscodingEnabled(textTrackTranscodingEnabled: Boolean): ExtractorsFactory
+}
+
+class DefaultExtractorsFactory : ExtractorsFactory {
+    fun setConstantBitrateSeekingEnabled(constantBitrateSeekingEnabled: Boolean) = this
+    fun setTsExtractorFlags(flags: Int) = this
+    override fun createExtractors(): Array<Extractor> = emptyArray()
+    override fun createExtractors(uri: Uri, responseHeaders: Map<String, List<String>>) = createExtractors()
+    override fun setSubtitleParserFactory(subtitleParserFactory: SubtitleParser.Factory) = this
+    override fun experimentalSetTextTrackTranscodingEnabled(textTrackTranscodingEnabled: Boolean) = this
+}
