@@ -96,9 +96,11 @@ object AstraRecorder {
         if (dir.usableSpace < 250L * 1024 * 1024) return null          // needs 250 MiB free
         // The timeshift controller's open tap is reused only when it points at this same URL.
         // Otherwise a new tap is opened, and a failure there returns null.
+        // LiveTaps.open hands back a tap already acquired for its caller, so only the shared
+        // timeshift tap is acquired here.
         val tap = LiveTimeshiftController.tap?.takeUnless {
             it.closed || it.url != streamUrl
-        } ?: LiveTaps.open(context, streamUrl) ?: return null
+        }?.acquire() ?: LiveTaps.open(context, streamUrl) ?: return null
         val startMs = System.currentTimeMillis()
         // With an empty index the copy starts at tap.start. Otherwise it starts at the byte for
         // the tap's current time, so buffered timeshift content before now is skipped.
@@ -110,7 +112,7 @@ object AstraRecorder {
         val name = TapLogic.fileName(channelName, title?.takeIf { it.isNotBlank() } ?: "", startMs)
         val file = File(dir, name)
         // One acquire per recording, balanced by the release in copyLoop's finally block.
-        val my = Rec(name, channelId, channelName, recTitle, file, startMs, endAtMs, tap.acquire())
+        val my = Rec(name, channelId, channelName, recTitle, file, startMs, endAtMs, tap)
         // While a copy runs, the meta "end" is 0, so listRecordings reports an end of 0 for
         // recordings in progress.
         writeMeta(file, my, running = true)   // .ts + .json exist from the start, so the recording is listable
