@@ -4,7 +4,7 @@
 package androidx.media3.common
 
 /** One declared track. -1 stands for a value the stream does not declare. */
-data class Format internal constructor(
+data class Format(
     val id: String?,
     val label: String? = null,
     val language: String? = null,

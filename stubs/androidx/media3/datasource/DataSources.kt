@@ -92,7 +92,7 @@ class DefaultHttpDataSource private constructor(private val factory: Factory) : 
             throw HttpDataSource.HttpDataSourceException(e.message, e, dataSpec)
         }
         connection = conn
-        headers = conn.headerFields.filterKeys { it != null }
+        headers = conn.headerFields.filterKeys { key: String? -> key != null }
         val code = conn.responseCode
         if (code !in 200..299) {
             val message = conn.responseMessage

@@ -237,7 +237,7 @@ class ExoPlayer private constructor(builder: Builder) : Player {
         videoFormat = video
         audioFormat = selected(C.TRACK_TYPE_AUDIO)
         emit { it.onTracksChanged(tracks) }
-        if (sizeChanged && video != null) emit { it.onVideoSizeChanged(VideoSize(video.width, video.height)) }
+        if (sizeChanged) emit { it.onVideoSizeChanged(VideoSize(video.width, video.height)) }
     }
 
     private fun setState(state: Int) {
