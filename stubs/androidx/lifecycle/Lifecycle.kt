@@ -24,6 +24,9 @@ abstract class Lifecycle {
     abstract val currentState: State
     abstract fun addObserver(observer: LifecycleObserver)
     abstract fun removeObserver(observer: LifecycleObserver)
+
+    /** removeObserver, under the optimiser's name. */
+    fun b(observer: Any?) = removeObserver(observer as LifecycleObserver)
 }
 
 interface LifecycleObserver

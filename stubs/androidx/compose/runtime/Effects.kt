@@ -8,7 +8,10 @@ import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancel
+import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.callbackFlow
+import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 
@@ -89,17 +92,19 @@ fun DisposableEffect(key1: Any?, key2: Any?, effect: DisposableEffectScope.() ->
 @Composable
 fun SideEffect(effect: () -> Unit) = (currentComposer as ComposerImpl).sideEffect(effect)
 
-private class ScopeHolder(val scope: CoroutineScope) : RememberObserver {
+private class ScopeHolder(val scope: y6.x_2) : RememberObserver {
     override fun onRemembered() {}
     override fun onForgotten() = scope.cancel()
 }
 
 @Composable
-fun rememberCoroutineScope(getContext: () -> CoroutineContext = { EmptyCoroutineContext }): CoroutineScope {
+fun rememberCoroutineScope(getContext: () -> CoroutineContext = { EmptyCoroutineContext }): y6.x_2 {
     val parent = LocalEffectScope.current
     return remember {
-        val context = parent.coroutineContext
-        ScopeHolder(CoroutineScope(context + Job(context[Job]) + getContext()))
+        val context = parent.coroutineContext + Job(parent.coroutineContext[Job]) + getContext()
+        ScopeHolder(object : y6.x_2 {
+            override val coroutineContext = context
+        })
     }.scope
 }
 
@@ -138,3 +143,10 @@ private class DerivedState<T>(private val calculation: () -> T) : State<T> {
 
 /** No snapshot tracking here: the value is computed on each read. */
 fun <T> derivedStateOf(calculation: () -> T): State<T> = DerivedState(calculation)
+
+/** Emits [block]'s value now and again after each state write that changes it. */
+fun <T> snapshotFlow(block: () -> T): Flow<T> = callbackFlow {
+    trySend(block())
+    val handle = androidx.compose.runtime.snapshots.Snapshot.registerGlobalWriteObserver { trySend(block()) }
+    awaitClose { handle.dispose() }
+}.distinctUntilChanged()

@@ -96,9 +96,11 @@ open class SnapshotMutableLongStateImpl(@Volatile private var current: Long) : M
         }
 }
 
-fun <T> mutableStateOf(value: T): MutableState<T> = SnapshotMutableStateImpl(value)
-fun mutableIntStateOf(value: Int): MutableIntState = SnapshotMutableIntStateImpl(value)
-fun mutableFloatStateOf(value: Float): MutableFloatState = SnapshotMutableFloatStateImpl(value)
+// The factories make, and are typed as, the most derived class: the one lowered code casts to and
+// takes (y0.k1_2, y0.h1_2, ...), so one state object passes under every name.
+fun <T> mutableStateOf(value: T): y0.k1_2<T> = y0.k1_2(value)
+fun mutableIntStateOf(value: Int): y0.h1_2 = y0.h1_2(value)
+fun mutableFloatStateOf(value: Float): y0.g1_2 = y0.g1_2(value)
 fun mutableLongStateOf(value: Long): MutableLongState = SnapshotMutableLongStateImpl(value)
 
 fun <T> mutableStateListOf(vararg elements: T): SnapshotStateList<T> =

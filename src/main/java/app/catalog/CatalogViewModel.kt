@@ -21,7 +21,7 @@ import com.cyratra.tv.player.DeadLinksStore
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-class CatalogViewModel(private val repository: LunaRepository) {
+class CatalogViewModel(val repository: LunaRepository) {
     var pendingScreen: Screen? = null
     var pendingItem: MediaItemData? = null
     var catalog by mutableStateOf(Catalog())
@@ -96,6 +96,15 @@ class CatalogViewModel(private val repository: LunaRepository) {
     private var seriesCategoryItems = emptyMap<String, List<MediaItemData>>()
     var fontScale by mutableFloatStateOf(repository.preferences.uiFontScale())
         private set
+    /** Whether a source is connected; the source form sets it once a source loads. */
+    val connected = mutableStateOf(repository.preferences.hasConfiguredSource())
+    /** How many reloads were asked for; above zero the next catalog load is forced. */
+    val refreshCounter = mutableIntStateOf(0)
+
+    /** Brings the views that read history up to date. */
+    fun refresh() {
+        recentsVersion += 1
+    }
 
     @Suppress("UNCHECKED_CAST")
     suspend fun loadCatalog(forceRefresh: Boolean) {
@@ -131,9 +140,9 @@ class CatalogViewModel(private val repository: LunaRepository) {
         // Grouping walks the whole catalog, so it runs on Dispatchers.Default. The state writes
         // below run only after withContext returns to the caller's context.
         val grouping = withContext(Dispatchers.Default) {
-            CategoryGrouping.buildCategoryIndexes(loadedCatalog, savedChannelId, hideAdult)
+            groupCatalog(loadedCatalog, savedChannelId, hideAdult)
         }
-        // buildCategoryIndexes returns a positional list: indexes 0 to 2 are the live, movie and
+        // groupCatalog returns a positional list: indexes 0 to 2 are the live, movie and
         // series maps from category id to items, 3 is the fallback channel id, 4 says whether to
         // restore the saved channel, and 5 and 6 are the first movie and series ids. The casts are
         // unchecked, so any change to that order fails at runtime with a ClassCastException.
@@ -179,7 +188,7 @@ class CatalogViewModel(private val repository: LunaRepository) {
         // not blank the channels. Movies and series are untouched.
         if (!liveStreams.isNullOrEmpty()) {
             liveCategoryItems = withContext(Dispatchers.Default) {
-                CategoryGrouping.groupLiveChannels(liveStreams)
+                liveStreams.groupBy { it.categoryId }
             }
             catalog = catalog.copy(live = liveStreams)
         }

@@ -7,8 +7,8 @@ import android.view.textclassifier.TextClassifier
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.ProduceStateScope
 import androidx.compose.runtime.State
-import app.catalog.CatalogSection
 import app.catalog.CatalogViewModel
+import app.catalog.HomeDestination
 import app.images.ImageRequest
 import app.loading.LoadState
 import app.ui2.setFlag
@@ -353,10 +353,10 @@ class PlaybackContinuation private constructor(
                     repository.saveSource(source)
                     HostFailoverEngine.configure(source.server, AstraEnginePrefs.backupServerList())
                     viewModel.connected.value = true
-                    // The cache is cleared before select and refresh, so the new source never
+                    // The cache is cleared before navigating and refreshing, so the new source never
                     // serves entries from the previous one.
-                    viewModel.cache.clear()
-                    viewModel.select(CatalogSection.INITIAL)
+                    viewModel.invalidateCatalog()
+                    viewModel.navigate(HomeDestination.HOME)
                     viewModel.refresh()
                 } else {
                     // A failed load with no error text falls back to a fixed Portuguese message.

@@ -4,7 +4,7 @@ import com.cyratra.tv.data.SourceConfig;
 import com.cyratra.tv.data.SourceType;
 
 import app.catalog.CatalogViewModel;
-import app.tasks.PlaybackContinuation;
+import app.playback.PlaybackContinuation;
 
 /**
  * Builds a source config from the form fields and launches the save job only when the config is
@@ -70,7 +70,7 @@ public final class SaveSourceConfigAction implements o6.a_2 {
                 // The job gets savingState and errorState; this action never sets savingState
                 // itself.
                 PlaybackContinuation saveJob = new PlaybackContinuation(this.viewModel, sourceConfig, savingState,
-                        errorState, null, 13);
+                        errorState, 13);
                 y6.z_2.s(this.scope, null, saveJob, 3);
             }
         }

@@ -132,7 +132,11 @@ open class ComposeView @JvmOverloads constructor(
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
         scope = MainScope()
-        observer = Snapshot.registerGlobalWriteObserver { schedule() }
+        // A write made while a pass runs on this thread belongs to that pass (rememberUpdatedState,
+        // say) and asks for no new one.
+        observer = Snapshot.registerGlobalWriteObserver {
+            if (ComposerImpl.active == null || Looper.myLooper() != Looper.getMainLooper()) schedule()
+        }
         requestFocus()
         recompose()
     }

@@ -33,7 +33,7 @@ class MainActivity : i_2() {
     /**
      * Returns early while a lock is held, so repeated onResume calls never stack locks.
      */
-    private fun acquireWakeLock() {
+    internal fun acquireWakeLock() {
         val existing = wakeLock
         if (existing?.isHeld == true) return
         val powerManager = getSystemService(POWER_SERVICE) as PowerManager
@@ -52,7 +52,7 @@ class MainActivity : i_2() {
         wakeLock = lock
     }
 
-    private fun releaseWakeLock() {
+    internal fun releaseWakeLock() {
         wakeLock?.let { lock ->
             if (lock.isHeld) {
                 // A failing release is swallowed so that the field below is still cleared.

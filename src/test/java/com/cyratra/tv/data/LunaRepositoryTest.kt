@@ -10,11 +10,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
 import stubserver.IptvPanel
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class) // the app class joins the build later
 class LunaRepositoryTest {
     private val panel = IptvPanel().start()
     private val repository = LunaRepository(RuntimeEnvironment.getApplication())

@@ -24,14 +24,12 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import java.io.File
 import java.time.Duration
 import java.util.concurrent.TimeUnit
 
 /** The playback jobs, through LunaPlayerController on a loopback stream server. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class) // the app class joins the build with the data layer
 class PlaybackJobsTest {
     private val context: Context = RuntimeEnvironment.getApplication()
     private val streams = Streams()

@@ -1,0 +1,139 @@
+package app.ui2
+
+import androidx.activity.compose.BackHandler
+import androidx.compose.foundation.background
+import androidx.compose.foundation.border
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.widthIn
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.foundation.text.BasicTextField
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import app.catalog.CatalogViewModel
+import app.catalog.HomeDestination
+import app.theme3.ThemeStore
+import com.cyratra.tv.data.SourceType
+
+/**
+ * The source form: an Xtream panel (server, user, password) or an M3U playlist with an optional
+ * EPG URL. "Conectar" hands the fields to SaveSourceConfigAction, which checks them and loads the
+ * catalog before saving. Opened from the settings, back returns there.
+ */
+@Composable
+fun SourceSettings(viewModel: CatalogViewModel, fromSettings: Boolean = false) {
+    val saved = remember { viewModel.repository.preferences.sourceConfig() }
+    val scope = rememberCoroutineScope()
+    val saving = remember { mutableStateOf(false) }
+    val type = remember { mutableStateOf(saved.type) }
+    val name = remember { mutableStateOf(saved.name) }
+    val server = remember { mutableStateOf(saved.server) }
+    val username = remember { mutableStateOf(saved.username) }
+    val password = remember { mutableStateOf(saved.password) }
+    val m3uUrl = remember { mutableStateOf(saved.m3uUrl) }
+    val epgUrl = remember { mutableStateOf(saved.epgUrl) }
+    val error = remember { mutableStateOf<String?>(null) }
+    val save = remember {
+        SaveSourceConfigAction(scope, saving, type, name, server, username, password, m3uUrl, epgUrl, error, viewModel)
+    }
+    BackHandler(enabled = fromSettings) { viewModel.navigate(HomeDestination.SETTINGS) }
+
+    Box(
+        modifier = Modifier.fillMaxSize().background(ThemeStore.backgroundState.value),
+        contentAlignment = Alignment.Center
+    ) {
+        Column(
+            modifier = Modifier
+                .widthIn(max = 520.dp)
+                .clip(RoundedCornerShape(16.dp))
+                .background(ThemeStore.panel)
+                .border(1.dp, ThemeStore.borderState.value, RoundedCornerShape(16.dp))
+                .padding(18.dp),
+            verticalArrangement = Arrangement.spacedBy(10.dp)
+        ) {
+            Text("Fonte de conteúdo", color = ThemeStore.textColor, fontSize = 19.sp, fontWeight = FontWeight.Bold)
+            Row(horizontalArrangement = Arrangement.spacedBy(10.dp)) {
+                SourceTypeChip("Xtream", type.value == SourceType.XTREAM) { type.value = SourceType.XTREAM }
+                SourceTypeChip("M3U", type.value == SourceType.M3U) { type.value = SourceType.M3U }
+            }
+            SourceField("Nome", name)
+            if (type.value == SourceType.XTREAM) {
+                SourceField("Servidor", server)
+                SourceField("Usuário", username)
+                SourceField("Senha", password)
+            } else {
+                SourceField("URL M3U", m3uUrl)
+                SourceField("URL EPG (opcional)", epgUrl)
+            }
+            error.value?.let { Text(it, color = ThemeStore.errorColor, fontSize = 13.sp) }
+            Box(
+                modifier = Modifier
+                    .fillMaxWidth()
+                    .height(44.dp)
+                    .clip(RoundedCornerShape(22.dp))
+                    .background(ThemeStore.accent)
+                    .clickable { save.invoke() },
+                contentAlignment = Alignment.Center
+            ) {
+                Text(if (saving.value) "Conectando…" else "Conectar", color = Color.White, fontWeight = FontWeight.Bold)
+            }
+        }
+    }
+}
+
+@Composable
+private fun SourceTypeChip(label: String, selected: Boolean, onClick: () -> Unit) {
+    Box(
+        modifier = Modifier
+            .height(36.dp)
+            .clip(RoundedCornerShape(18.dp))
+            .background(if (selected) ThemeStore.selectedColor else ThemeStore.panel2)
+            .clickable(onClick = onClick)
+            .padding(horizontal = 16.dp),
+        contentAlignment = Alignment.Center
+    ) {
+        Text(label, color = if (selected) Color.White else ThemeStore.mutedColor, fontWeight = FontWeight.SemiBold)
+    }
+}
+
+@Composable
+private fun SourceField(label: String, state: MutableState<String>) {
+    Text(label, color = ThemeStore.mutedColor, fontSize = 13.sp, fontWeight = FontWeight.SemiBold)
+    Box(
+        modifier = Modifier
+            .fillMaxWidth()
+            .height(48.dp)
+            .clip(RoundedCornerShape(10.dp))
+            .background(ThemeStore.panel2)
+            .border(1.dp, ThemeStore.borderState.value, RoundedCornerShape(10.dp))
+            .padding(horizontal = 14.dp),
+        contentAlignment = Alignment.CenterStart
+    ) {
+        BasicTextField(
+            value = state.value,
+            onValueChange = { state.value = it },
+            modifier = Modifier.fillMaxWidth(),
+            textStyle = TextStyle(color = Color.White, fontSize = 14.sp),
+            singleLine = true
+        )
+    }
+}

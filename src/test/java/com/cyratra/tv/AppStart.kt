@@ -1,0 +1,104 @@
+package com.cyratra.tv
+
+import android.os.Looper
+import android.view.KeyEvent
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ComposeView
+import java.io.File
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import stubserver.IptvPanel
+
+/**
+ * The program's start: `mvn -q test -Dtest=AppStart [-Dscript=path]`. Starts the stand-in
+ * servers, launches the application and MainActivity, then plays the script's steps, printing the
+ * screen after each. Steps, one a line (`#` starts a comment; `{panel}` is the IPTV panel's
+ * address):
+ *   type <label> = <text>   types into the text field under or inside that label
+ *   click <text>            clicks what shows that text
+ *   key <name>              sends a key, e.g. DPAD_DOWN, DPAD_CENTER, MEDIA_PLAY_PAUSE
+ *   back                    presses back
+ *   wait <ms>               lets that much time pass
+ */
+@RunWith(RobolectricTestRunner::class)
+class AppStart {
+
+    @Test
+    fun start() {
+        val panel = IptvPanel().start()
+        println("IPTV panel at ${panel.baseUrl} (user demo, password s3cret)")
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val screen = Screen(activity)
+        screen.settle()
+        screen.show("start")
+        val script = System.getProperty("script")?.takeIf { it.isNotBlank() } ?: return
+        for (raw in File(script).readLines()) {
+            val line = raw.replace("{panel}", panel.baseUrl).trim()
+            if (line.isEmpty() || line.startsWith("#")) continue
+            val done = screen.step(line)
+            screen.settle()
+            screen.show(if (done) line else "$line  (nothing to act on)")
+        }
+        panel.stop()
+    }
+
+    /** Drives the activity's screen as a user would, through the node tree of its ComposeView. */
+    class Screen(private val activity: MainActivity) {
+        val root get() = (activity.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as ComposeView).root
+
+        fun step(line: String): Boolean {
+            val verb = line.substringBefore(' ')
+            val rest = line.substringAfter(' ', "").trim()
+            return when (verb) {
+                "type" -> root.type(rest.substringBefore('=').trim(), rest.substringAfter('=', "").trim())
+                "click" -> root.click(rest)
+                "key" -> {
+                    val code = KeyEvent.keyCodeFromString("KEYCODE_$rest")
+                    activity.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, code))
+                    activity.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, code))
+                    true
+                }
+                "back" -> {
+                    @Suppress("DEPRECATION")
+                    activity.onBackPressed()
+                    true
+                }
+                "wait" -> {
+                    pass(rest.toLong())
+                    true
+                }
+                else -> throw IllegalArgumentException("unknown step: $line")
+            }
+        }
+
+        /** Lets background work and the main looper run until the screen stops changing. */
+        fun settle() {
+            var last = ""
+            var same = 0
+            repeat(400) {
+                pass(50)
+                val now = root.dump()
+                same = if (now == last) same + 1 else 0
+                last = now
+                if (same >= 20) return
+            }
+        }
+
+        private fun pass(ms: Long) {
+            val end = System.currentTimeMillis() + ms
+            do {
+                shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(10))
+                Thread.sleep(10)
+            } while (System.currentTimeMillis() < end)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+
+        fun show(title: String) {
+            println("== $title")
+            kotlin.io.print(root.dump())
+        }
+    }
+}

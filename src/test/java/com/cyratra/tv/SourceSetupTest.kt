@@ -1,0 +1,39 @@
+package com.cyratra.tv
+
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import stubserver.IptvPanel
+
+/** Setting up a source from the form, as the start command's example script does. */
+@RunWith(RobolectricTestRunner::class)
+class SourceSetupTest {
+
+    @Test
+    fun theFormChecksConnectsAndIsLeft() {
+        val panel = IptvPanel().start()
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val screen = AppStart.Screen(activity)
+        screen.settle()
+        screen.step("click Conectar")
+        screen.settle()
+        assertNotNull(screen.root.find("Preencha servidor, usuário e senha."))
+        screen.step("type Servidor = ${panel.baseUrl}")
+        screen.step("type Usuário = demo")
+        screen.step("type Senha = wrong")
+        screen.step("click Conectar")
+        screen.settle()
+        assertNotNull(screen.root.find("Não foi possível conectar."))
+        screen.step("type Senha = s3cret")
+        screen.step("click Conectar")
+        screen.settle()
+        assertNull(screen.root.find("Conectar"))
+        val repository = (activity.application as Astra4KApplication).repository
+        assertEquals(panel.baseUrl, repository.preferences.sourceConfig().server)
+        panel.stop()
+    }
+}

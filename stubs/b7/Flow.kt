@@ -1,0 +1,43 @@
+// Optimiser names of kotlinx.coroutines.flow internals (served for real) that only a lambda hub
+// references (stateIn/shareIn machinery): types to compile against, not run.
+package b7
+
+import androidx.compose.runtime.unsupportedInternal
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableSharedFlow
+
+interface e_2 : Flow<Any?>
+
+interface j0_2 : MutableSharedFlow<Any?> {
+    fun f(): Any?
+    fun g(value: Any?)
+}
+
+enum class b0_2 { START, STOP, STOP_AND_RESET_REPLAY_CACHE }
+
+interface g0_2
+
+object c0_2 {
+    @JvmField val a: g0_2 = object : g0_2 {}
+    @JvmField val b: g0_2 = object : g0_2 {}
+}
+
+object z_2 {
+    @JvmField val a: Any = Any()
+    fun d(flow: Any?): Any? = unsupportedInternal()
+    suspend fun f(flow: Any?, predicate: Any?): Any? = unsupportedInternal()
+}
+
+class e0_2(val started: g0_2, completion: Any?) : Function3<Any?, Any?, Any?, Any?> {
+    override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? = unsupportedInternal()
+}
+
+class k_2(val action: Any?, completion: Any?) : Function3<Any?, Any?, Any?, Any?> {
+    override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? = unsupportedInternal()
+}
+
+class f0_2(arity: Int, completion: Any?, flags: Int)
+
+class h_2(val flow: Any?, val transform: Any?)
+
+class q_2(arity: Int, completion: Any?)

@@ -1,0 +1,39 @@
+// Optimiser names of kotlinx.coroutines (served for real): z_2 holds the builders, each handing
+// on to the real one.
+package y6
+
+import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.EmptyCoroutineContext
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withTimeoutOrNull
+
+/** CoroutineScope; i reads its context. The scopes that Compose remembers are made as this. */
+interface x_2 : CoroutineScope {
+    fun i(): CoroutineContext = coroutineContext
+}
+
+object z_2 {
+    /** launch with the defaults the mask leaves out; [block] is a suspend lambda over the scope. */
+    @JvmStatic
+    fun s(scope: CoroutineScope, context: CoroutineContext?, block: Any, mask: Int): Job {
+        @Suppress("UNCHECKED_CAST")
+        val body = block as suspend CoroutineScope.() -> Unit
+        return scope.launch(context ?: EmptyCoroutineContext, block = body)
+    }
+
+    /** withTimeoutOrNull */
+    @JvmStatic
+    suspend fun B(timeMillis: Long, block: Any?): Any? {
+        @Suppress("UNCHECKED_CAST")
+        val body = block as suspend CoroutineScope.() -> Any?
+        return withTimeoutOrNull(timeMillis, body)
+    }
+
+    /** Job(parent) */
+    @JvmStatic fun a(parent: Any?): Job = kotlinx.coroutines.Job(parent as Job?)
+
+    /** A library-internal scope builder that only a lambda hub calls. */
+    @JvmStatic suspend fun f(block: Any?): Any? = androidx.compose.runtime.unsupportedInternal()
+}
