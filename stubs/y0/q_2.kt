@@ -1,5 +1,7 @@
-// Optimiser name of merged Compose runtime statics (stand-in): H is updateChangedFlags, G is
-// snapshotFlow, s reads the frame clock of a coroutine context.
+// Optimiser name of merged Compose runtime statics (stand-in): F is Updater.set (applies a node
+// setter to the node being emitted), B applies a setter that takes no value, a is
+// CompositionLocalProvider, v mutableStateOf, H updateChangedFlags, G snapshotFlow; s reads the
+// frame clock of a coroutine context.
 package y0
 
 import androidx.compose.runtime.MonotonicFrameClock
@@ -8,6 +10,23 @@ import androidx.compose.runtime.unsupportedInternal
 import kotlin.coroutines.CoroutineContext
 
 object q_2 {
+    @JvmStatic
+    fun F(value: Any?, setter: o6.e_2, composer: Any?) {
+        setter.invoke((composer as androidx.compose.runtime.ComposerImpl).currentNode, value)
+    }
+
+    @JvmStatic
+    fun B(composer: Any?, setter: o6.e_2) {
+        setter.invoke((composer as androidx.compose.runtime.ComposerImpl).currentNode, null)
+    }
+
+    @JvmStatic
+    fun a(value: androidx.compose.runtime.ProvidedValue<*>, content: Function2<Any?, Any?, Any?>, composer: Any?, changed: Int) {
+        (composer as androidx.compose.runtime.ComposerImpl).provide(arrayOf(value)) { content.invoke(composer, 0) }
+    }
+
+    @JvmStatic fun v(value: Any?) = androidx.compose.runtime.mutableStateOf(value)
+
     /** updateChangedFlags: the flags a restart lambda hands on, unchanged here. */
     @JvmStatic fun H(flags: Int): Int = flags
 

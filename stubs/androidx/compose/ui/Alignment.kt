@@ -5,7 +5,7 @@ interface Alignment {
     interface Horizontal
     interface Vertical
 
-    private data class Named(val name: String) : Alignment, Horizontal, Vertical {
+    private data class Named(val name: String) : Alignment, Horizontal, Vertical, p1.g_2, p1.f_2, p1.e_2 {
         override fun toString() = name
     }
 

@@ -1,5 +1,6 @@
 // Stand-in for Compose UI's Modifier: a chain of elements. Elements with behaviour (click, keys,
 // focus, pointer input, test tags, semantics) keep it; the rest are plain named elements.
+// Every modifier is also a p1.p_2, the optimiser's name that lowered code declares modifiers as.
 package androidx.compose.ui
 
 interface Modifier {
@@ -8,17 +9,17 @@ interface Modifier {
     /** The elements of this chain, outermost first. */
     fun elements(): List<Element> = emptyList()
 
-    interface Element : Modifier {
+    interface Element : p1.p_2 {
         override fun elements(): List<Element> = listOf(this)
     }
 
-    companion object : Modifier {
+    companion object : p1.m_2() {
         override fun then(other: Modifier): Modifier = other
         override fun toString() = "Modifier"
     }
 }
 
-class CombinedModifier(private val outer: Modifier, private val inner: Modifier) : Modifier {
+class CombinedModifier(private val outer: Modifier, private val inner: Modifier) : p1.p_2 {
     override fun elements(): List<Modifier.Element> = outer.elements() + inner.elements()
     override fun toString() = elements().joinToString(", ", "[", "]")
 }

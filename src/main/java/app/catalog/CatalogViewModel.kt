@@ -6,6 +6,8 @@ import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
+import androidx.compose.runtime.State
+import com.cyratra.tv.ui.CategorySurface
 import app.filters.filterAdultCategories
 import app.filters.filterAdultContent
 import app.filters.isAdultContent
@@ -31,9 +33,12 @@ class CatalogViewModel(val repository: LunaRepository) {
     var loadError by mutableStateOf<String?>(null)
         private set
     var screen by mutableStateOf(if (repository.preferences.hasConfiguredSource()) Screen.Home else Screen.Setup)
-    var selectedDestination by mutableStateOf(HomeDestination.HOME)
+    /** The selected top-level section, as a state object. */
+    @JvmField val currentSection = mutableStateOf(HomeSection.HOME)
+    var selectedDestination by currentSection
         private set
-    var seriesDetails by mutableStateOf<SeriesDetails?>(null)
+    @JvmField val seriesDetailsState = mutableStateOf<SeriesDetails?>(null)
+    var seriesDetails by seriesDetailsState
         private set
     var movieDetails by mutableStateOf<MediaItemData?>(null)
         private set
@@ -45,8 +50,10 @@ class CatalogViewModel(val repository: LunaRepository) {
         private set
     var liveCategoryId by mutableStateOf("all")
         private set
-    var movieCategoryId by mutableStateOf("all")
-    var seriesCategoryId by mutableStateOf("all")
+    @JvmField val selectedMovieCategory = mutableStateOf("all")
+    var movieCategoryId by selectedMovieCategory
+    @JvmField val selectedSeriesCategory = mutableStateOf("all")
+    var seriesCategoryId by selectedSeriesCategory
         private set
     var lastLiveChannelId by mutableStateOf(repository.preferences.lastLiveChannelId())
     var selectedMovieId by mutableStateOf("")
@@ -60,10 +67,8 @@ class CatalogViewModel(val repository: LunaRepository) {
         private set
     var favoriteToggleCommandVersion by mutableIntStateOf(0)
         private set
-    var favoritesVersion by mutableIntStateOf(0)
-        private set
-    var recentsVersion by mutableIntStateOf(0)
-        private set
+    @JvmField val favoritesVersion = mutableIntStateOf(0)
+    @JvmField val recentsVersion = mutableIntStateOf(0)
     var searchName by mutableStateOf("")
         private set
     var confirmPlayerSwitch by mutableStateOf(false)
@@ -75,15 +80,15 @@ class CatalogViewModel(val repository: LunaRepository) {
      */
     val hiddenItems = mutableSetOf<String>()
     var liveCategoryFocusIndex by mutableIntStateOf(0)
-    var liveCategoryScrollOffset by mutableIntStateOf(0)
+    @JvmField val liveCategoryScrollOffset = mutableIntStateOf(0)
     var liveSelectionRequestVersion by mutableIntStateOf(0)
     var liveForegroundResetVersion by mutableIntStateOf(0)
     var movieCategoryFocusIndex by mutableIntStateOf(0)
-    var movieCategoryScrollOffset by mutableIntStateOf(0)
+    @JvmField val movieCategoryScrollOffset = mutableIntStateOf(0)
     var movieSelectionRequestVersion by mutableIntStateOf(0)
     var movieForegroundResetVersion by mutableIntStateOf(0)
     var seriesCategoryFocusIndex by mutableIntStateOf(0)
-    var seriesCategoryScrollOffset by mutableIntStateOf(0)
+    @JvmField val seriesCategoryScrollOffset = mutableIntStateOf(0)
     var seriesForegroundFocusVersion by mutableIntStateOf(0)
     var seriesForegroundResetVersion by mutableIntStateOf(0)
     val destinationHistory = mutableStateListOf<HomeDestination>()
@@ -91,10 +96,11 @@ class CatalogViewModel(val repository: LunaRepository) {
     /**
      * These indexes are filled by loadCatalog. Until then, concrete categories yield empty lists.
      */
-    private var liveCategoryItems = emptyMap<String, List<MediaItemData>>()
-    private var movieCategoryItems = emptyMap<String, List<MediaItemData>>()
-    private var seriesCategoryItems = emptyMap<String, List<MediaItemData>>()
-    var fontScale by mutableFloatStateOf(repository.preferences.uiFontScale())
+    @JvmField var liveCache = emptyMap<String, List<MediaItemData>>()
+    @JvmField var movieCache = emptyMap<String, List<MediaItemData>>()
+    @JvmField var seriesCache = emptyMap<String, List<MediaItemData>>()
+    @JvmField val fontScaleState = mutableFloatStateOf(repository.preferences.uiFontScale())
+    var fontScale by fontScaleState
         private set
     /** Whether a source is connected; the source form sets it once a source loads. */
     val connected = mutableStateOf(repository.preferences.hasConfiguredSource())
@@ -103,7 +109,7 @@ class CatalogViewModel(val repository: LunaRepository) {
 
     /** Brings the views that read history up to date. */
     fun refresh() {
-        recentsVersion += 1
+        recentsVersion.intValue += 1
     }
 
     @Suppress("UNCHECKED_CAST")
@@ -146,9 +152,9 @@ class CatalogViewModel(val repository: LunaRepository) {
         // series maps from category id to items, 3 is the fallback channel id, 4 says whether to
         // restore the saved channel, and 5 and 6 are the first movie and series ids. The casts are
         // unchecked, so any change to that order fails at runtime with a ClassCastException.
-        liveCategoryItems = grouping[0] as Map<String, List<MediaItemData>>
-        movieCategoryItems = grouping[1] as Map<String, List<MediaItemData>>
-        seriesCategoryItems = grouping[2] as Map<String, List<MediaItemData>>
+        liveCache = grouping[0] as Map<String, List<MediaItemData>>
+        movieCache = grouping[1] as Map<String, List<MediaItemData>>
+        seriesCache = grouping[2] as Map<String, List<MediaItemData>>
         // This must be assigned before buildCatalogCategories, which reads catalog.*Categories.
         catalog = loadedCatalog
         val liveCategories = buildCatalogCategories(MediaType.LIVE)
@@ -187,7 +193,7 @@ class CatalogViewModel(val repository: LunaRepository) {
         // A null or empty result keeps the previous live list and index, so a failed refresh does
         // not blank the channels. Movies and series are untouched.
         if (!liveStreams.isNullOrEmpty()) {
-            liveCategoryItems = withContext(Dispatchers.Default) {
+            liveCache = withContext(Dispatchers.Default) {
                 liveStreams.groupBy { it.categoryId }
             }
             catalog = catalog.copy(live = liveStreams)
@@ -365,7 +371,7 @@ class CatalogViewModel(val repository: LunaRepository) {
         rememberSelectedItem(item)
         if (item.type == MediaType.LIVE) {
             repository.toggleFavorite(item)
-            favoritesVersion += 1
+            favoritesVersion.intValue += 1
             favoriteToggleCommandVersion += 1
         } else {
             // Non-live items are not toggled. The UI is asked to play them instead.
@@ -378,7 +384,7 @@ class CatalogViewModel(val repository: LunaRepository) {
         // Both counters are bumped: favoritesVersion makes readers of favorites re-run, and the
         // command counter marks this toggle.
         val outcome = repository.toggleFavorite(item)
-        favoritesVersion += 1
+        favoritesVersion.intValue += 1
         favoriteToggleCommandVersion += 1
         return outcome
     }
@@ -428,12 +434,12 @@ class CatalogViewModel(val repository: LunaRepository) {
 
     fun addRecent(item: MediaItemData) {
         repository.addRecent(item)
-        recentsVersion += 1
+        recentsVersion.intValue += 1
     }
 
     fun isFavorite(item: MediaItemData): Boolean {
         // Read so callers are refreshed when favorites change
-        favoritesVersion
+        favoritesVersion.intValue
         return repository.isFavorite(item)
     }
 
@@ -538,7 +544,7 @@ class CatalogViewModel(val repository: LunaRepository) {
 
     fun filterItemsForCategory(categoryId: String, items: List<MediaItemData>): List<MediaItemData> {
         // Read so callers are refreshed when favorites change
-        favoritesVersion
+        favoritesVersion.intValue
         val filtered = when {
             categoryId == "favorites" -> {
                 val favorites = repository.preferences.favorites()
@@ -571,11 +577,11 @@ class CatalogViewModel(val repository: LunaRepository) {
 
     fun liveItemsForCategory(categoryId: String): List<MediaItemData> {
         // Read so callers are refreshed when favorites change
-        favoritesVersion
+        favoritesVersion.intValue
         // A concrete category uses the prebuilt index. The special ids "all", "favorites" and
         // "group:…" are computed from the full live list.
         var items = if (categoryId != "all" && categoryId != "favorites" && !categoryId.startsWith("group:")) {
-            filterAdultContent(liveCategoryItems[categoryId] ?: emptyList(), repository.preferences.hideAdultContent())
+            filterAdultContent(liveCache[categoryId] ?: emptyList(), repository.preferences.hideAdultContent())
         } else {
             filterItemsForCategory(categoryId, catalog.live)
         }
@@ -608,18 +614,18 @@ class CatalogViewModel(val repository: LunaRepository) {
 
     fun movieItemsForCategory(categoryId: String): List<MediaItemData> {
         // Read so callers are refreshed when favorites change
-        favoritesVersion
+        favoritesVersion.intValue
         if (categoryId != "all" && categoryId != "favorites" && !categoryId.startsWith("group:")) {
-            return filterAdultContent(movieCategoryItems[categoryId] ?: emptyList(), repository.preferences.hideAdultContent())
+            return filterAdultContent(movieCache[categoryId] ?: emptyList(), repository.preferences.hideAdultContent())
         }
         return filterItemsForCategory(categoryId, catalog.movies)
     }
 
     fun seriesItemsForCategory(categoryId: String): List<MediaItemData> {
         // Read so callers are refreshed when favorites change
-        favoritesVersion
+        favoritesVersion.intValue
         if (categoryId != "all" && categoryId != "favorites" && !categoryId.startsWith("group:")) {
-            return filterAdultContent(seriesCategoryItems[categoryId] ?: emptyList(), repository.preferences.hideAdultContent())
+            return filterAdultContent(seriesCache[categoryId] ?: emptyList(), repository.preferences.hideAdultContent())
         }
         return filterItemsForCategory(categoryId, catalog.series)
     }
@@ -647,4 +653,219 @@ class CatalogViewModel(val repository: LunaRepository) {
         val hideAdult = repository.preferences.hideAdultContent()
         return filterAdultCategories(listOf(favorites) + customGroups + listOf(all) + others, hideAdult)
     }
+
+    // ---- Members the screens reach this view model by, under its other names (MainViewModel,
+    // LunaController, AppViewModel) too ----
+
+    @JvmField val searchPopupVisible = mutableStateOf(false)
+    @JvmField val searchQuery = mutableStateOf("")
+    /** The item whose actions sheet is open. */
+    @JvmField val pendingPlayItem = mutableStateOf<MediaItemData?>(null)
+    @JvmField val adultPinVisible = mutableStateOf(false)
+    @JvmField val pendingAdultCategory = mutableStateOf<String?>(null)
+    @JvmField val keepCatalogClockState = mutableStateOf(repository.preferences.keepCatalogClock())
+    val showClock: State<Boolean> get() = keepCatalogClockState
+    @JvmField val loadedItem = mutableStateOf<MediaItemData?>(null)
+    @JvmField val loadingState = mutableStateOf(false)
+    @JvmField val navigationHistory = destinationHistory
+    @JvmField val liveCategoryScrollIndex = mutableIntStateOf(0)
+    @JvmField val movieCategoryScrollIndex = mutableIntStateOf(0)
+    @JvmField val seriesCategoryScrollIndex = mutableIntStateOf(0)
+    /** Whether the catalog sections show their category menus over the content. */
+    val catalogTabsEnabled = mutableStateOf(true)
+
+    fun currentCatalog(): Catalog = catalog
+    fun catalogContent(): Catalog = catalog
+    fun catalog(): Catalog = catalog
+    fun categoriesFor(type: MediaType): List<MediaCategory> = buildCatalogCategories(type)
+    fun selectedLiveCategory(): String = liveCategoryId
+    fun selectedRoot(): HomeSection = selectedDestination
+
+    /** Which category menu goes over the content: live's, movies' or series'. */
+    fun surface(): CategorySurface? = when (selectedDestination) {
+        HomeSection.LIVE -> CategorySurface.Menu
+        HomeSection.MOVIES -> CategorySurface.Panel
+        HomeSection.SERIES -> CategorySurface.Sheet
+        else -> null
+    }
+
+    fun updateLiveCategoryScroll(index: Int, offset: Int) {
+        liveCategoryScrollIndex.intValue = index
+        liveCategoryScrollOffset.intValue = offset
+    }
+
+    fun updateMovieCategoryScroll(index: Int, offset: Int) {
+        movieCategoryScrollIndex.intValue = index
+        movieCategoryScrollOffset.intValue = offset
+    }
+
+    fun updateSeriesCategoryScroll(index: Int, offset: Int) {
+        seriesCategoryScrollIndex.intValue = index
+        seriesCategoryScrollOffset.intValue = offset
+    }
+
+    /** Opens a top-level section, remembering the one left so back returns to it. */
+    fun selectSection(section: HomeSection) {
+        if (section != selectedDestination && screen != Screen.Setup) destinationHistory.add(selectedDestination)
+        navigate(section)
+    }
+
+    fun openRoot(root: HomeSection) = selectSection(root)
+
+    /** Back within the app: the screen stack first, then the sections visited. */
+    fun navigateBack(): Boolean {
+        if (goBack()) return true
+        val previous = destinationHistory.removeLastOrNull() ?: return false
+        navigate(previous)
+        return true
+    }
+
+    private fun screenFor(target: Any): Screen = when (target) {
+        is LivePlayerRoute -> Screen.LivePlayer(target.item)
+        is VodPlayerRoute -> Screen.VodPlayer(target.item, target.episode)
+        is MovieDetailsRoute -> Screen.MovieDetails(target.item)
+        is SeriesDetailsRoute -> Screen.SeriesDetails(target.item)
+        is StartScreen -> Screen.Setup
+        is SettingsSection -> Screen.Settings
+        is SportsSection -> Screen.Sports
+        else -> throw IllegalArgumentException("no screen for $target")
+    }
+
+    /** Opens a route (a player or details) over the current screen, or a section's screen. */
+    fun navigateTo(target: Any) {
+        when (target) {
+            is CatalogRoute -> pushScreen(screenFor(target))
+            is SportsSection -> selectSection(HomeSection.SPORTS)
+            SettingsSection -> selectSection(HomeSection.SETTINGS)
+            else -> screen = screenFor(target)
+        }
+    }
+
+    fun replaceScreen(target: SectionKey) {
+        screen = screenFor(target)
+    }
+
+    fun reloadCatalog() {
+        refreshCounter.intValue += 1
+    }
+
+    fun requestReload() = reloadCatalog()
+
+    fun refreshContent() = reloadCatalog()
+
+    fun openSearch() {
+        searchPopupVisible.value = true
+    }
+
+    fun openSearchPopup() = openSearch()
+
+    fun setSearchPopupVisible(visible: Boolean) {
+        searchPopupVisible.value = visible
+    }
+
+    fun closeSearchPopup() {
+        searchPopupVisible.value = false
+    }
+
+    fun closeItemActions() {
+        pendingPlayItem.value = null
+    }
+
+    fun dismissAdultPin() {
+        adultPinVisible.value = false
+        pendingAdultCategory.value = null
+    }
+
+    fun cancelAdultPin() = dismissAdultPin()
+
+    /** Opens the adult category waiting for the PIN when [pin] is right. */
+    fun verifyAndOpenAdultContent(pin: String): Boolean {
+        if (!repository.preferences.verifyParentalPin(pin)) return false
+        val category = pendingAdultCategory.value
+        dismissAdultPin()
+        if (category != null) {
+            hiddenItems.add(category)
+            when (selectedDestination) {
+                HomeSection.MOVIES -> selectMovieCategory(category)
+                HomeSection.SERIES -> selectSeriesCategory(category)
+                else -> selectLiveCategory(category)
+            }
+        }
+        return true
+    }
+
+    fun openParentalPinSettings() {
+        dismissAdultPin()
+        selectSection(HomeSection.SETTINGS)
+    }
+
+    fun setShowClock(show: Boolean) {
+        keepCatalogClockState.value = show
+        repository.preferences.setKeepCatalogClock(show)
+    }
+
+    fun setUiFontScale(scale: Float) {
+        fontScale = scale
+        repository.preferences.setUiFontScale(scale)
+    }
+
+    fun clearHistory() {
+        repository.clearHistory()
+        navigationHistory.clear()
+        recentsVersion.intValue += 1
+    }
+
+    /** The source form, reached from the settings. */
+    fun openSourceManager() {
+        screen = Screen.Setup
+    }
+
+    /** Forgets the source and everything loaded from it, and returns to the source form. */
+    fun disconnectSource() {
+        repository.preferences.clearSource()
+        repository.invalidate()
+        catalog = Catalog()
+        liveCache = emptyMap()
+        movieCache = emptyMap()
+        seriesCache = emptyMap()
+        connected.value = false
+        screen = Screen.Setup
+        loadError = null
+    }
+
+    fun openSportsTeams() = selectSection(HomeSection.SPORTS)
+
+    /** Plays a recorded file. */
+    fun playRecording(file: java.io.File, title: String) {
+        pushScreen(Screen.VodPlayer(MediaItemData(id = file.path, name = title, type = MediaType.MOVIE, streamUrl = file.toURI().toString()), null))
+    }
+
+    fun createGroupWithItem(name: String, item: MediaItemData) {
+        val group = repository.preferences.createGroup(name, item.type)
+        repository.preferences.toggleInGroup(group.id, item.id)
+        favoritesVersion.intValue += 1
+    }
+
+    fun createProfile(name: String, avatarIndex: Int, color: Int) {
+        switchProfile(repository.preferences.createProfile(name, avatarIndex))
+    }
+
+    /** The state of a movie's selection, as the movie card keeps it. */
+    fun selectionFor(item: MediaItemData): MediaItemData? = loadedItem.value?.takeIf { it.id == item.id }
+
+    // The player screens' side (AppViewModel).
+
+    fun recentsType(): MediaType = when (selectedDestination) {
+        HomeSection.MOVIES -> MediaType.MOVIE
+        HomeSection.SERIES -> MediaType.SERIES
+        else -> MediaType.LIVE
+    }
+
+    fun currentCategoryKey(): Any = liveCategoryId
+
+    fun currentCategoryChannels(): List<MediaItemData> = visibleLiveChannels()
+
+    fun closePlayer(item: MediaItemData? = null) = restoreDestinationScreen()
+
+    fun closeEpisodePlayer() = restoreDestinationScreen()
 }

@@ -23,5 +23,23 @@ sealed class Screen {
     data class VodPlayer(val item: MediaItemData, val episode: EpisodeData?) : Screen()
 }
 
-/** The selected top-level tab. */
-enum class HomeDestination { HOME, LIVE, SPORTS, MOVIES, SERIES, RADIO, FAVORITES, RECENTS, SETTINGS }
+/** The top-level sections of the app. */
+enum class HomeSection { HOME, LIVE, SPORTS, MOVIES, SERIES, RADIO, FAVORITES, RECENTS, SETTINGS }
+
+/** The view model's name for the sections. */
+typealias HomeDestination = HomeSection
+
+/** A route to a player or a details screen, as the screens ask to navigate to one. */
+interface CatalogRoute
+
+/** A screen the Java-side screens name by a key object. */
+interface SectionKey
+
+/** The source form. */
+object StartScreen : SectionKey {
+    override fun toString() = "Setup"
+}
+
+object SettingsSection : SectionKey {
+    override fun toString() = "Settings"
+}

@@ -4,7 +4,7 @@ package androidx.compose.foundation.shape
 import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.unit.Dp
 
-data class RoundedCornerShape(val topStart: Any, val topEnd: Any, val bottomEnd: Any, val bottomStart: Any) : Shape
+data class RoundedCornerShape(val topStart: Any, val topEnd: Any, val bottomEnd: Any, val bottomStart: Any) : e0.d_2
 
 fun RoundedCornerShape(size: Dp) = RoundedCornerShape(size, size, size, size)
 fun RoundedCornerShape(percent: Int) = RoundedCornerShape(percent, percent, percent, percent)

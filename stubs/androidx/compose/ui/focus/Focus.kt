@@ -5,7 +5,7 @@ package androidx.compose.ui.focus
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ComposeView
 
-open class FocusRequester {
+open class FocusRequester : u1.u_2() {
     internal var owner: ComposeView? = null
     private var pending = false
 

@@ -20,7 +20,7 @@ class TypefaceFontFamily(val typeface: Typeface) : FontFamily("Typeface")
 
 fun FontFamily(typeface: Typeface): FontFamily = TypefaceFontFamily(typeface)
 
-class FontWeight(val weight: Int) : Comparable<FontWeight> {
+open class FontWeight(val weight: Int) : Comparable<FontWeight> {
     override fun compareTo(other: FontWeight) = weight.compareTo(other.weight)
     override fun equals(other: Any?) = other is FontWeight && other.weight == weight
     override fun hashCode() = weight

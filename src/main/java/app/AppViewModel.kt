@@ -1,0 +1,4 @@
+package app
+
+/** The player screens' name for the app's view model. */
+typealias AppViewModel = app.catalog.CatalogViewModel

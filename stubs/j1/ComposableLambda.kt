@@ -1,0 +1,29 @@
+// Optimiser names of the Compose runtime's composable lambdas (stand-in): g_2 wraps a lowered
+// lambda (invoked with the composer and flags, after up to two arguments); invoked with no
+// arguments, as clean Kotlin calls a @Composable () -> Unit, it hands on the current composer.
+// m_2.d is rememberComposableLambda.
+package j1
+
+import androidx.compose.runtime.currentComposer
+
+class g_2(val key: Int, val tracked: Boolean, val block: Any) :
+    Function0<Any?>, Function2<Any?, Any?, Any?>, Function3<Any?, Any?, Any?, Any?>, Function4<Any?, Any?, Any?, Any?, Any?> {
+
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(): Any? = (block as Function2<Any?, Any?, Any?>).invoke(currentComposer, 0)
+
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(composer: Any?, changed: Any?): Any? = (block as Function2<Any?, Any?, Any?>).invoke(composer, changed)
+
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(p1: Any?, composer: Any?, changed: Any?): Any? =
+        (block as Function3<Any?, Any?, Any?, Any?>).invoke(p1, composer, changed)
+
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(p1: Any?, p2: Any?, composer: Any?, changed: Any?): Any? =
+        (block as Function4<Any?, Any?, Any?, Any?, Any?>).invoke(p1, p2, composer, changed)
+}
+
+object m_2 {
+    @JvmStatic fun d(key: Int, block: Any, composer: Any?): g_2 = g_2(key, true, block)
+}

@@ -1,0 +1,14 @@
+// Optimiser name of Compose foundation-layout's Arrangement (stand-in): a Start, b Top,
+// c Center, e SpaceBetween, g spacedBy.
+package y
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.ui.unit.Dp
+
+object g_2 {
+    @JvmField val a: Arrangement.Horizontal = Arrangement.Start
+    @JvmField val b: Arrangement.Vertical = Arrangement.Top
+    @JvmField val c: Arrangement.HorizontalOrVertical = Arrangement.Center
+    @JvmField val e: Arrangement.HorizontalOrVertical = Arrangement.SpaceBetween
+    @JvmStatic fun g(space: Float): Arrangement.HorizontalOrVertical = Arrangement.spacedBy(Dp(space))
+}
