@@ -59,3 +59,17 @@ fun rememberScrollState(initial: Int = 0): ScrollState = remember { ScrollState(
 
 fun Modifier.verticalScroll(state: ScrollState, enabled: Boolean = true): Modifier = named("verticalScroll")
 fun Modifier.horizontalScroll(state: ScrollState, enabled: Boolean = true): Modifier = named("horizontalScroll")
+
+/** An image: a node named by its description, or by its painter's source. */
+@Composable
+fun Image(
+    painter: androidx.compose.ui.graphics.painter.Painter,
+    contentDescription: String?,
+    modifier: Modifier = Modifier,
+    alignment: androidx.compose.ui.Alignment = androidx.compose.ui.Alignment.Center,
+    contentScale: androidx.compose.ui.layout.ContentScale = androidx.compose.ui.layout.ContentScale.Fit,
+    alpha: Float = 1f,
+    colorFilter: Any? = null,
+) {
+    androidx.compose.foundation.layout.emitLayout("Image", modifier, contentDescription ?: painter.source)
+}

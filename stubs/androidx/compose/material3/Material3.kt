@@ -36,3 +36,24 @@ fun Text(
 ) {
     emitLayout("Text", modifier, text)
 }
+
+/** An icon: a node named by its description (or its vector's name). */
+@Composable
+fun Icon(
+    imageVector: androidx.compose.ui.graphics.vector.ImageVector,
+    contentDescription: String?,
+    modifier: Modifier = Modifier,
+    tint: Color = Color.Unspecified,
+) {
+    emitLayout("Icon", modifier, contentDescription ?: imageVector.name)
+}
+
+@Composable
+fun Icon(
+    painter: androidx.compose.ui.graphics.painter.Painter,
+    contentDescription: String?,
+    modifier: Modifier = Modifier,
+    tint: Color = Color.Unspecified,
+) {
+    emitLayout("Icon", modifier, contentDescription ?: painter.source)
+}

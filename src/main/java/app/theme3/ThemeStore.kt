@@ -160,4 +160,12 @@ object ThemeStore {
             }
         }
     }
+
+    // ---- added for the shell: the accessors the navigation calls ----
+
+    fun accent(): Color = accent
+
+    fun accentSecondary(): Color = accent2
+
+    fun isNebula(): Boolean = isNebulaTheme
 }
