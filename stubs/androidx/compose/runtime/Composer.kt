@@ -208,6 +208,9 @@ open class ComposerImpl(
     fun g0() = startReusableNode()
     fun l(factory: Any?) = createNode { (factory as () -> Any?)() }
     fun q0(): Unit = useNode()
+    fun b0(key: Int, dataKey: Any?) = startMovableGroup(key, dataKey)
+    fun f(value: Int) = changed(value)
+    fun i(value: Boolean) = changed(value)
 
     // ---- nodes ----
 

@@ -10,6 +10,9 @@ open class ProvidableCompositionLocal<T> internal constructor(defaultFactory: ()
     CompositionLocal<T>(defaultFactory) {
     infix fun provides(value: T) = ProvidedValue(this, value)
     infix fun providesDefault(value: T) = ProvidedValue(this, value)
+
+    /** provides, under the optimiser's name. */
+    fun a(value: T) = provides(value)
 }
 
 open class ProvidedValue<T>(val compositionLocal: CompositionLocal<T>, val value: T)

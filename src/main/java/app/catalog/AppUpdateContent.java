@@ -44,12 +44,12 @@ public final class AppUpdateContent implements o6.e_2 {
         if (composerImpl.U(flags, parametersChanged)) {
             if (this.isTvLayout) {
                 composerImpl.d0(-1387670710);
-                CoroutineUtils.TvScreen(this.model, this.updateManager, composer, ((AppUpdateManager.$stable << 3) | 8));
+                CoroutineUtils.TvScreen(this.model, this.updateManager);
                 composerImpl.q(false);
             } else {
                 composerImpl.d0(-1387354448);
                 // isAdultEnabled becomes the first HomeScreenContent argument, useDefaultLayout.
-                UiComponents.Theme(j1.m_2.d(1572488415, new HomeScreenContent(this.isAdultEnabled, this.model, this.backgroundColor, this.textColor, this.isSearchVisible, this.repository, this.updateManager), composer), composer, 6);
+                UiComponents.INSTANCE.ThemedContainer((kotlin.jvm.functions.Function0) j1.m_2.d(1572488415, new HomeScreenContent(this.isAdultEnabled, this.model, this.backgroundColor, this.textColor, this.isSearchVisible, this.repository, this.updateManager), composer));
                 composerImpl.q(false);
             }
             AppUpdateInfo update = this.updateManager.getUpdate();
@@ -57,7 +57,7 @@ public final class AppUpdateContent implements o6.e_2 {
             // A null update never shows it.
             if (update != null && (!this.isTvLayout || update.getMandatory())) {
                 composerImpl.d0(-1379475085);
-                AppUpdatePromptKt.AppUpdatePrompt(this.updateManager, composer, AppUpdateManager.$stable);
+                AppUpdatePromptKt.AppUpdatePrompt(this.updateManager);
                 composerImpl.q(false);
             } else {
                 // The no-prompt outcome still opens and closes its own keyed group, so both

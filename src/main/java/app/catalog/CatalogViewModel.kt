@@ -23,15 +23,13 @@ import com.cyratra.tv.player.DeadLinksStore
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-class CatalogViewModel(val repository: LunaRepository) {
+class CatalogViewModel(@JvmField val repository: LunaRepository) {
     var pendingScreen: Screen? = null
     var pendingItem: MediaItemData? = null
     var catalog by mutableStateOf(Catalog())
-        private set
     var isConfigured by mutableStateOf(repository.preferences.hasConfiguredSource())
         private set
     var loadError by mutableStateOf<String?>(null)
-        private set
     var screen by mutableStateOf(if (repository.preferences.hasConfiguredSource()) Screen.Home else Screen.Setup)
     /** The selected top-level section, as a state object. */
     @JvmField val currentSection = mutableStateOf(HomeSection.HOME)

@@ -104,16 +104,14 @@ public final class HomeActionLambda implements o6.a_2 {
                     repository.getPreferences().clearSource();
                     repository.invalidate();
                     Catalog catalog = new Catalog();
-                    catalogViewModel.catalog.setValue(catalog);
+                    catalogViewModel.setCatalog(catalog);
                     // All three media caches are pointed at the same shared empty value.
-                    // categoryCache is cleared in place instead.
                     a6.w_2 empty = a6.w_2.d;
                     catalogViewModel.liveCache = empty;
                     catalogViewModel.movieCache = empty;
                     catalogViewModel.seriesCache = empty;
-                    catalogViewModel.categoryCache.clear();
                     catalogViewModel.replaceScreen(StartScreen.INSTANCE);
-                    catalogViewModel.loadError.setValue(null);
+                    catalogViewModel.setLoadError(null);
                     break;
                 }
             case 15:

@@ -2,11 +2,11 @@ package app.catalog;
 
 import app.actions.ActionReference;
 import app.callbacks.CallbackReference;
-import app.content.MainContent;
 import app.settings.ContentHost;
 import app.state.StateAction;
 import app.ui.LayoutLocals;
 import app.ui.UiComponents;
+import app.ui.main.MainScreenLambda;
 
 import com.cyratra.tv.data.LunaRepository;
 import com.cyratra.tv.data.MediaItemData;
@@ -55,7 +55,7 @@ public final class HomeScreenContent implements o6.e_2 {
             CatalogViewModel model = this.model;
             if (!useDefaultLayout) {
                 composerImpl.d0(-667119409);
-                ContentHost.SimpleHome(model, true, obj, 56, 0);
+                ContentHost.SimpleHome(model, true);
                 composerImpl.q(false);
             } else {
                 boolean loading = model.isLoading();
@@ -76,7 +76,7 @@ public final class HomeScreenContent implements o6.e_2 {
                             onDone = new StateAction(textColor, 9);
                             composerImpl.n0(onDone);
                         }
-                        ContentHost.Intro(model, (o6.a_2) onDone, obj, 56);
+                        ContentHost.Intro(model, (o6.a_2) onDone);
                         composerImpl.q(false);
                     } else {
                         composerImpl.d0(-667094916);
@@ -105,7 +105,7 @@ public final class HomeScreenContent implements o6.e_2 {
                         LunaRepository repository = this.repository;
                         // The flag handed to the main content is the inverse of isSearchVisible.
                         y0.q_2.a(LayoutLocals.LocalFlag.a(!this.isSearchVisible),
-                                j1.m_2.d(-1117916360, new MainContent(model, repository, textColor, this.updateManager, 2), obj), obj, 56);
+                                j1.m_2.d(-1117916360, new MainScreenLambda(model, repository, textColor, this.updateManager, 2), obj), obj, 56);
                         // Overlays are emitted after the main content in a fixed order: search
                         // popup, item actions, adult PIN dialog.
                         if ((Boolean) model.searchPopupVisible.getValue()) {
@@ -119,7 +119,7 @@ public final class HomeScreenContent implements o6.e_2 {
                                 composerImpl.n0(closeRef);
                                 onClose = closeRef;
                             }
-                            ContentHost.SearchPopup(model, (o6.a_2) (u6.e_2) onClose, obj, 8);
+                            ContentHost.SearchPopup(model, (o6.a_2) (u6.e_2) onClose);
                             composerImpl.q(false);
                         } else {
                             composerImpl.d0(1026284138);
@@ -138,7 +138,7 @@ public final class HomeScreenContent implements o6.e_2 {
                                 composerImpl.n0(closeRef);
                                 onClose = closeRef;
                             }
-                            UiComponents.ItemActions(model, value, (o6.a_2) (u6.e_2) onClose, obj, 8 | MediaItemData.$stable << 3);
+                            UiComponents.INSTANCE.GroupSelectionDialog(model, value, (kotlin.jvm.functions.Function0) (u6.e_2) onClose);
                             composerImpl.q(false);
                         }
                         if ((Boolean) model.adultPinVisible.getValue()) {
@@ -168,7 +168,7 @@ public final class HomeScreenContent implements o6.e_2 {
                                 onOpenSettings = new ActionReference(0, model, CatalogViewModel.class, "openParentalPinSettings", "openParentalPinSettings()V", 0, 9);
                                 composerImpl.n0(onOpenSettings);
                             }
-                            UiComponents.AdultPinDialog(pendingCategory, hasParentalPin, verifyCallback, cancelCallback, (o6.a_2) (u6.e_2) onOpenSettings, obj, 0);
+                            UiComponents.INSTANCE.PinVerifyDialog(pendingCategory, hasParentalPin, (kotlin.jvm.functions.Function1) verifyCallback, (kotlin.jvm.functions.Function0) cancelCallback, (kotlin.jvm.functions.Function0) (u6.e_2) onOpenSettings);
                             composerImpl.q(false);
                         } else {
                             composerImpl.d0(1027036074);
@@ -189,7 +189,7 @@ public final class HomeScreenContent implements o6.e_2 {
                         onAction = new StateAction(backgroundColor, 8);
                         composerImpl.n0(onAction);
                     }
-                    UiComponents.LoadingScreen(null, stillLoading, notReady, (o6.a_2) onAction, obj, 3072, 1);
+                    UiComponents.INSTANCE.LoadingScreen(null, stillLoading, notReady, (o6.a_2) onAction);
                     composerImpl.q(false);
                 }
             }

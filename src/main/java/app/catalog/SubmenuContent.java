@@ -81,7 +81,7 @@ public final class SubmenuContent implements o6.e_2 {
                         }
                         // The saved scroll index and offset go in, and changes come back through
                         // the scroll reference.
-                        HomeCategories.Submenu("S\u00e9ries", list, value, selectCallback, null, scrollIndex, scrollOffset, (o6.e_2) (u6.e_2) onScroll, composer, 6);
+                        HomeCategories.Submenu("S\u00e9ries", list, value, selectCallback, null, scrollIndex, scrollOffset, (o6.e_2) (u6.e_2) onScroll);
                         composerImpl.q(false);
                     } else {
                         composerImpl.X();
@@ -128,7 +128,7 @@ public final class SubmenuContent implements o6.e_2 {
                             composerImpl.n0(scrollRef);
                             onScroll = scrollRef;
                         }
-                        HomeCategories.Submenu("Canais", list, s, selectCallback, null, scrollIndex, scrollOffset, (o6.e_2) (u6.e_2) onScroll, composer, 6);
+                        HomeCategories.Submenu("Canais", list, s, selectCallback, null, scrollIndex, scrollOffset, (o6.e_2) (u6.e_2) onScroll);
                         composerImpl.q(false);
                     } else {
                         composerImpl.X();
@@ -173,7 +173,7 @@ public final class SubmenuContent implements o6.e_2 {
                             composerImpl.n0(scrollRef);
                             onScroll = scrollRef;
                         }
-                        HomeCategories.Submenu("Filmes", list, value, selectCallback, null, scrollIndex, scrollOffset, (o6.e_2) (u6.e_2) onScroll, composer, 6);
+                        HomeCategories.Submenu("Filmes", list, value, selectCallback, null, scrollIndex, scrollOffset, (o6.e_2) (u6.e_2) onScroll);
                         composerImpl.q(false);
                     } else {
                         composerImpl.X();

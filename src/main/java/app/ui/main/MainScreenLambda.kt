@@ -1,13 +1,13 @@
 package app.ui.main
 
 import app.theme3.ThemeStore
-import app.ui.MainNavKt
-import app.ui.MediaImageKt
+import app.ui.MainScaffold
+import app.ui.MediaImage
 import app.ui2.PlayerScreensKt
 import app.ui2.SnoozeTimerAction
 import com.cyratra.tv.data.AstraEnginePrefs
 import com.cyratra.tv.data.LunaRepository
-import com.cyratra.tv.ui.BodyLambda
+import app.catalog.SubmenuContent
 import com.cyratra.tv.ui.CategorySurface
 import com.cyratra.tv.ui.MainViewModel
 import com.cyratra.tv.ui.RootDestination
@@ -170,21 +170,21 @@ class MainScreenLambda(
                     val content: j1.g_2? = when (surface) {
                         CategorySurface.Menu -> {
                             impl.d0(-668530389)
-                            // BodyLambda indices do not follow branch order: Menu uses 1, Panel 2,
+                            // SubmenuContent indices do not follow branch order: Menu uses 1, Panel 2,
                             // Sheet 0.
-                            val body = j1.m_2.d(627790547, BodyLambda(repository, viewModel, 1), composerArg)
+                            val body = j1.m_2.d(627790547, SubmenuContent(repository, viewModel, 1), composerArg)
                             impl.q(false)
                             body
                         }
                         CategorySurface.Panel -> {
                             impl.d0(-667077822)
-                            val body = j1.m_2.d(1224619964, BodyLambda(repository, viewModel, 2), composerArg)
+                            val body = j1.m_2.d(1224619964, SubmenuContent(repository, viewModel, 2), composerArg)
                             impl.q(false)
                             body
                         }
                         CategorySurface.Sheet -> {
                             impl.d0(-665616389)
-                            val body = j1.m_2.d(1217239643, BodyLambda(repository, viewModel, 0), composerArg)
+                            val body = j1.m_2.d(1217239643, SubmenuContent(repository, viewModel, 0), composerArg)
                             impl.q(false)
                             body
                         }
@@ -202,7 +202,7 @@ class MainScreenLambda(
                         toggleAction = a0.o_2(toggleState, 7)
                         impl.n0(toggleAction)
                     }
-                    MainNavKt.MainScaffold(
+                    MainScaffold(
                         root,
                         onSelectRoot,
                         sourceName,
@@ -215,8 +215,6 @@ class MainScreenLambda(
                         content,
                         searchFunction as () -> Unit,
                         j1.m_2.d(-608864320, androidx.media3.ui.compose.state.a_2(12, viewModel, manager), composerArg),
-                        composerArg,
-                        3072,
                     )
                 } else {
                     impl.X()
@@ -230,7 +228,7 @@ class MainScreenLambda(
                 val modifier = arg3 as p1.p_2
                 val composerArg = composer as y0.k_2
                 changed as Int
-                MediaImageKt.MediaImage(label, number, caption, modifier, composerArg, y0.q_2.H(27649))
+                MediaImage(label, number, caption, modifier)
                 Unit
             }
             else -> {

@@ -305,6 +305,10 @@ class AppUpdateManager(private val context: Context) {
     }
 
     companion object {
+        /** Compose stability flag read by lowered callers. */
+        @JvmField
+        val `$stable`: Int = 0
+
         const val PANEL_BASE_URL = "https://updates.example/painel"
         const val PLATFORM_ID = "mobile"
         const val UPDATE_ENDPOINT = "https://updates.example/painel/api/v1/update_check.php"
