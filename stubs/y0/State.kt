@@ -8,9 +8,9 @@ import androidx.compose.runtime.SnapshotMutableFloatStateImpl
 import androidx.compose.runtime.SnapshotMutableIntStateImpl
 import androidx.compose.runtime.SnapshotMutableStateImpl
 
-interface o2_2<T> : androidx.compose.runtime.State<T>
+interface o2_2<out T> : androidx.compose.runtime.State<T>
 
-interface a1_2<T> : androidx.compose.runtime.MutableState<T>, o2_2<T>
+interface a1_2<out T> : androidx.compose.runtime.MutableState<T>, o2_2<T>
 
 interface y0_2 : androidx.compose.runtime.MutableIntState, a1_2<Int>
 

@@ -12,10 +12,12 @@ interface State<out T> {
     val value: T
 }
 
-interface MutableState<T> : State<T> {
-    override var value: T
+// Covariant here (the real one is invariant), so that a state made for one type passes where
+// lowered code takes states of Any?: one state object under every name.
+interface MutableState<out T> : State<T> {
+    override var value: @UnsafeVariance T
     operator fun component1(): T = value
-    operator fun component2(): (T) -> Unit = { value = it }
+    operator fun component2(): (@UnsafeVariance T) -> Unit = { value = it }
 }
 
 interface IntState : State<Int> {
