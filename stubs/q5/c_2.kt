@@ -6,4 +6,10 @@ import android.content.Context
 
 object c_2 {
     @JvmStatic fun v(context: Context) = context.packageName + ".DYNAMIC_RECEIVER_NOT_EXPORTED_PERMISSION"
+
+    // Material icon getters (named vectors, see androidx/compose/material/icons).
+    @JvmStatic fun o(): c2.f_2 = androidx.compose.material.icons.materialIcon("q5.c_2.o")
+    @JvmStatic fun r(): c2.f_2 = androidx.compose.material.icons.materialIcon("q5.c_2.r")
+    @JvmStatic fun s(): c2.f_2 = androidx.compose.material.icons.materialIcon("q5.c_2.s")
+    @JvmStatic fun t(): c2.f_2 = androidx.compose.material.icons.materialIcon("q5.c_2.t")
 }

@@ -6,4 +6,8 @@ import androidx.lifecycle.ViewTreeOwners
 
 object a_2 {
     @JvmStatic fun v(view: View): Any? = ViewTreeOwners.get(view, "savedState")
+
+    // Material icon getters (named vectors, see androidx/compose/material/icons).
+    @JvmStatic fun C(): c2.f_2 = androidx.compose.material.icons.materialIcon("u0.a_2.C")
+    @JvmStatic fun z(): c2.f_2 = androidx.compose.material.icons.materialIcon("u0.a_2.z")
 }

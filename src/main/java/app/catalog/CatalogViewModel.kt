@@ -868,4 +868,12 @@ class CatalogViewModel(val repository: LunaRepository) {
     fun closePlayer(item: MediaItemData? = null) = restoreDestinationScreen()
 
     fun closeEpisodePlayer() = restoreDestinationScreen()
+
+    // added for the settings screen
+
+    /** The settings' "Abrir página Sobre": opens the app's page (SettingsActionHandler's link 2) in the browser. */
+    fun openAbout() {
+        val intent = android.content.Intent(android.content.Intent.ACTION_VIEW, android.net.Uri.parse("https://tvapp.example"))
+        runCatching { repository.preferences.context.startActivity(intent.addFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK)) }
+    }
 }

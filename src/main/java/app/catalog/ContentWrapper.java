@@ -37,7 +37,7 @@ public final class ContentWrapper implements o6.e_2 {
             default:
                 {
                     int updatedFlags = y0.q_2.H(this.flags | 1);
-                    SettingsScreen.Content(this.model, this.updateManager, obj, updatedFlags);
+                    SettingsScreen.SettingsScreen(this.model, this.updateManager);
                     break;
                 }
         }

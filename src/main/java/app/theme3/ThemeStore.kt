@@ -160,4 +160,15 @@ object ThemeStore {
             }
         }
     }
+
+    // The palette and the preset lists under the names the settings screen reads them by
+    // (theme.AstraTheme).
+    val isNebula: Boolean get() = isNebulaTheme
+    val textPrimary: Color get() = textColor
+    val textSecondary: Color get() = mutedColor
+    val textMuted: Color get() = mutedColor
+    val fieldBackground: Color get() = panel2
+    val themes: List<AstraThemePreset> get() = themePresets
+    val fonts: List<AstraFontPreset> get() = FontSettings.fontPresets
+    val selectionColors: List<AstraSelectionColorPreset> get() = colorPresets
 }

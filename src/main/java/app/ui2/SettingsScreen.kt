@@ -1,3 +1,5 @@
+@file:JvmName("SettingsScreen")
+
 package app.ui2
 
 import android.os.Build
@@ -970,7 +972,7 @@ fun SettingsScreen(viewModel: MainViewModel, updateManager: AppUpdateManager) {
                                         // Backup servers are stored together with the current
                                         // source config. Like the user agent, edits take effect
                                         // only on "Aplicar".
-                                        AstraEnginePrefs.setBackupServersRaw(context, config, backupServersText)
+                                        AstraEnginePrefs.setBackupServersRaw(context, backupServersText, config.server)
                                     }
                                 }
                                 Spacer(modifier = Modifier.height(6.dp))
@@ -1018,7 +1020,7 @@ fun SettingsScreen(viewModel: MainViewModel, updateManager: AppUpdateManager) {
                                             title,
                                             "$sizeMb MB \u2022 $startedAt \u2022 Assistir",
                                         ) {
-                                            viewModel.playRecording(file, title)
+                                            viewModel.playRecording(file.file, title)
                                         }
                                     }
                                 }

@@ -29,6 +29,16 @@ value class Color(val value: ULong) {
         val Magenta = Color(0xFFFF00FF)
         val Transparent = Color(0x00000000)
         val Unspecified = Color(0x10uL)
+
+        /** The colour of [hue] (degrees), [saturation] and [lightness] (0 to 1) in HSL. */
+        fun hsl(hue: Float, saturation: Float, lightness: Float, alpha: Float = 1f): Color {
+            val a = saturation * minOf(lightness, 1f - lightness)
+            fun channel(n: Int): Float {
+                val k = (n + hue / 30f) % 12f
+                return lightness - a * maxOf(-1f, minOf(k - 3f, 9f - k, 1f))
+            }
+            return Color(channel(0), channel(8), channel(4), alpha)
+        }
     }
 }
 

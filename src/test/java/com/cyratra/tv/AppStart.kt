@@ -46,7 +46,7 @@ class AppStart {
     }
 
     /** Drives the activity's screen as a user would, through the node tree of its ComposeView. */
-    class Screen(private val activity: MainActivity) {
+    class Screen(private val activity: android.app.Activity) {
         val root get() = (activity.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as ComposeView).root
 
         fun step(line: String): Boolean {

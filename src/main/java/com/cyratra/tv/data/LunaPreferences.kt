@@ -12,7 +12,7 @@ import java.util.UUID
  * last played item, the history and the adult filter belong to the active profile, each profile
  * keeping its own file.
  */
-class LunaPreferences(private val context: Context) {
+class LunaPreferences(val context: Context) {
 
     /** Saved position of one title; [fraction] is 0..1 of the known duration. */
     data class PlaybackState(val positionMs: Long, val fraction: Float, val hasProgress: Boolean)

@@ -9,7 +9,9 @@ package com.cyratra.tv.player
 import android.app.ActivityManager
 import android.content.Context
 import androidx.media3.exoplayer.DefaultLoadControl
+import com.cyratra.tv.Astra4KApplication
 import com.cyratra.tv.data.AstraEnginePrefs
+import java.io.File
 
 /**
  * Tier-aware playback buffer sizing.
@@ -81,5 +83,16 @@ object AstraMemEngine {
         // totalMem is in bytes. Integer division floors it to whole megabytes, so 3 221 225 472
         // bytes gives 3072.
         return info.totalMem / (1024L * 1024L)
+    }
+
+    /**
+     * The settings' "Limpar cache de imagens e catálogo": drops the repository's catalog caches and
+     * deletes the image cache folder. A failure leaves the rest as it is.
+     */
+    fun clearCaches(context: Context) {
+        runCatching {
+            (context.applicationContext as? Astra4KApplication)?.repository?.trimMemory(true)
+            File(context.cacheDir, "astra_image_cache").deleteRecursively()
+        }
     }
 }

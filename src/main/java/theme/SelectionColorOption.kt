@@ -1,0 +1,4 @@
+package theme
+
+/** The settings screen's name for a selection colour preset. */
+typealias SelectionColorOption = app.theme3.AstraSelectionColorPreset

@@ -1,0 +1,11 @@
+// Stand-in for Compose UI geometry's Offset: two floats packed in a Long, as the real one.
+package androidx.compose.ui.geometry
+
+@JvmInline
+value class Offset(val packedValue: Long) {
+    val x: Float get() = Float.fromBits((packedValue ushr 32).toInt())
+    val y: Float get() = Float.fromBits(packedValue.toInt())
+    override fun toString() = "Offset($x, $y)"
+}
+
+fun Offset(x: Float, y: Float) = Offset((x.toRawBits().toLong() shl 32) or (y.toRawBits().toLong() and 0xFFFFFFFFL))
