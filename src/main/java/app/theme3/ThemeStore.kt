@@ -168,4 +168,13 @@ object ThemeStore {
     fun accentSecondary(): Color = accent2
 
     fun isNebula(): Boolean = isNebulaTheme
+
+    // The palette and the preset lists under the names the settings screen reads them by.
+    val textPrimary: Color get() = textColor
+    val textSecondary: Color get() = mutedColor
+    val textMuted: Color get() = mutedColor
+    val fieldBackground: Color get() = panel2
+    val themes: List<AstraThemePreset> get() = themePresets
+    val fonts: List<AstraFontPreset> get() = FontSettings.fontPresets
+    val selectionColors: List<AstraSelectionColorPreset> get() = colorPresets
 }

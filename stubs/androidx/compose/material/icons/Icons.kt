@@ -10,3 +10,6 @@ object Icons {
         object Outlined
     }
 }
+
+/** The icon called [name]; typed with the optimiser's name, which lowered code declares icons as. */
+fun materialIcon(name: String): c2.f_2 = c2.f_2(name)

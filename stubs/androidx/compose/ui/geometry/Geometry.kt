@@ -1,11 +1,5 @@
-// Stand-in for Compose UI geometry: plain value holders.
+// Stand-in for Compose UI geometry's Size: a plain value holder (Offset is in Offset.kt).
 package androidx.compose.ui.geometry
-
-data class Offset(val x: Float, val y: Float) {
-    companion object {
-        val Zero = Offset(0f, 0f)
-    }
-}
 
 data class Size(val width: Float, val height: Float) {
     companion object {

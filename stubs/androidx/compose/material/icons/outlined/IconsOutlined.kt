@@ -2,17 +2,17 @@
 package androidx.compose.material.icons.outlined
 
 import androidx.compose.material.icons.Icons
-import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.material.icons.materialIcon
 
-val Icons.Outlined.Add: ImageVector get() = ImageVector("Outlined.Add")
-val Icons.Outlined.AutoAwesome: ImageVector get() = ImageVector("Outlined.AutoAwesome")
-val Icons.Outlined.Check: ImageVector get() = ImageVector("Outlined.Check")
-val Icons.Outlined.CloudDownload: ImageVector get() = ImageVector("Outlined.CloudDownload")
-val Icons.Outlined.Dns: ImageVector get() = ImageVector("Outlined.Dns")
-val Icons.Outlined.Lock: ImageVector get() = ImageVector("Outlined.Lock")
-val Icons.Outlined.MusicNote: ImageVector get() = ImageVector("Outlined.MusicNote")
-val Icons.Outlined.PlayCircle: ImageVector get() = ImageVector("Outlined.PlayCircle")
-val Icons.Outlined.RestartAlt: ImageVector get() = ImageVector("Outlined.RestartAlt")
-val Icons.Outlined.Storage: ImageVector get() = ImageVector("Outlined.Storage")
-val Icons.Outlined.SystemUpdate: ImageVector get() = ImageVector("Outlined.SystemUpdate")
-val Icons.Outlined.WarningAmber: ImageVector get() = ImageVector("Outlined.WarningAmber")
+val Icons.Outlined.Add get() = materialIcon("Outlined.Add")
+val Icons.Outlined.AutoAwesome get() = materialIcon("Outlined.AutoAwesome")
+val Icons.Outlined.Check get() = materialIcon("Outlined.Check")
+val Icons.Outlined.CloudDownload get() = materialIcon("Outlined.CloudDownload")
+val Icons.Outlined.Dns get() = materialIcon("Outlined.Dns")
+val Icons.Outlined.Lock get() = materialIcon("Outlined.Lock")
+val Icons.Outlined.MusicNote get() = materialIcon("Outlined.MusicNote")
+val Icons.Outlined.PlayCircle get() = materialIcon("Outlined.PlayCircle")
+val Icons.Outlined.RestartAlt get() = materialIcon("Outlined.RestartAlt")
+val Icons.Outlined.Storage get() = materialIcon("Outlined.Storage")
+val Icons.Outlined.SystemUpdate get() = materialIcon("Outlined.SystemUpdate")
+val Icons.Outlined.WarningAmber get() = materialIcon("Outlined.WarningAmber")

@@ -1,11 +1,14 @@
 // Stand-in for Compose UI's vector images: an ImageVector keeps its name; path data is taken and
-// dropped (nothing is drawn).
+// dropped (nothing is drawn). Icon getters create c2.f_2, the optimiser's name for this class, so
+// that one object passes under both names.
 package androidx.compose.ui.graphics.vector
 
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.unit.Dp
 
-class ImageVector(val name: String) {
+open class ImageVector(val name: String) {
+    override fun equals(other: Any?) = other is ImageVector && other.name == name
+    override fun hashCode() = name.hashCode()
     override fun toString() = name
 
     class Builder(

@@ -2,6 +2,6 @@
 package androidx.compose.material.icons.automirrored.filled
 
 import androidx.compose.material.icons.Icons
-import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.material.icons.materialIcon
 
-val Icons.AutoMirrored.Filled.ArrowBack: ImageVector get() = ImageVector("AutoMirrored.Filled.ArrowBack")
+val Icons.AutoMirrored.Filled.ArrowBack get() = materialIcon("AutoMirrored.Filled.ArrowBack")

@@ -2,6 +2,6 @@
 package androidx.compose.material.icons.automirrored.outlined
 
 import androidx.compose.material.icons.Icons
-import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.material.icons.materialIcon
 
-val Icons.AutoMirrored.Outlined.ArrowBack: ImageVector get() = ImageVector("AutoMirrored.Outlined.ArrowBack")
+val Icons.AutoMirrored.Outlined.ArrowBack get() = materialIcon("AutoMirrored.Outlined.ArrowBack")
