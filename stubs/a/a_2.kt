@@ -12,5 +12,13 @@ abstract class a_2 {
     companion object {
         /** WindowCompat.setDecorFitsSystemWindows */
         @JvmStatic fun X(window: Window, decorFitsSystemWindows: Boolean) = window.setDecorFitsSystemWindows(decorFitsSystemWindows)
+
+        /** LazyRow(modifier, state, contentPadding, arrangement, verticalAlignment, fling, reverse,
+         *  overscroll, content) in lowered form; the last Int is the mask of defaulted arguments. */
+        @JvmStatic
+        fun e(
+            modifier: p1.p_2?, state: Any?, contentPadding: Any?, arrangement: Any?, verticalAlignment: Any?, flingBehavior: Any?,
+            reverseLayout: Boolean, overscroll: Any?, content: (Any?) -> Unit, composer: Any?, changed: Int, default: Int,
+        ) = androidx.compose.foundation.lazy.emitLazy("LazyRow", modifier ?: androidx.compose.ui.Modifier) { content(this) }
     }
 }

@@ -11,7 +11,9 @@ interface p_2 : Modifier {
 
 abstract class m_2 : p_2 {
     companion object {
-        @JvmField val a: m_2 = Modifier
+        // Set again by Modifier's companion as it is made: when Modifier is loaded first, this
+        // class is initialised inside that companion's construction and reads it still null.
+        @JvmField var a: m_2 = Modifier
     }
 }
 

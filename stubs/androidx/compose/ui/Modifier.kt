@@ -14,6 +14,8 @@ interface Modifier {
     }
 
     companion object : p1.m_2() {
+        init { p1.m_2.a = this }
+
         override fun then(other: Modifier): Modifier = other
         override fun toString() = "Modifier"
     }

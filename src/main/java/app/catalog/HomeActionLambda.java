@@ -98,22 +98,21 @@ public final class HomeActionLambda implements o6.a_2 {
                 {
                     // Forget the configured source and reset all catalog state
                     CatalogViewModel catalogViewModel = this.model;
-                    LunaRepository repository = catalogViewModel.repository;
+                    LunaRepository repository = catalogViewModel.getRepository();
                     // Order of the reset: the stored source is cleared first, then the repository,
                     // then the in-memory catalog and caches, then the screen and the load error.
                     repository.getPreferences().clearSource();
                     repository.invalidate();
                     Catalog catalog = new Catalog();
-                    catalogViewModel.catalog.setValue(catalog);
+                    // The view model's own disconnect empties the catalog, its caches and the load
+                    // error; it keeps no category cache.
+                    catalogViewModel.disconnectSource();
                     // All three media caches are pointed at the same shared empty value.
-                    // categoryCache is cleared in place instead.
-                    a6.w_2 empty = a6.w_2.d;
+                    java.util.Map empty = kotlin.collections.MapsKt.emptyMap();
                     catalogViewModel.liveCache = empty;
                     catalogViewModel.movieCache = empty;
                     catalogViewModel.seriesCache = empty;
-                    catalogViewModel.categoryCache.clear();
                     catalogViewModel.replaceScreen(StartScreen.INSTANCE);
-                    catalogViewModel.loadError.setValue(null);
                     break;
                 }
             case 15:

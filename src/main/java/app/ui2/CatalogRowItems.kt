@@ -32,7 +32,7 @@ class CatalogRowItems(
                 if (!composerImpl.U(changed and 0x00000001, (changed and 0x00000011) != 16)) {
                     composerImpl.X()
                 } else {
-                    LabelRow("Continue Assistindo", null, composer, 6, 6)
+                    LabelRow("Continue Assistindo")
                     val modifier = p1.m_2.a
                     y.a_2.d(y.w0_2.f(modifier, 6f), composer)
                     val ldpHzArrangement = y.g_2.g(10f)
@@ -65,7 +65,7 @@ class CatalogRowItems(
                 } else {
                     val rowVAlign = p1.b_2.n
                     val modifier = p1.m_2.a
-                    val rowModifier = y.a_2.o(y.w0_2.d(modifier, 1.0F), 0.0F, 0.0F, 6f, 7)
+                    val rowModifier = y.a_2.o(y.w0_2.d(modifier, 1.0F), 0.0F, 0.0F, 0.0F, 6f, 7)
                     val rowPolicy = y.s0.a(y.g_2.a, rowVAlign, composer, 48)
                     // Emit the row's layout node
                     val keyHash = composerImpl.T
@@ -116,7 +116,7 @@ class CatalogRowItems(
                     // still has a visible body when the catalog has no films.
                     if (row3Items.isEmpty()) {
                         composerImpl.d0(-425048081)
-                        SectionTitle("Nenhum filme encontrado no catálogo.", composer, 54)
+                        SectionTitle("Nenhum filme encontrado no catálogo.")
                         composerImpl.q(false)
                     } else {
                         // The empty and non-empty branches open with different constants and each
@@ -147,7 +147,7 @@ class CatalogRowItems(
                 } else {
                     val rowVAlign = p1.b_2.n
                     val modifier = p1.m_2.a
-                    val rowModifier = y.a_2.o(y.w0_2.d(modifier, 1.0F), 0.0F, 0.0F, 6f, 7)
+                    val rowModifier = y.a_2.o(y.w0_2.d(modifier, 1.0F), 0.0F, 0.0F, 0.0F, 6f, 7)
                     val rowPolicy = y.s0.a(y.g_2.a, rowVAlign, composer, 48)
                     // Emit the row's layout node
                     val keyHash = composerImpl.T
@@ -194,7 +194,7 @@ class CatalogRowItems(
                     // constants.
                     if (seriesRowItems.isEmpty()) {
                         composerImpl.d0(-232116849)
-                        SectionTitle("Nenhuma série encontrada no catálogo.", composer, 54)
+                        SectionTitle("Nenhuma série encontrada no catálogo.")
                         composerImpl.q(false)
                     } else {
                         composerImpl.d0(-231981069)

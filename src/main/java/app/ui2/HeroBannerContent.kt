@@ -35,7 +35,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.ui.HeroActionButton
-import app.ui.MediaArtwork
+import app.ui.drawMediaItemImage
 import com.cyratra.tv.data.MediaItemData
 import java.util.Locale
 
@@ -85,7 +85,7 @@ fun BoxWithConstraintsScope.HeroBannerContent(
         // Keyed on the whole item, so changing the selected item fades the background artwork over
         // 400 ms instead of swapping it instantly.
         Crossfade(targetState = mediaItem, animationSpec = tween(400), label = "heroArtworkCrossfade") { item ->
-            MediaArtwork(item, Modifier.fillMaxSize(), false, ContentScale.Crop)
+            drawMediaItemImage(item, Modifier.fillMaxSize(), false, ContentScale.Crop)
         }
 
         // Only media-like trailer links that differ from the stream are played in the banner
@@ -134,7 +134,7 @@ fun BoxWithConstraintsScope.HeroBannerContent(
         ) {
             // Tapping the poster calls onWatch, the same action as the "Assistir" button.
             Box(modifier = Modifier.width(posterWidth).height(posterHeight).clip(RoundedCornerShape(10.dp)).background(Color(0xFF0F172A)).border(1.dp, Color(0x55FFFFFF), RoundedCornerShape(10.dp)).clickable(onClick = onWatch)) {
-                MediaArtwork(mediaItem, Modifier.fillMaxSize(), false, ContentScale.Crop)
+                drawMediaItemImage(mediaItem, Modifier.fillMaxSize(), false, ContentScale.Crop)
             }
             Spacer(Modifier.width(12.dp))
             Column(modifier = Modifier.weight(1f)) {

@@ -5,6 +5,7 @@ import androidx.compose.animation.core.tween
 import androidx.compose.foundation.gestures.detectHorizontalDragGestures
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.BoxWithConstraints
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -39,6 +40,7 @@ import com.cyratra.tv.data.MediaItemData
 import com.cyratra.tv.data.MediaType
 import app.catalog.CatalogViewModel
 import app.filters.ChannelFilters
+import app.theme3.ThemeStore
 
 val featuredMovie = MediaItemData(
     id = "featured-spiderman",
@@ -63,7 +65,7 @@ internal fun SectionTitle(value: String) {
     ) {
         Text(
             value,
-            color = MutedColor,
+            color = ThemeStore.mutedColor,
             fontSize = 11.sp,
         )
     }
@@ -151,7 +153,7 @@ internal fun MediaCard(
     val dragOffset = remember { mutableFloatStateOf(0f) }
     // A net right drag calls onFocus and a net left drag calls onPlay. A net distance of exactly
     // zero calls neither. The index key restarts detection when the card moves.
-    Box(
+    BoxWithConstraints(
         modifier = Modifier
             .fillMaxWidth()
             .pointerInput(index) {
@@ -171,13 +173,13 @@ internal fun MediaCard(
             },
     ) {
 HeroBannerContent(
-            data = data,
-            index = index,
-            onClick = onClick,
-            onLongClick = onLongClick,
-            onFocus = onFocus,
-            onPlay = onPlay,
-            total = total,
+            mediaItem = data,
+            selectedIndex = index,
+            onWatch = onClick,
+            onMoreInfo = onLongClick,
+            onPrevious = onFocus,
+            onNext = onPlay,
+            pageCount = total,
         )
     }
 }
@@ -213,7 +215,7 @@ internal fun HomeContent(viewModel: CatalogViewModel) {
     }
     // recentsVersion in the key rebuilds this list when recents change. Only started, unwatched
     // items remain.
-    val resumeItems = remember(viewModel.recentsVersion, catalog, hideAdult) {
+    val resumeItems = remember(viewModel.recentsVersion.intValue, catalog, hideAdult) {
         ChannelFilters.filterAdult(repository.recents(catalog), hideAdult)
             .filter { item -> item.progress > 0f && !item.watched }
     }
@@ -222,14 +224,14 @@ internal fun HomeContent(viewModel: CatalogViewModel) {
     val currentHeroItem = featuredItems.getOrNull(heroIndex.intValue) ?: featuredMovie
 
     // A new requester per query. Focus is requested only once the query is empty again.
-    val focusRequester = remember(viewModel.searchQuery) { FocusRequester() }
+    val focusRequester = remember(viewModel.searchQuery.value) { FocusRequester() }
 
     LaunchedEffect(Unit) {
         viewModel.refresh()
     }
 
-    LaunchedEffect(viewModel.searchQuery) {
-        if (viewModel.searchQuery.isEmpty()) {
+    LaunchedEffect(viewModel.searchQuery.value) {
+        if (viewModel.searchQuery.value.isEmpty()) {
             // runCatching swallows the exception thrown when the requester is not yet attached.
             runCatching { focusRequester.requestFocus() }
         }
@@ -253,14 +255,14 @@ internal fun HomeContent(viewModel: CatalogViewModel) {
         verticalArrangement = Arrangement.spacedBy(12.dp),
     ) {
         LazyColumnContent(
-            recents = resumeItems,
-            currentHeroItem = currentHeroItem,
-            featuredItems = featuredItems,
-            viewModel = viewModel,
-            heroIndex = heroIndex,
-            focusRequester = focusRequester,
-            movies = movies,
-            series = topSeries,
-        )
+            resumeItems,
+            currentHeroItem,
+            featuredItems,
+            viewModel,
+            heroIndex,
+            focusRequester,
+            movies,
+            topSeries,
+        ).invoke(this)
     }
 }

@@ -39,6 +39,7 @@ class ItemActionLambda(
                 }
                 MediaType.SERIES -> sink.navigateTo(SeriesDetailsRoute(item))
                 MediaType.TRAILER -> sink.navigateTo(VodPlayerRoute(item, null))
+                else -> Unit
             }
             // Only MOVIE differs from kind 0; LIVE, SERIES and TRAILER route the same way.
             1 -> when (item.type) {
@@ -54,8 +55,9 @@ class ItemActionLambda(
                 }
                 MediaType.SERIES -> sink.navigateTo(SeriesDetailsRoute(item))
                 MediaType.TRAILER -> sink.navigateTo(VodPlayerRoute(item, null))
+                else -> Unit
             }
-            4 -> sink.toggleFavoriteOrSelect(item)
+            4 -> sink.toggleChannelFavoriteOrRequestPlay(item)
             else -> sink.navigateTo(VodPlayerRoute(item.copy(id = "trailer-${item.id}", name = "Trailer • ${item.name}", streamUrl = item.trailerUrl), null))
         }
     }

@@ -1,5 +1,6 @@
 package app.ui2
 
+import app.catalog.CatalogViewModel
 import com.cyratra.tv.data.MediaItemData
 import components.IndexedContentType
 
@@ -13,7 +14,7 @@ class LazyColumnContent : o6.c_2 {
 
     @JvmField val firstRow: Any?
 
-    @JvmField val viewModel: u5.z_2
+    @JvmField val viewModel: CatalogViewModel
 
     @JvmField val secondRow: Any?
 
@@ -27,7 +28,7 @@ class LazyColumnContent : o6.c_2 {
         items: List<*>,
         mediaItem: MediaItemData?,
         rows: List<*>,
-        viewModel: u5.z_2,
+        viewModel: CatalogViewModel,
         scrollIndex: y0.y0_2,
         firstDockFocus: u1.u_2,
         middleItems: List<*>,
@@ -51,10 +52,10 @@ class LazyColumnContent : o6.c_2 {
         // constructor that set that kind.
         when (kind) {
             0 -> {
-                val firstRow = firstRow as n1.v
-                val secondRow = secondRow as n1.v
+                val firstRow = firstRow as n1.v<*, *>
+                val secondRow = secondRow as n1.v<*, *>
                 val callbacks = callbacks as o6.c_2
-                val state = state as y0.a1_2
+                val state = state as y0.a1_2<*>
                 val scope = scopeValue as a0.k_2
                 // Kinds 0 and 1 differ only in the key selector, the content type and the kind
                 // handed to ColumnItemContent.
@@ -70,10 +71,10 @@ class LazyColumnContent : o6.c_2 {
             }
 
             1 -> {
-                val firstRow = firstRow as n1.v
-                val secondRow = secondRow as n1.v
+                val firstRow = firstRow as n1.v<*, *>
+                val secondRow = secondRow as n1.v<*, *>
                 val callbacks = callbacks as o6.c_2
-                val state = state as y0.a1_2
+                val state = state as y0.a1_2<*>
                 val scope = scopeValue as a0.k_2
                 val keySelector = a3.b0_2(22)
                 val items = items
@@ -102,13 +103,13 @@ class LazyColumnContent : o6.c_2 {
                 val firstDockFocus = firstDockFocus
                 // The first section is only added when it has items.
                 if (!empty) {
-                    val section = SectionContent(items, viewModel, firstDockFocus, 0)
+                    val section = CatalogRowItems(items, viewModel, firstDockFocus, 0)
                     a0.x_2.m(scope, null, j1.g_2(2013755580, true, section), 3)
                 }
                 // The middle and last sections are added even when their lists are empty.
-                val section = SectionContent(middleItems, viewModel, firstDockFocus, 1)
+                val section = CatalogRowItems(middleItems, viewModel, firstDockFocus, 1)
                 a0.x_2.m(scope, null, j1.g_2(714492031, true, section), 3)
-                val lastSection = SectionContent(lastItems, viewModel, firstDockFocus, 2)
+                val lastSection = CatalogRowItems(lastItems, viewModel, firstDockFocus, 2)
                 a0.x_2.m(scope, null, j1.g_2(52902558, true, lastSection), 3)
             }
         }
@@ -118,12 +119,12 @@ class LazyColumnContent : o6.c_2 {
     constructor(
         items: List<*>,
         mediaItem: MediaItemData?,
-        firstRow: n1.v,
-        secondRow: n1.v,
-        viewModel: u5.z_2,
+        firstRow: n1.v<*, *>,
+        secondRow: n1.v<*, *>,
+        viewModel: CatalogViewModel,
         firstDockFocus: u1.u_2,
         callbacks: o6.c_2,
-        state: y0.a1_2,
+        state: y0.a1_2<*>,
         kind: Int,
     ) {
         // Kind comes from the caller here. Kind 2 would cast these n1.v values to lists, so this

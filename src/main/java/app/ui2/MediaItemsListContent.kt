@@ -66,9 +66,6 @@ class MediaItemsListContent(
                 158,
                 favorite,
                 onToggleFavorite as o6.a_2,
-                composer,
-                MediaItemData.`$stable` or 0x6c00,
-                0,
             )
         } else {
             composerImpl.X()

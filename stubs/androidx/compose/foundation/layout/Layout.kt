@@ -120,7 +120,7 @@ object Arrangement {
     fun spacedBy(space: Dp, alignment: Alignment.Vertical): Vertical = Named("spacedBy", space)
 }
 
-data class PaddingValues(val start: Dp, val top: Dp, val end: Dp, val bottom: Dp)
+data class PaddingValues(val start: Dp = Dp(0f), val top: Dp = Dp(0f), val end: Dp = Dp(0f), val bottom: Dp = Dp(0f))
 
 fun PaddingValues(all: Dp) = PaddingValues(all, all, all, all)
 fun PaddingValues(horizontal: Dp = Dp(0f), vertical: Dp = Dp(0f)) = PaddingValues(horizontal, vertical, horizontal, vertical)

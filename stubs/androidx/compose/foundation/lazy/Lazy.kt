@@ -29,6 +29,13 @@ interface LazyListScope {
         contentType: (index: Int) -> Any? = { null },
         itemContent: @Composable LazyItemScope.(index: Int) -> Unit,
     )
+
+    /** items in lowered form (a0.k_2.p): key and content type are (index) -> value functions, the
+     *  content a (item scope, index, composer, flags) function. */
+    fun p(count: Int, key: Function1<Any?, Any?>?, contentType: Function1<Any?, Any?>?, itemContent: Function4<Any?, Any?, Any?, Any?, Any?>) =
+        items(count, key?.let { k -> { index: Int -> k(index)!! } }, { index -> contentType?.invoke(index) }) { index ->
+            itemContent.invoke(this, index, currentComposer, 0)
+        }
 }
 
 /** The items a lazy list's content declares, composed one group each. */

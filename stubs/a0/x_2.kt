@@ -1,0 +1,11 @@
+// Optimiser name of Compose foundation's lazy-list DSL statics (stand-in): m is item in its
+// defaulted form (the Int is the mask of arguments left out: 1 key, 2 content type).
+package a0
+
+import androidx.compose.runtime.currentComposer
+
+object x_2 {
+    @JvmStatic
+    fun m(scope: k_2, key: Any?, content: Function3<Any?, Any?, Any?, Any?>, mask: Int) =
+        scope.item(if (mask and 1 != 0) null else key) { content.invoke(this, currentComposer, 0) }
+}
