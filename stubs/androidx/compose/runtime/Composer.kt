@@ -363,9 +363,6 @@ open class ComposerImpl(
             state.finishPass()
         }
     }
-
-    /** changed(Int) under the optimiser's name. */
-    fun f(value: Int) = changed(value)
 }
 
 /** Remembers [calculation]'s result across passes. */
