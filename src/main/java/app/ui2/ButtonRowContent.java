@@ -65,8 +65,8 @@ public final class ButtonRowContent implements o6.g_2 {
                             onClick = new OptionSelectAction(option, selection, 0);
                             composerImpl.n0(onClick);
                         }
-                        FocusBorderSupport.focusableButton((o6.a_2) onClick, modifier, cornerRadius, 1.04F, 0.0F, false, null, false,
-                                j1.m_2.d(-1803874745, new OptionLabel(selected, option, 0), composer), composer, 805506480, 464);
+                        FocusBorderSupport.focusableButton((kotlin.jvm.functions.Function0) onClick, modifier, cornerRadius, 1.04F, 0.0F, false, null, false,
+                                (kotlin.jvm.functions.Function1) j1.m_2.d(-1803874745, new OptionLabel(selected, option, 0), composer));
                         composerImpl.q(false);
                     } else {
                         composerImpl.X();
@@ -109,8 +109,8 @@ public final class ButtonRowContent implements o6.g_2 {
                             onClick = new OptionSelectAction(option, selection, 1);
                             composerImpl.n0(onClick);
                         }
-                        FocusBorderSupport.focusableButton((o6.a_2) onClick, modifier, cornerRadius, 1.04F, 0.0F, false, null, false,
-                                j1.m_2.d(1970757831, new OptionLabel(selected, option, 1), composer), composer, 805506480, 464);
+                        FocusBorderSupport.focusableButton((kotlin.jvm.functions.Function0) onClick, modifier, cornerRadius, 1.04F, 0.0F, false, null, false,
+                                (kotlin.jvm.functions.Function1) j1.m_2.d(1970757831, new OptionLabel(selected, option, 1), composer));
                         composerImpl.q(false);
                     } else {
                         composerImpl.X();

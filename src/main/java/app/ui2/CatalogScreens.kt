@@ -24,6 +24,7 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
+import androidx.compose.ui.focus.onFocusChanged
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
@@ -135,5 +136,46 @@ private fun SourceField(label: String, state: MutableState<String>) {
             textStyle = TextStyle(color = Color.White, fontSize = 14.sp),
             singleLine = true
         )
+    }
+}
+
+/**
+ * A filter chip: focusing it (as the D-pad does) or clicking it runs [onFocused], which selects
+ * the filter; [selected] lights it.
+ */
+@Composable
+fun ToggleChip(title: String, selected: Boolean, onFocused: () -> Unit) {
+    Box(
+        modifier = Modifier
+            .height(32.dp)
+            .clip(RoundedCornerShape(16.dp))
+            .background(if (selected) ThemeStore.selectedColor else ThemeStore.panel2)
+            .onFocusChanged { if (it.isFocused) onFocused() }
+            .clickable(onClick = onFocused)
+            .padding(horizontal = 14.dp),
+        contentAlignment = Alignment.Center
+    ) {
+        Text(title, color = if (selected) Color.White else ThemeStore.mutedColor, fontSize = 13.sp,
+            fontWeight = if (selected) FontWeight.Bold else FontWeight.Medium)
+    }
+}
+
+/**
+ * A selectable title card with an optional [subtitle]: focusing it runs [onFocused]; clicking it
+ * runs [onFocused], then [onClick]; [selected] lights it.
+ */
+@JvmOverloads
+@Composable
+fun StationTitleCard(title: String, selected: Boolean, onClick: () -> Any? = {}, subtitle: String? = null, onFocused: () -> Unit = {}) {
+    Column(
+        modifier = Modifier
+            .clip(RoundedCornerShape(12.dp))
+            .background(if (selected) ThemeStore.selectedColor else ThemeStore.panel2)
+            .onFocusChanged { if (it.isFocused) onFocused() }
+            .clickable { onFocused(); onClick() }
+            .padding(horizontal = 14.dp, vertical = 8.dp)
+    ) {
+        Text(title, color = if (selected) Color.White else ThemeStore.textColor, fontSize = 13.sp, fontWeight = FontWeight.SemiBold)
+        if (subtitle != null) Text(subtitle, color = ThemeStore.mutedColor, fontSize = 11.sp)
     }
 }

@@ -13,7 +13,7 @@ class RadioFilterItems(
     private val options: List<Any>,
     private val selection: MutableState<Any?>,
     private val kind: Int
-) : @Composable LazyItemScope.(Int) -> Unit {
+) : @Composable (LazyItemScope, Int) -> Unit {
 
     @Composable
     override fun invoke(scope: LazyItemScope, index: Int) {

@@ -32,7 +32,7 @@ interface LazyListScope {
 }
 
 /** The items a lazy list's content declares, composed one group each. */
-open class LazyItems : LazyListScope, LazyItemScope {
+open class LazyItems : LazyListScope, LazyItemScope, a0.c_2, app.actions.LazyListScope {
     private class Entry(val key: Any?, val content: LazyItemScope.() -> Unit)
 
     private val entries = ArrayList<Entry>()
@@ -54,6 +54,10 @@ open class LazyItems : LazyListScope, LazyItemScope {
             entry.content(this)
             composer.endGroup()
         }
+    }
+
+    override fun items(count: Int, key: ((Int) -> Any?)?, contentType: (Int) -> Any?, content: Function4<Any?, Any?, Any?, Any?, Any?>) {
+        for (index in 0 until count) entries += Entry(key?.invoke(index)) { content.invoke(this, index, currentComposer, 0) }
     }
 }
 

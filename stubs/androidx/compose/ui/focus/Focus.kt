@@ -44,3 +44,9 @@ class FocusableElement(val enabled: Boolean) : Modifier.Element
 fun Modifier.focusRequester(focusRequester: FocusRequester): Modifier = then(FocusRequesterElement(focusRequester))
 fun Modifier.onFocusChanged(onFocusChanged: (FocusState) -> Unit): Modifier = then(FocusChangedElement(onFocusChanged))
 fun Modifier.onFocusEvent(onFocusEvent: (FocusState) -> Unit): Modifier = then(FocusChangedElement(onFocusEvent))
+
+/** The focus state that focus listeners receive; lowered code reads the flag as isFocused(). */
+class FocusStateImpl(override val isFocused: Boolean, override val hasFocus: Boolean) : FocusState {
+    @JvmName("focused")
+    fun isFocused(): Boolean = isFocused
+}

@@ -23,6 +23,7 @@ import androidx.compose.ui.focus.FocusChangedElement
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.focus.FocusRequesterElement
 import androidx.compose.ui.focus.FocusState
+import androidx.compose.ui.focus.FocusStateImpl
 import androidx.compose.ui.focus.FocusableElement
 import androidx.compose.ui.input.key.KeyElement
 import androidx.compose.ui.node.ClickElement
@@ -70,10 +71,7 @@ class FocusOwner internal constructor(private val view: ComposeView) {
             val had = before.any { b -> b === node || node in b.ancestors() }
             val has = node in chain
             if (had != has || (has && node.focused != (target === node))) {
-                val state = object : FocusState {
-                    override val isFocused = node === target
-                    override val hasFocus = has
-                }
+                val state = FocusStateImpl(node === target, has)
                 listeners.forEach { it.onChanged(state) }
             }
         }

@@ -17,10 +17,10 @@ import geometry.PointOffset
 import layout.Coordinates
 import app.ui.ListItemGetter
 import runtime.MutableState
-import screens.ButtonContentType
-import app.ui2.ButtonRowContent
-import screens.ButtonRowItem
-import screens.FilterRowItem
+import app.ui2.ElementGetter as ButtonContentType
+import app.ui2.ButtonOption
+import app.ui2.ButtonRowContent as ButtonRowItem
+import app.ui2.RadioFilterItems as FilterRowItem
 import screens.GenreKeySelector
 import text.TextLimits
 
@@ -28,7 +28,7 @@ import text.TextLimits
  * Single-argument lambdas that share one captured [state]; [kind] selects which body runs.
  */
 class b_2(
-    val state: MutableState,
+    val state: MutableState<Any?>,
     val kind: Int
 ) : (Any?) -> Any? {
 
@@ -98,7 +98,7 @@ class b_2(
             }
             13 -> {
                 val scope = o as LazyListScope
-                val values = ButtonRowContent.all.toTypedArray()
+                val values = ButtonOption.entries.toTypedArray()
                 val length = values.size
                 val contentType = ButtonContentType(values, 0)
                 val content = ButtonRowItem(values, state, 0)
@@ -164,7 +164,7 @@ class b_2(
             }
             23 -> {
                 val scope = o as LazyListScope
-                val values = ButtonRowContent.all.toTypedArray()
+                val values = ButtonOption.entries.toTypedArray()
                 val length = values.size
                 val contentType = ButtonContentType(values, 1)
                 val content = ButtonRowItem(values, state, 1)

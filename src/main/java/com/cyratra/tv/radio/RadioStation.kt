@@ -18,8 +18,26 @@ data class RadioStation(
     val hls: Boolean,
 )
 
-/** Which stations a search covers: Brazil's, or the whole directory's. */
-enum class RadioScope { BRAZIL, WORLD }
+/** Which stations a search covers: Brazil's, or the whole directory's; [title] is its chip's label. */
+enum class RadioScope(val title: String) { BRAZIL("Brasil"), WORLD("Mundo") }
 
-/** A genre filter; a null [apiTag] filters nothing. */
-class RadioGenre(val apiTag: String?)
+/** A genre filter shown as a chip labelled [title]; a null [apiTag] filters nothing. */
+class RadioGenre(val title: String, val apiTag: String?)
+
+// One list for the screen's lifetime, so a selected genre stays equal to its chip.
+private val astraRadioGenres = listOf(
+    RadioGenre("Todos", null),
+    RadioGenre("Pop", "pop"),
+    RadioGenre("Rock", "rock"),
+    RadioGenre("Sertanejo", "sertanejo"),
+    RadioGenre("MPB", "mpb"),
+    RadioGenre("Gospel", "gospel"),
+    RadioGenre("Notícias", "news"),
+    RadioGenre("Esportes", "sports"),
+    RadioGenre("Eletrônica", "electronic"),
+    RadioGenre("Jazz", "jazz"),
+    RadioGenre("Clássica", "classical"),
+)
+
+/** The genre filter row of the radio screen, "Todos" (no tag filter) first. */
+fun getAstraRadioGenres(): List<RadioGenre> = astraRadioGenres

@@ -1,0 +1,15 @@
+// Stand-in for media3-ui-compose's PlayerSurface file: f and e are its AndroidView factory and
+// updater lambdas' bodies, referenced only from the b_2 lambda hub; the project's player surface
+// goes through ContentFrame, so the stand-in compiles them but does not run them.
+package androidx.media3.ui.compose
+
+import android.content.Context
+import android.view.View
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.unsupportedInternal
+
+object PlayerSurfaceKt {
+    @JvmStatic fun f(state: MutableState<Any?>, context: Context): Any? = unsupportedInternal()
+
+    @JvmStatic fun e(state: MutableState<Any?>, view: View): Any? = unsupportedInternal()
+}
