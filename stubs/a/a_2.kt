@@ -12,5 +12,8 @@ abstract class a_2 {
     companion object {
         /** WindowCompat.setDecorFitsSystemWindows */
         @JvmStatic fun X(window: Window, decorFitsSystemWindows: Boolean) = window.setDecorFitsSystemWindows(decorFitsSystemWindows)
+
+        /** listOf(vararg) */
+        @JvmStatic fun P(elements: Array<out Any?>): List<Any?> = elements.toList()
     }
 }

@@ -1,6 +1,6 @@
 // Optimiser names of Compose UI's Modifier (stand-in; see androidx/compose/ui): p_2 is the type
 // lowered code declares modifiers as (every stand-in modifier is one), m_2 the type of
-// Modifier.Companion, whose instance is m_2.a; a_2.c materializes a modifier (nothing to do here).
+// Modifier.Companion, and of m_2.a, the empty modifier; a_2.c materializes a modifier (nothing to do here).
 package p1
 
 import androidx.compose.ui.Modifier
@@ -11,7 +11,12 @@ interface p_2 : Modifier {
 
 abstract class m_2 : p_2 {
     companion object {
-        @JvmField val a: m_2 = Modifier
+        // Its own empty modifier, not Modifier.Companion (an m_2 itself): reading that here would
+        // find it still null whenever Modifier's companion is initialised first.
+        @JvmField val a: m_2 = object : m_2() {
+            override fun then(other: Modifier): Modifier = other
+            override fun toString() = "Modifier"
+        }
     }
 }
 

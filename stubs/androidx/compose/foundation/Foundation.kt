@@ -73,3 +73,18 @@ fun Image(
 ) {
     androidx.compose.foundation.layout.emitLayout("Image", modifier, contentDescription ?: painter.source)
 }
+
+@RequiresOptIn
+annotation class ExperimentalFoundationApi
+
+fun Modifier.combinedClickable(
+    interactionSource: androidx.compose.foundation.interaction.MutableInteractionSource?,
+    indication: Any?,
+    enabled: Boolean = true,
+    onClickLabel: String? = null,
+    role: Any? = null,
+    onLongClickLabel: String? = null,
+    onLongClick: (() -> Unit)? = null,
+    onDoubleClick: (() -> Unit)? = null,
+    onClick: () -> Unit,
+): Modifier = then(ClickElement(enabled, onLongClick, onClick))

@@ -4,7 +4,7 @@ package app.theme3
  * Selectable font. The url is null for the roboto entry.
  */
 data class AstraFontPreset(
-    val id: String,
+    @JvmField val id: String,
     val name: String,
     val url: String?
 )

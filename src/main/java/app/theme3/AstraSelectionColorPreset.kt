@@ -6,7 +6,7 @@ import androidx.compose.ui.graphics.Color
  * Named selection color. ThemeStore.selectColor matches on the id.
  */
 data class AstraSelectionColorPreset(
-    val id: String,
+    @JvmField val id: String,
     val name: String,
     val color: Color
 )

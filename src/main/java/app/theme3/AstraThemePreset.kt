@@ -6,7 +6,7 @@ import androidx.compose.ui.graphics.Color
  * Full color set that ThemeStore.selectTheme applies in one call. The id is the lookup key.
  */
 data class AstraThemePreset(
-    val id: String,
+    @JvmField val id: String,
     val name: String,
     val accent: Color,
     val accent2: Color,

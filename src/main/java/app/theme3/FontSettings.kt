@@ -52,6 +52,7 @@ object FontSettings {
      */
     val selectedFont: MutableState<String> = mutableStateOf("roboto")
 
+    @JvmStatic
     fun selectFont(fontId: String) {
         // Unknown ids fall back to roboto, so this always holds an id from fontPresets.
         selectedFont.value = fontPresets.firstOrNull { it.id == fontId }?.id ?: "roboto"

@@ -91,12 +91,14 @@ object ThemeStore {
     val isNebulaTheme: Boolean
         get() = selectedTheme.value == "nebula"
 
+    @JvmStatic
     fun selectColor(colorId: String) {
         // Unknown ids select the first color rather than keeping the current one.
         val preset = colorPresets.firstOrNull { it.id == colorId } ?: colorPresets.first()
         selectedColorState.value = preset.color
     }
 
+    @JvmStatic
     fun selectTheme(themeId: String) {
         // Unknown ids reset every color to the first theme. The states are never left mixed
         // between presets.
@@ -168,4 +170,15 @@ object ThemeStore {
     fun accentSecondary(): Color = accent2
 
     fun isNebula(): Boolean = isNebulaTheme
+
+    // ---- added for the profile screen and the category menu: the packed colours lowered code reads ----
+
+    @JvmStatic
+    fun getAccent(): Long = accent.value.toLong()
+
+    @JvmStatic
+    fun getAccent2(): Long = accent2.value.toLong()
+
+    @JvmStatic
+    fun getSurface(): Long = panel.value.toLong()
 }

@@ -6,10 +6,10 @@ import com.cyratra.tv.data.MediaCategory;
 public final class CategoryClickAction implements o6.a_2
 {
 	public final int tag;
-	public final o6.c_2 onSelect;
+	public final kotlin.jvm.functions.Function1 onSelect;
 	public final MediaCategory category;
 
-	public CategoryClickAction(o6.c_2 onSelect, MediaCategory category, int tag)
+	public CategoryClickAction(kotlin.jvm.functions.Function1 onSelect, MediaCategory category, int tag)
 	{
 		this.tag = tag;
 		this.onSelect = onSelect;

@@ -4,6 +4,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
@@ -15,7 +16,7 @@ import com.cyratra.tv.data.MediaCategory
 class CategoryListItem(
     val categories: List<MediaCategory>,
     val selectedId: String,
-    val onCategoryClick: (MediaCategory) -> Unit,
+    val onCategoryClick: (String) -> Any?,
     val selectable: Boolean,
 ) {
 
@@ -31,17 +32,17 @@ class CategoryListItem(
         val onClick = remember(onCategoryClick, category) {
             CategoryClickAction(onCategoryClick, category, 0)
         }
-        FocusBorderSupport.focusableButton(
-            onClick,
+        focusableButton(
+            { onClick() },
             modifier,
-            10.dp,
+            10f,
             1.01f,
             0.0f,
             false,
             null,
             selected,
         ) {
-            HighlightedCard(0, category, selected, selectable)
+            HighlightedCard(0, category, selected, selectable).invoke(it, currentComposer, 0)
         }
     }
 }

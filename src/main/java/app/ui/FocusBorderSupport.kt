@@ -1,3 +1,5 @@
+@file:JvmName("FocusBorderSupport")
+
 package app.ui
 
 import android.view.ViewConfiguration
@@ -110,7 +112,7 @@ fun focusableButton(
     )
     val shape = remember(cornerRadius) { RoundedCornerShape(cornerRadius.dp) }
     val interactionSource = remember { MutableInteractionSource() }
-    val isNebulaTheme = ThemeStore.isNebulaTheme()
+    val isNebulaTheme = ThemeStore.isNebulaTheme
 
     // Border precedence: focused, then enabled, then selected; the first match wins.
     val borderModifier = when {
@@ -249,7 +251,7 @@ private fun Modifier.activeFocusBorder(
         label = "activeFocusBorderPhase"
     )
     val primary = ThemeStore.accent()
-    val secondary = ThemeStore.accent2()
+    val secondary = ThemeStore.accent2
     // The phase is read while drawing, so the gradient moves without recomposing.
     return this.drawBehind {
         val strokePx = borderWidth.dp.toPx()

@@ -6,18 +6,28 @@ import androidx.compose.foundation.border
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.BoxWithConstraints
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.layout.widthIn
+import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.text.BasicTextField
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Person
+import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
@@ -32,7 +42,10 @@ import androidx.compose.ui.unit.sp
 import app.catalog.CatalogViewModel
 import app.catalog.HomeDestination
 import app.theme3.ThemeStore
+import app.ui.focusableButton
+import app.ui.sharedState
 import com.cyratra.tv.data.SourceType
+import com.cyratra.tv.data.UserProfile
 
 /**
  * The source form: an Xtream panel (server, user, password) or an M3U playlist with an optional
@@ -135,5 +148,64 @@ private fun SourceField(label: String, state: MutableState<String>) {
             textStyle = TextStyle(color = Color.White, fontSize = 14.sp),
             singleLine = true
         )
+    }
+}
+
+// ---- the profile choice: the selector, a profile's card, its avatar ----
+
+/**
+ * The profile choice as a screen of its own ("Quem está assistindo?"), with the states of its
+ * create form. Its buttons take focus, keys and clicks, as in the app's dialogs.
+ */
+@Composable
+fun ProfileSelector(viewModel: CatalogViewModel, onProfileChosen: () -> Any?) {
+    val creatingProfile = remember { mutableStateOf(false) }
+    val newProfileName = remember { mutableStateOf("") }
+    val selectedAvatar = remember { mutableIntStateOf(0) }
+    val selectedColor = remember { mutableIntStateOf(0) }
+    CompositionLocalProvider(sharedState provides true) {
+        BoxWithConstraints(Modifier.fillMaxSize()) {
+            ProfileScreenContent(
+                viewModel.repository.preferences.profiles(), viewModel, { onProfileChosen() },
+                creatingProfile, newProfileName, selectedAvatar, selectedColor
+            )
+        }
+    }
+}
+
+/**
+ * One profile's card, [cardWidth] by [cardHeight]dp: its avatar ([avatarSize]dp) over its name
+ * (ProfileAvatarItem draws them). A click runs [onClick].
+ */
+@Composable
+fun ProfileCard(profile: UserProfile, cardWidth: Int, cardHeight: Int, avatarSize: Int, onClick: () -> Any?) {
+    focusableButton({ onClick() }, Modifier.width(cardWidth.dp).height(cardHeight.dp), 16f) { focused ->
+        ProfileAvatarItem(profile, avatarSize).invoke(focused, currentComposer, 0)
+    }
+}
+
+/** A profile's avatar, [size]dp: its icon inside a ring. */
+@Composable
+fun ProfileAvatar(avatarIndex: Int, size: Int) {
+    Box(
+        modifier = Modifier.size(size.dp).border(2.dp, Color.White.copy(alpha = 0.35f), CircleShape).padding(4.dp),
+        contentAlignment = Alignment.Center
+    ) {
+        AvatarIcon(avatarIndex, size - 8)
+    }
+}
+
+/** The avatars to choose from; avatar i is a figure on the i-th selection colour. */
+internal const val AVATAR_COUNT = 8
+
+/** Avatar [avatarIndex] in a circle of [size]dp. */
+@Composable
+fun AvatarIcon(avatarIndex: Int, size: Int) {
+    val colors = ThemeStore.colorPresets
+    Box(
+        modifier = Modifier.size(size.dp).clip(CircleShape).background(colors[Math.floorMod(avatarIndex, colors.size)].color),
+        contentAlignment = Alignment.Center
+    ) {
+        Icon(Icons.Filled.Person, "Avatar ${avatarIndex + 1}", Modifier.size((size * 0.6f).dp), tint = Color.White)
     }
 }

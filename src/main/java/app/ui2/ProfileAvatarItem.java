@@ -62,7 +62,7 @@ public final class ProfileAvatarItem implements o6.f_2 {
             y0.q_2.F(modifier, p2.f_2.c, composer);
             // The profile's stored avatar index and this item's avatarIndex are passed as separate
             // arguments.
-            CatalogScreensKt.ProfileAvatar(this.profile.getAvatarIndex(), this.avatarIndex, composer, 0);
+            CatalogScreensKt.ProfileAvatar(this.profile.getAvatarIndex(), this.avatarIndex);
             y.a_2.d(y.w0_2.f(p1.m_2.a, 8), composer);
             c5.o_2.b(this.profile.getName(), null, w1.t_2.c, i4.d_2.E(14), e3.l_2.i, 0L, null, 0L, 2, false, 1, 0, null, null, composer, 200064, 3120, 120786);
             ci.q(true);

@@ -65,8 +65,7 @@ public final class ProfileListItem implements o6.g_2 {
             }
             o6.a_2 onClick = (o6.a_2) remembered;
             int stability = UserProfile.$stable;
-            CatalogScreensKt.ProfileCard(userProfile, this.cardWidth, this.cardHeight, this.activeIndex, onClick,
-                    composer, stability);
+            CatalogScreensKt.ProfileCard(userProfile, this.cardWidth, this.cardHeight, this.activeIndex, onClick);
             composerImpl.q(false);
         } else {
             composerImpl.X();

@@ -31,9 +31,7 @@ public final class ProfileSection implements o6.e_2 {
                 this.avatarIndex,
                 this.nameIndex,
                 this.sizeIndex,
-                this.onClick,
-                composer,
-                y0.q_2.H(this.changedFlags | 1)
+                this.onClick
         );
         return z5.n_2.a;
     }

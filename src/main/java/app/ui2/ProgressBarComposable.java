@@ -65,7 +65,7 @@ public final class ProgressBarComposable implements o6.f_2 {
             y0.q_2.B(composer, p2.f_2.g);
             y0.q_2.F(materialized, p2.f_2.c, composer);
             // Icon size 52 is fixed; avatarIndex chooses which avatar is drawn.
-            CatalogScreensKt.AvatarIcon(avatarIndex, 52, composer, 48);
+            CatalogScreensKt.AvatarIcon(avatarIndex, 52);
             composerImpl.q(true);
         } else {
             composerImpl.X();

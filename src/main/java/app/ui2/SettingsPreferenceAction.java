@@ -7,15 +7,15 @@ import com.cyratra.tv.data.UserProfile;
 
 import java.util.List;
 
-import app.theme3.ColorPreset;
-import app.theme3.FontPreset;
+import app.theme3.AstraSelectionColorPreset;
+import app.theme3.AstraFontPreset;
 import app.theme3.FontSettings;
-import app.theme3.ThemePreset;
+import app.theme3.AstraThemePreset;
 import app.theme3.ThemeStore;
-import o6.Function0;
-import o6.Function1;
-import y0.MutableState;
-import z5.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
 
 /**
  * Six actions chosen by mode, where receiver, argument and state change type with mode. Mode 0
@@ -23,7 +23,7 @@ import z5.Unit;
  * MutableState. Mode 2 uses CatalogViewModel, UserProfile and Function0. Modes 3 to 5 use a
  * preset, LunaPreferences and MutableState.
  */
-public final class SettingsPreferenceAction implements Function0 {
+public final class SettingsPreferenceAction implements o6.a_2 {
     public final int mode;
     public final Object receiver;
     public final Object argument;
@@ -62,26 +62,23 @@ public final class SettingsPreferenceAction implements Function0 {
                 // Each preset case writes the UI state first, then LunaPreferences, then the
                 // global store, all with the same id.
                 MutableState mutableState = (MutableState) obj;
-                FontPreset fontPreset = (FontPreset) obj3;
+                AstraFontPreset fontPreset = (AstraFontPreset) obj3;
                 String str = fontPreset.id;
-                List list = SettingsScreen.sections;
                 mutableState.setValue(str);
                 ((LunaPreferences) obj2).setUiFontId(fontPreset.id);
                 FontSettings.selectFont(fontPreset.id);
                 break;
             case 4:
                 MutableState mutableState2 = (MutableState) obj;
-                ThemePreset themePreset = (ThemePreset) obj3;
+                AstraThemePreset themePreset = (AstraThemePreset) obj3;
                 String str2 = themePreset.id;
-                List list2 = SettingsScreen.sections;
                 mutableState2.setValue(str2);
                 ((LunaPreferences) obj2).setThemeId(themePreset.id);
                 ThemeStore.selectTheme(themePreset.id);
                 break;
             default:
                 MutableState mutableState3 = (MutableState) obj;
-                ColorPreset colorPreset = (ColorPreset) obj3;
-                List list3 = SettingsScreen.sections;
+                AstraSelectionColorPreset colorPreset = (AstraSelectionColorPreset) obj3;
                 mutableState3.setValue(colorPreset.id);
                 ((LunaPreferences) obj2).setSelectionColorId(colorPreset.id);
                 ThemeStore.selectColor(colorPreset.id);

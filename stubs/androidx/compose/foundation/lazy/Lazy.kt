@@ -32,7 +32,7 @@ interface LazyListScope {
 }
 
 /** The items a lazy list's content declares, composed one group each. */
-open class LazyItems : LazyListScope, LazyItemScope {
+open class LazyItems : LazyListScope, LazyItemScope, a0.c_2 {
     private class Entry(val key: Any?, val content: LazyItemScope.() -> Unit)
 
     private val entries = ArrayList<Entry>()

@@ -9,3 +9,6 @@ fun Modifier.clip(shape: Shape): Modifier = named("clip", shape)
 fun Modifier.alpha(alpha: Float): Modifier = named("alpha", alpha)
 fun Modifier.scale(scale: Float): Modifier = named("scale", scale)
 fun Modifier.rotate(degrees: Float): Modifier = named("rotate", degrees)
+
+/** A drawing block: kept as a named element, never run (nothing is drawn). */
+fun Modifier.drawBehind(onDraw: androidx.compose.ui.graphics.drawscope.DrawScope.() -> Unit): Modifier = named("drawBehind")

@@ -12,3 +12,9 @@ data class Size(val width: Float, val height: Float) {
         val Zero = Size(0f, 0f)
     }
 }
+
+data class CornerRadius(val x: Float, val y: Float = x) {
+    companion object {
+        val Zero = CornerRadius(0f)
+    }
+}

@@ -1,0 +1,7 @@
+// Optimiser name of Compose UI graphics' Brush.Companion statics (stand-in): e is
+// horizontalGradient in its defaulted form, a linear gradient (w1.g0_2) of colours boxed as w1.t_2.
+package p3
+
+object j_2 {
+    @JvmStatic fun e(colors: List<*>, startX: Float, endX: Float, mask: Int): w1.g0_2 = w1.g0_2(colors, null, 0L, 0L)
+}
