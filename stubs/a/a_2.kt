@@ -20,5 +20,8 @@ abstract class a_2 {
             modifier: p1.p_2?, state: Any?, contentPadding: Any?, arrangement: Any?, verticalAlignment: Any?, flingBehavior: Any?,
             reverseLayout: Boolean, overscroll: Any?, content: (Any?) -> Unit, composer: Any?, changed: Int, default: Int,
         ) = androidx.compose.foundation.lazy.emitLazy("LazyRow", modifier ?: androidx.compose.ui.Modifier) { content(this) }
+
+        /** listOf(vararg) */
+        @JvmStatic fun P(elements: Array<out Any?>): List<Any?> = elements.toList()
     }
 }

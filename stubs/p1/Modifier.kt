@@ -1,6 +1,6 @@
 // Optimiser names of Compose UI's Modifier (stand-in; see androidx/compose/ui): p_2 is the type
 // lowered code declares modifiers as (every stand-in modifier is one), m_2 the type of
-// Modifier.Companion, whose instance is m_2.a; a_2.c materializes a modifier (nothing to do here).
+// Modifier.Companion, and of m_2.a, the empty modifier; a_2.c materializes a modifier (nothing to do here).
 package p1
 
 import androidx.compose.ui.Modifier

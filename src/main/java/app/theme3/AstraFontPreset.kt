@@ -6,7 +6,7 @@ import androidx.compose.ui.text.font.FontFamily
  * Selectable font. The url is null for the roboto entry.
  */
 data class AstraFontPreset(
-    val id: String,
+    @JvmField val id: String,
     val name: String,
     val url: String?
 ) {
