@@ -4,7 +4,7 @@ import app.actions.ActionReference;
 import app.callbacks.CallbackReference;
 import app.settings.ContentHost;
 import app.state.StateAction;
-import app.ui.LayoutLocals;
+import app.ui.FocusBorderSupport;
 import app.ui.UiComponents;
 import app.ui.main.MainScreenLambda;
 
@@ -104,7 +104,7 @@ public final class HomeScreenContent implements o6.e_2 {
                         y0.q_2.F(materialized, p2.f_2.c, obj);
                         LunaRepository repository = this.repository;
                         // The flag handed to the main content is the inverse of isSearchVisible.
-                        y0.q_2.a(LayoutLocals.LocalFlag.a(!this.isSearchVisible),
+                        y0.q_2.a(FocusBorderSupport.sharedState.a(!this.isSearchVisible),
                                 j1.m_2.d(-1117916360, new MainScreenLambda(model, repository, textColor, this.updateManager, 2), obj), obj, 56);
                         // Overlays are emitted after the main content in a fixed order: search
                         // popup, item actions, adult PIN dialog.

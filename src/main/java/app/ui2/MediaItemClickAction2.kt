@@ -20,7 +20,7 @@ internal class MediaItemClickAction2(
         when (kind) {
             0 -> {
                 viewModel.searchQuery.value = key
-                val backdrop = HomeScreens.featuredMovie
+                val backdrop = featuredMovie
                 // LIVE and SERIES get their own routes; every other type opens the VOD player with
                 // no extra argument.
                 when (item.type) {
