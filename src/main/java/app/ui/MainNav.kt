@@ -540,3 +540,30 @@ fun NavItem(
         )
     }
 }
+
+/**
+ * The shell around the screens: the navigation for [root], the category menu of the catalog
+ * sections ([content]) over the page ([trailing]).
+ */
+@Composable
+fun MainScaffold(
+    root: HomeSection,
+    onSelectRoot: (HomeSection) -> Unit,
+    sourceName: String,
+    onToggle: () -> Unit,
+    onReload: () -> Unit,
+    showCatalogTabs: Boolean,
+    liveCount: Int,
+    movieCount: Int,
+    seriesCount: Int,
+    content: (() -> Any?)?,
+    onSearch: () -> Unit,
+    trailing: () -> Any?,
+) {
+    HomeScreen(
+        root, onSelectRoot, sourceName, onToggle, onReload, showCatalogTabs, liveCount, movieCount, seriesCount,
+        header = if (showCatalogTabs && content != null) ({ content() }) else null,
+        onSearch = onSearch,
+        content = { trailing() },
+    )
+}
