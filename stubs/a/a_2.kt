@@ -1,6 +1,7 @@
 // Optimiser name of a merged class (stand-in): as an instance, AndroidX's
 // WindowInsetsControllerCompat (K hides the system bars, d0 lets a swipe show them for a while);
-// its statics are WindowCompat's and others that the code calls.
+// its statics are WindowCompat's and others that the code calls (P listOf, h0 throwIndexOverflow,
+// a LazyColumn).
 package a
 
 import android.view.Window
@@ -12,5 +13,32 @@ abstract class a_2 {
     companion object {
         /** WindowCompat.setDecorFitsSystemWindows */
         @JvmStatic fun X(window: Window, decorFitsSystemWindows: Boolean) = window.setDecorFitsSystemWindows(decorFitsSystemWindows)
+
+        /** listOf */
+        @JvmStatic fun P(elements: Array<*>): List<Any?> = elements.toList()
+
+        /** throwIndexOverflow */
+        @JvmStatic fun h0(): Nothing = throw ArithmeticException("Index overflow has happened.")
+
+        /** LazyColumn in lowered form: the content builds the list's items. */
+        @JvmStatic
+        fun a(
+            modifier: p1.p_2?,
+            state: Any?,
+            contentPadding: Any?,
+            verticalArrangement: Any?,
+            horizontalAlignment: Any?,
+            flingBehavior: Any?,
+            reverseLayout: Boolean,
+            userScrollEnabled: Any?,
+            content: Function1<*, *>,
+            composer: Any?,
+            changed: Int,
+            default: Int,
+        ) {
+            @Suppress("UNCHECKED_CAST")
+            val items = content as (androidx.compose.foundation.lazy.LazyListScope) -> Any?
+            androidx.compose.foundation.lazy.LazyColumn(modifier ?: androidx.compose.ui.Modifier) { items(this) }
+        }
     }
 }

@@ -18,6 +18,11 @@ class ComponentRegistry(val fetcherFactories: List<Pair<Fetcher.Factory<*>, KCla
         private val factories = ArrayList<Pair<Fetcher.Factory<*>, KClass<*>>>()
         fun <T : Any> add(factory: Fetcher.Factory<T>, type: KClass<T>) = apply { factories += factory to type }
         fun build() = ComponentRegistry(factories.toList())
+
+        companion object {
+            /** A lambda hub's internal: compiled against, not run. */
+            @JvmStatic fun d(factory: coil3.fetch.Fetcher.Factory<*>, type: Any?): Any? = androidx.compose.runtime.unsupportedInternal()
+        }
     }
 }
 

@@ -19,16 +19,20 @@ object f_2 {
         override fun invoke(): Any = LayoutNode("Layout")
     }
 
-    private fun setter(block: (LayoutNode, Any?) -> Unit) = object : o6.e_2 {
+    private fun setter(block: (LayoutNode, Any?) -> Unit) = object : e_2, d_2 {
         override fun invoke(node: Any?, value: Any?): Any? {
             block(node as LayoutNode, value)
             return Unit
         }
     }
 
-    @JvmField val e: o6.e_2 = setter { node, policy -> node.kind = (policy as MeasurePolicy).kind }
-    @JvmField val c: o6.e_2 = setter { node, modifier -> node.modifier = modifier as Modifier }
-    @JvmField val d: o6.e_2 = setter { _, _ -> }
-    @JvmField val f: o6.e_2 = setter { _, _ -> }
-    @JvmField val g: o6.e_2 = setter { _, _ -> }
+    @JvmField val e: e_2 = setter { node, policy -> node.kind = (policy as MeasurePolicy).kind }
+    @JvmField val c: e_2 = setter { node, modifier -> node.modifier = modifier as Modifier }
+    @JvmField val d: e_2 = setter { _, _ -> }
+    @JvmField val f: e_2 = setter { _, _ -> }
+    @JvmField val g: d_2 = setter { _, _ -> }
+
+    /** The measure policy's setter (e) and the locals' setter (d), as getters. */
+    @JvmStatic fun d(): e_2 = e
+    @JvmStatic fun f(): e_2 = d
 }

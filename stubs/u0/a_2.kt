@@ -6,4 +6,9 @@ import androidx.lifecycle.ViewTreeOwners
 
 object a_2 {
     @JvmStatic fun v(view: View): Any? = ViewTreeOwners.get(view, "savedState")
+
+    /** Result's throwOnFailure, for the results a decompiled coroutine body is resumed with. */
+    @JvmStatic fun J(result: Any?) {
+        if (result is f6.Failure) throw result.exception
+    }
 }

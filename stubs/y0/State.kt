@@ -18,11 +18,13 @@ interface x0_2 : androidx.compose.runtime.MutableFloatState, a1_2<Float>
 
 open class k1_2<T>(value: T) : SnapshotMutableStateImpl<T>(value), a1_2<T>
 
-open class h1_2(value: Int) : SnapshotMutableIntStateImpl(value), y0_2 {
+open class h1_2(value: Int) : SnapshotMutableIntStateImpl(value), y0_2, app.state.CountState {
     fun g(): Int = intValue
     fun h(value: Int) {
         intValue = value
     }
+
+    override val count: Int get() = intValue
 }
 
 open class g1_2(value: Float) : SnapshotMutableFloatStateImpl(value), x0_2 {

@@ -33,4 +33,7 @@ object q_2 {
     @JvmStatic fun G(block: Any?) = snapshotFlow { (block as () -> Any?)() }
 
     @JvmStatic fun s(context: CoroutineContext): MonotonicFrameClock = unsupportedInternal()
+
+    /** invalidApplier: the applier is not the UI tree's. */
+    @JvmStatic fun t(): Nothing = throw IllegalStateException("Invalid applier")
 }

@@ -36,4 +36,13 @@ object z_2 {
 
     /** A library-internal scope builder that only a lambda hub calls. */
     @JvmStatic suspend fun f(block: Any?): Any? = androidx.compose.runtime.unsupportedInternal()
+
+    /** delay, called as compiled code calls it: with the continuation, answering the marker. */
+    @JvmStatic
+    fun g(timeMillis: Long, continuation: Any?): Any? {
+        val delay: suspend (Long) -> Unit = { kotlinx.coroutines.delay(it) }
+        @Suppress("UNCHECKED_CAST")
+        val result = (delay as (Long, kotlin.coroutines.Continuation<Unit>) -> Any?)(timeMillis, continuation as kotlin.coroutines.Continuation<Unit>)
+        return if (result === kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED) e6.a_2.COROUTINE_SUSPENDED else result
+    }
 }

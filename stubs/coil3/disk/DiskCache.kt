@@ -12,3 +12,5 @@ class DiskCache(val directory: Path, val maxSize: Long) {
         fun build() = DiskCache(checkNotNull(directory) { "directory == null" }, maxSize)
     }
 }
+
+fun DiskCache.Builder.directory(directory: java.io.File) = directory(with(okio.Path.Companion) { directory.toOkioPath() })

@@ -59,3 +59,17 @@ fun rememberScrollState(initial: Int = 0): ScrollState = remember { ScrollState(
 
 fun Modifier.verticalScroll(state: ScrollState, enabled: Boolean = true): Modifier = named("verticalScroll")
 fun Modifier.horizontalScroll(state: ScrollState, enabled: Boolean = true): Modifier = named("horizontalScroll")
+
+@RequiresOptIn @Retention(AnnotationRetention.BINARY) annotation class ExperimentalFoundationApi
+
+fun Modifier.combinedClickable(
+    interactionSource: androidx.compose.foundation.interaction.MutableInteractionSource?,
+    indication: Any?,
+    enabled: Boolean = true,
+    onClickLabel: String? = null,
+    role: Any? = null,
+    onLongClickLabel: String? = null,
+    onLongClick: (() -> Unit)? = null,
+    onDoubleClick: (() -> Unit)? = null,
+    onClick: () -> Unit,
+): Modifier = then(ClickElement(enabled, onLongClick, onClick))

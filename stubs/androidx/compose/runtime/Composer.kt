@@ -360,6 +360,22 @@ open class ComposerImpl(
             state.finishPass()
         }
     }
+
+    // ---- more of the optimiser's names ----
+
+    /** The applier, as lowered code reads it: there is none to check here. */
+    @JvmField val a_3: androidx.recyclerview.widget.d_2? = null
+
+    fun i(value: Boolean) = changed(value)
+    fun f(value: Int) = changed(value)
+    fun e(value: Float) = changed(value)
+    fun g(value: Long) = changed(value)
+
+    /** Ends the node being emitted. */
+    fun s() = end(true)
+
+    /** Ends the replace group a d0 opened. */
+    fun t() = end(false)
 }
 
 /** Remembers [calculation]'s result across passes. */

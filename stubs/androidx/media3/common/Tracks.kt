@@ -14,7 +14,11 @@ data class Format(
     val frameRate: Float = -1f,
     val channelCount: Int = -1,
     val sampleRate: Int = -1,
-)
+) {
+    /** Bitrates are not known here: NO_VALUE. */
+    val averageBitrate: Int get() = -1
+    val bitrate: Int get() = -1
+}
 
 /** Tracks of one type that carry the same content (a stream's video variants, one audio rendition). */
 class TrackGroup internal constructor(val type: Int, private val formats: List<Format>) {

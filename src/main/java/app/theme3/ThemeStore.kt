@@ -75,11 +75,11 @@ object ThemeStore {
      * These getters read state, so calling them during composition subscribes the caller to
      * changes.
      */
-    val accent: Color get() = accentState.value
+    @get:JvmName("getAccent") @JvmStatic val accent: Color get() = accentState.value
     val accent2: Color get() = accent2State.value
-    val panel: Color get() = panelState.value
+    @get:JvmName("getPanel") @JvmStatic val panel: Color get() = panelState.value
     val panel2: Color get() = panel2State.value
-    val textColor = Color(0xFFF3F6FA)
+    @get:JvmName("getTextColor") @JvmStatic val textColor = Color(0xFFF3F6FA)
     val mutedColor = Color(0xFF9AA7B8)
     val errorColor = Color(0xFFE9344F)
     val selectedColor: Color get() = selectedColorState.value

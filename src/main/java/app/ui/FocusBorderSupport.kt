@@ -110,7 +110,7 @@ fun focusableButton(
     )
     val shape = remember(cornerRadius) { RoundedCornerShape(cornerRadius.dp) }
     val interactionSource = remember { MutableInteractionSource() }
-    val isNebulaTheme = ThemeStore.isNebulaTheme()
+    val isNebulaTheme = ThemeStore.isNebulaTheme
 
     // Border precedence: focused, then enabled, then selected; the first match wins.
     val borderModifier = when {
@@ -123,7 +123,7 @@ fun focusableButton(
             Modifier.border(
                 borderWidth.dp,
                 brush = androidx.compose.ui.graphics.SolidColor(
-                    ThemeStore.accent().copy(alpha = 0.85f)
+                    ThemeStore.accent.copy(alpha = 0.85f)
                 ),
                 shape = shape
             )
@@ -248,8 +248,8 @@ private fun Modifier.activeFocusBorder(
         ),
         label = "activeFocusBorderPhase"
     )
-    val primary = ThemeStore.accent()
-    val secondary = ThemeStore.accent2()
+    val primary = ThemeStore.accent
+    val secondary = ThemeStore.accent2
     // The phase is read while drawing, so the gradient moves without recomposing.
     return this.drawBehind {
         val strokePx = borderWidth.dp.toPx()

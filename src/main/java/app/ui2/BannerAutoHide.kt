@@ -11,7 +11,7 @@ import kotlinx.coroutines.delay
 class BannerAutoHide(
     private val bannerVisible: MutableState<Boolean>,
     private val counter: MutableIntState
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
         // If the banner is already hidden, this returns at once without waiting.

@@ -5,7 +5,7 @@ import java.util.Date
 import java.util.Locale
 
 class ClockTickCoroutine(
-    val clockState: y0.a1_2,
+    val clockState: y0.a1_2<Any?>,
     completion: d6.c_2?,
     val kind: Int,
 ) : f6.i_2(2, completion), o6.e_2 {

@@ -113,7 +113,7 @@ class KeyEventHandler(
      * Passes this handler's state to the top-level resetPlayback.
      */
     private fun resetPlayback() {
-        resetPlayback(player, controlsShown, controlsVisible, errorState, focusTarget, seekPosition)
+        showControls(player, controlsShown, controlsVisible, errorState, focusTarget, seekPosition)
     }
 
     private fun handleMenu(): Boolean {

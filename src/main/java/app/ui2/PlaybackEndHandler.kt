@@ -29,21 +29,21 @@ class PlaybackEndHandler(
         if (controller.playbackState == 4) {
             // With no episode the whole item counts as watched.
             if (episode == null) {
-                repository.getPreferences().setWatched(mediaItem.id, true)
-                repository.getPreferences().clearLastPlayedMedia()
+                repository.preferences.setWatched(mediaItem.id, true)
+                repository.preferences.clearLastPlayedMedia()
                 delay(120L)
                 controller.stopForExit()
                 viewModel.closePlayer(mediaItem)
             } else {
-                repository.getPreferences().setWatched(episode.id, true)
+                repository.preferences.setWatched(episode.id, true)
                 // The index check stops an empty list from matching, since its lastIndex of -1
                 // would equal an index of -1.
                 if (episodeIndex >= 0 && episodeIndex == episodes.lastIndex) {
-                    repository.getPreferences().setWatched(mediaItem.id, true)
+                    repository.preferences.setWatched(mediaItem.id, true)
                 }
                 // When a next episode exists, the player is left open.
                 if (nextEpisode == null) {
-                    repository.getPreferences().clearLastPlayedMedia()
+                    repository.preferences.clearLastPlayedMedia()
                     delay(120L)
                     controller.stopForExit()
                     viewModel.closePlayer(mediaItem)

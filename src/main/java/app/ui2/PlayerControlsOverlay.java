@@ -194,7 +194,7 @@ public final class PlayerControlsOverlay implements o6.e_2 {
                     backClick = new DispatchingAction(18, player, backAction);
                     composerImpl.n0(backClick);
                 }
-                ClampUtil.ControlButton(backIcon, "Voltar", (o6.a_2) backClick, false, 0, u1.d_2.j(modifier, overlayModifier), composer, 48, 24);
+                ClampUtil.ControlButton(backIcon, "Voltar", (kotlin.jvm.functions.Function0) backClick, false, 0, u1.d_2.j(modifier, overlayModifier), composer, 48, 24);
                 y.a_2.d(y.w0_2.l(modifier, gap), composer);
                 if (!(1.0F > 0.0)) {
                     z.a_2.a("invalid weight; must be greater than zero");
@@ -406,10 +406,10 @@ public final class PlayerControlsOverlay implements o6.e_2 {
                 // even if a later instance passes a different one. The four ClickLambda actions
                 // for the control bar and the unlock action follow the same rule.
                 if (settingsClick == empty) {
-                    settingsClick = new ClickLambda(settingsState, 12);
+                    settingsClick = new SettingsMenuAction(settingsState, 12);
                     composerImpl.n0(settingsClick);
                 }
-                ClampUtil.ControlButton(settingsIcon, "Configura\u00e7\u00f5es", (o6.a_2) settingsClick, false, 38, null, composer, 25008, 40);
+                ClampUtil.ControlButton(settingsIcon, "Configura\u00e7\u00f5es", (kotlin.jvm.functions.Function0) settingsClick, false, 38, null, composer, 25008, 40);
                 composerImpl.q(true);
                 composerImpl.q(true);
                 u1.u_2 playPauseFocus = contentModifier;
@@ -445,7 +445,7 @@ public final class PlayerControlsOverlay implements o6.e_2 {
                         rewindClick = new PlayerTechAction(player, 7);
                         composerImpl.n0(rewindClick);
                     }
-                    ClampUtil.ControlButton(rewindIcon, "Voltar 10s", (o6.a_2) rewindClick, false, 48, null, composer, 24624, 40);
+                    ClampUtil.ControlButton(rewindIcon, "Voltar 10s", (kotlin.jvm.functions.Function0) rewindClick, false, 48, null, composer, 24624, 40);
                     // A null player shows the x() icon, the same as a paused one. w() is chosen
                     // only for a non-null player whose isPlaying returns true.
                     c2.f_2 playPauseIcon = player != null && player.isPlaying() ? q3.f_2.w() : q3.f_2.x();
@@ -457,7 +457,7 @@ public final class PlayerControlsOverlay implements o6.e_2 {
                     }
                     // Only this button passes true as its fourth argument and carries
                     // contentModifier, which also goes to the control bar as playPauseFocus.
-                    ClampUtil.ControlButton(playPauseIcon, "Play/Pause", (o6.a_2) playPauseClick, true, 62, u1.d_2.j(modifier, playPauseFocus), composer, 27696, 0);
+                    ClampUtil.ControlButton(playPauseIcon, "Play/Pause", (kotlin.jvm.functions.Function0) playPauseClick, true, 62, u1.d_2.j(modifier, playPauseFocus), composer, 27696, 0);
                     c2.f_2 forwardIcon = q5.c_2.m();
                     boolean forwardChanged = composerImpl.j(player);
                     Object forwardClick = composerImpl.R();
@@ -465,7 +465,7 @@ public final class PlayerControlsOverlay implements o6.e_2 {
                         forwardClick = new PlayerTechAction(player, 6);
                         composerImpl.n0(forwardClick);
                     }
-                    ClampUtil.ControlButton(forwardIcon, "Avan\u00e7ar 10s", (o6.a_2) forwardClick, false, 48, null, composer, 24624, 40);
+                    ClampUtil.ControlButton(forwardIcon, "Avan\u00e7ar 10s", (kotlin.jvm.functions.Function0) forwardClick, false, 48, null, composer, 24624, 40);
                     composerImpl.q(true);
                     composerImpl.q(false);
                 } else {
@@ -476,28 +476,28 @@ public final class PlayerControlsOverlay implements o6.e_2 {
                     composerImpl.d0(544174138);
                     Object firstAction = composerImpl.R();
                     if (firstAction == empty) {
-                        firstAction = new ClickLambda(settingsState, 7);
+                        firstAction = new SettingsMenuAction(settingsState, 7);
                         composerImpl.n0(firstAction);
                     }
-                    o6.a_2 settingsAction7 = (o6.a_2) firstAction;
+                    kotlin.jvm.functions.Function0 settingsAction7 = (kotlin.jvm.functions.Function0) firstAction;
                     Object secondAction = composerImpl.R();
                     if (secondAction == empty) {
-                        secondAction = new ClickLambda(settingsState, 8);
+                        secondAction = new SettingsMenuAction(settingsState, 8);
                         composerImpl.n0(secondAction);
                     }
-                    o6.a_2 settingsAction8 = (o6.a_2) secondAction;
+                    kotlin.jvm.functions.Function0 settingsAction8 = (kotlin.jvm.functions.Function0) secondAction;
                     Object thirdAction = composerImpl.R();
                     if (thirdAction == empty) {
-                        thirdAction = new ClickLambda(settingsState, 9);
+                        thirdAction = new SettingsMenuAction(settingsState, 9);
                         composerImpl.n0(thirdAction);
                     }
-                    o6.a_2 settingsAction9 = (o6.a_2) thirdAction;
+                    kotlin.jvm.functions.Function0 settingsAction9 = (kotlin.jvm.functions.Function0) thirdAction;
                     Object fourthAction = composerImpl.R();
                     if (fourthAction == empty) {
-                        fourthAction = new ClickLambda(settingsState, 10);
+                        fourthAction = new SettingsMenuAction(settingsState, 10);
                         composerImpl.n0(fourthAction);
                     }
-                    o6.a_2 settingsAction10 = (o6.a_2) fourthAction;
+                    kotlin.jvm.functions.Function0 settingsAction10 = (kotlin.jvm.functions.Function0) fourthAction;
                     boolean seekChanged = composerImpl.j(player);
                     Object seekClick = composerImpl.R();
                     y0.o2_2 positionState = this.playbackPosition;
@@ -511,7 +511,7 @@ public final class PlayerControlsOverlay implements o6.e_2 {
                     o6.a_2 seekAction = (o6.a_2) seekClick;
                     // isSeeking and position are read on every pass, so the bar gets current
                     // values even though seekAction is cached.
-                    boolean isSeeking = (PlayerControlMode) modeState.getValue() == PlayerControlMode.SEEK;
+                    boolean isSeeking = (ControlsVisibility) modeState.getValue() == ControlsVisibility.SEEK;
                     long position = ((Number) positionState.getValue()).longValue();
                     Collection audioTracks;
                     boolean hasAudioTracks;
@@ -648,10 +648,10 @@ public final class PlayerControlsOverlay implements o6.e_2 {
                 if (unlockClick == empty) {
                     // The unlock action receives the isLocked holder itself. It is built once and
                     // reused on later passes.
-                    unlockClick = new ClickLambda(lockedState, 11);
+                    unlockClick = new SettingsMenuAction(lockedState, 11);
                     composerImpl.n0(unlockClick);
                 }
-                o6.a_2 onUnlock = (o6.a_2) unlockClick;
+                kotlin.jvm.functions.Function0 onUnlock = (kotlin.jvm.functions.Function0) unlockClick;
                 Integer lockFlags = 54;
                 lockContent.c(lockModifier, onUnlock, composer, lockFlags);
                 composerImpl.q(true);

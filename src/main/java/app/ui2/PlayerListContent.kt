@@ -9,11 +9,11 @@ import com.cyratra.tv.player.LunaPlayerController
 
 internal class PlayerListContent(
     private val context: Context,
-    private val item: MediaItemData,
-    private val playerController: LunaPlayerController,
-    private val onBack: () -> Unit,
-    private val onRetry: () -> Unit,
-    private val onPlayAction: (Any?) -> Unit,
+    private val item: MediaItemData?,
+    private val playerController: LunaPlayerController?,
+    private val onBack: (() -> Unit)?,
+    private val onRetry: (() -> Unit)?,
+    private val onPlayAction: ((Any?) -> Unit)?,
     private val onSelect: FocusRequester,
     private val navigator: y0.y0_2,
     private val state: MutableState<Any?>,

@@ -33,7 +33,7 @@ class PlayerOptionsContent(
     val onDualView: ((MediaItemData?) -> Unit)?,
     val viewState: FocusRequester,
     val sleepTimer: MutableIntState,
-    val menuState: MutableState<ControlsVisibility>,
+    val menuState: MutableState<Any?>,
     val isLive: Boolean,
     val isRecording: Boolean,
 ) {
@@ -119,7 +119,7 @@ class PlayerOptionsContent(
                 val dualLabel =
                     if (!secondOpen) "Dual View: Abrir 2º canal" else "Dual View: Trocar 2º canal"
                 OptionItem(dualLabel,
-                    DualViewAction(menuState, 4))
+                    SettingsMenuAction(menuState, 4))
                 // Layout, audio-side and close rows only show while a second channel is open.
                 if (secondOpen) {
                     val splitIdx = AstraEnginePrefs.dualSplitMode

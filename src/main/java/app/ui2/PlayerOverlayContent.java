@@ -14,17 +14,17 @@ public final class PlayerOverlayContent implements o6.e_2 {
     public final LunaPlayerController player;
     public final boolean fullscreen;
     public final Context context;
-    public final o6.a_2 onClick;
-    public final o6.c_2 onSelect;
+    public final kotlin.jvm.functions.Function0 onClick;
+    public final kotlin.jvm.functions.Function1 onSelect;
     public final MediaItemData mediaItem;
-    public final o6.a_2 onLongClick;
+    public final kotlin.jvm.functions.Function0 onLongClick;
     public final boolean muted;
     public final u1.u_2 focusRequester;
     public final y0.a1_2 selectedState;
     public final y0.y0_2 indexState;
 
-    public PlayerOverlayContent(Context context, MediaItemData mediaItem, LunaPlayerController player, o6.a_2 onClick,
-            o6.a_2 onLongClick, o6.c_2 onSelect, u1.u_2 focusRequester, y0.y0_2 indexState,
+    public PlayerOverlayContent(Context context, MediaItemData mediaItem, LunaPlayerController player, kotlin.jvm.functions.Function0 onClick,
+            kotlin.jvm.functions.Function0 onLongClick, kotlin.jvm.functions.Function1 onSelect, u1.u_2 focusRequester, y0.y0_2 indexState,
             y0.a1_2 selectedState, boolean fullscreen, boolean muted) {
         this.player = player;
         this.fullscreen = fullscreen;
@@ -65,13 +65,13 @@ public final class PlayerOverlayContent implements o6.e_2 {
             boolean fullscreenChanged = playerChanged | composerImpl.i(fullscreen);
             Context context = this.context;
             boolean contextChanged = fullscreenChanged | composerImpl.j(context);
-            o6.a_2 onClick = this.onClick;
+            kotlin.jvm.functions.Function0 onClick = this.onClick;
             boolean onClickChanged = contextChanged | composerImpl.h(onClick);
-            o6.c_2 onSelect = this.onSelect;
+            kotlin.jvm.functions.Function1 onSelect = this.onSelect;
             boolean onSelectChanged = onClickChanged | composerImpl.h(onSelect);
             MediaItemData mediaItem = this.mediaItem;
             boolean mediaItemChanged = onSelectChanged | composerImpl.j(mediaItem);
-            o6.a_2 onLongClick = this.onLongClick;
+            kotlin.jvm.functions.Function0 onLongClick = this.onLongClick;
             boolean onLongClickChanged = mediaItemChanged | composerImpl.h(onLongClick);
             boolean muted = this.muted;
             boolean invalid = onLongClickChanged | composerImpl.i(muted);
@@ -79,12 +79,12 @@ public final class PlayerOverlayContent implements o6.e_2 {
             // focusRequester, indexState and selectedState are not among the checks. A change to
             // only those keeps the previously stored panelContent.
             if (invalid || content == y0.j_2.a) {
-                OverlayPanelContent panelContent = new OverlayPanelContent(context, mediaItem, player, onClick,
-                        onLongClick, onSelect, focusRequester, indexState, selectedState, fullscreen, muted);
+                PlayerListContent panelContent = new PlayerListContent(context, mediaItem, player, onClick,
+                        onLongClick, onSelect, (androidx.compose.ui.focus.FocusRequester) focusRequester, indexState, selectedState, fullscreen, muted);
                 composerImpl.n0(panelContent);
                 content = panelContent;
             }
-            a.a_2.a(panelModifier, null, null, null, null, null, false, null, (o6.c_2) content, composer, 0, 510);
+            a.a_2.a(panelModifier, null, null, null, null, null, false, null, (kotlin.jvm.functions.Function1) content, composer, 0, 510);
         } else {
             composerImpl.X();
         }

@@ -64,7 +64,7 @@ public final class PlayerProgressContent implements o6.f_2 {
             y0.q_2.B(composer, updateKeyHash);
             p2.e_2 setModifier = p2.f_2.c;
             y0.q_2.F(rowModifier, setModifier, composer);
-            String positionText = TimeFormat.formatDuration(positionMs);
+            String positionText = PlayerScreensKt.formatDuration(positionMs);
             long white = w1.t_2.c;
             long positionFontSize = i4.d_2.E(9);
             p1.m_2 modifierBase = p1.m_2.a;
@@ -84,7 +84,7 @@ public final class PlayerProgressContent implements o6.f_2 {
             y0.c_2 emptySlot = y0.j_2.a;
             // remembered pointer handlers are recreated when the duration or the controller changes
             if (firstInvalid || firstHandler == emptySlot) {
-                firstHandler = new SeekPointerHandler(duration, controller, 0);
+                firstHandler = new PlayerGestureHandler(duration, controller, 0);
                 composerImpl.n0(firstHandler);
             }
             p1.p_2 withFirstHandler = j2.n0_2.a(trackArea, firstKey, (PointerInputEventHandler) firstHandler);
@@ -94,7 +94,7 @@ public final class PlayerProgressContent implements o6.f_2 {
             boolean secondInvalid = composerImpl.g(duration) | composerImpl.j(controller);
             Object secondHandler = composerImpl.R();
             if (secondInvalid || secondHandler == emptySlot) {
-                secondHandler = new SeekPointerHandler(duration, controller, 1);
+                secondHandler = new PlayerGestureHandler(duration, controller, 1);
                 composerImpl.n0(secondHandler);
             }
             p1.p_2 withSecondHandler = j2.n0_2.a(withFirstHandler, secondKey, (PointerInputEventHandler) secondHandler);
@@ -153,7 +153,7 @@ public final class PlayerProgressContent implements o6.f_2 {
             y.a_2.d(y.w0_2.l(modifierBase, 12), composer);
             // A duration of zero or less shows "0:00" without calling the formatter. The position
             // text is always formatted.
-            String durationText = duration > 0L ? TimeFormat.formatDuration(duration) : "0:00";
+            String durationText = duration > 0L ? PlayerScreensKt.formatDuration(duration) : "0:00";
             long durationFontSize = i4.d_2.E(9);
             c5.o_2.b(durationText, y.w0_2.l(modifierBase, 58), white, durationFontSize, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 3504, 0, 131056);
             composerImpl.q(true);

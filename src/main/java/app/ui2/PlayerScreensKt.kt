@@ -1,3 +1,5 @@
+@file:JvmName("PlayerScreensKt")
+
 package app.ui2
 
 import android.app.Activity
@@ -185,7 +187,7 @@ fun PlayerScreen(
     val nextCancelFocus = remember { FocusRequester() }
     val nextCountdown = remember { mutableStateOf<Int?>(null) }
     val autoNext = remember { mutableStateOf(AstraEnginePrefs.autoNextEpisode) }
-    val focusZone = remember { mutableStateOf(PlayerFocusZone.CONTROLS) }
+    val focusZone = remember { mutableStateOf(ControlsVisibility.CONTROLS) }
     val seekPosition = remember { mutableStateOf(0L) }
     val sleepMinutes = remember { mutableIntStateOf(0) }
     val sleepDeadline = remember { mutableStateOf(0L) }
@@ -193,7 +195,7 @@ fun PlayerScreen(
     val activity = context as? Activity
     val audioManager = remember { context.getSystemService(Context.AUDIO_SERVICE) as? AudioManager }
     val gestureLabel = remember { mutableStateOf<String?>(null) }
-    val gestureLevel = remember { mutableStateOf<Float?>(null) }
+    val gestureLevel = remember { mutableStateOf<ImageVector?>(null) }
 
     // Keyed on the deadline, so setting a new one cancels the running timer and starts a fresh
     // one.
@@ -675,12 +677,12 @@ fun ChannelScreen(viewModel: AppViewModel, channel: MediaItemData) {
     val streamUrls = remember(currentChannel.value.id) { repository.streamUrls(currentChannel.value) }
     val player = rememberLunaPlayerController(
         url = streamUrls.firstOrNull(),
-        fallbacks = streamUrls.drop(1),
+        fallbackUrls = streamUrls.drop(1),
         autoPlay = true,
-        live = true,
-        lowLatency = true,
-        handoff = handoff,
-        streamID = currentChannel.value.id,
+        aggressiveRecovery = true,
+        reusePlayerOnUrlChange = true,
+        existingController = handoff,
+        streamKey = currentChannel.value.id,
     )
     val dualAudioOnSecond = AstraEnginePrefs.dualAudioOnSecond
     LaunchedEffect(dualChannel.value, dualAudioOnSecond, player) {
@@ -956,7 +958,7 @@ fun BottomSheet(
 @Composable
 fun OptionItem(
     label: String,
-    onClick: () -> Unit,
+    onClick: () -> Any?,
     modifier: Modifier = Modifier,
     selected: Boolean = false,
 ) {
@@ -979,8 +981,8 @@ fun OptionSection(
     options: List<LunaTrackOption>,
     offLabel: String,
     emptyText: String,
-    onOff: () -> Unit,
-    onSelect: (LunaTrackOption) -> Unit,
+    onOff: () -> Any?,
+    onSelect: (LunaTrackOption) -> Any?,
     selectedKey: String?,
     offSelected: Boolean,
     firstFocus: FocusRequester?,
@@ -1046,7 +1048,7 @@ fun EpisodePlayerScreen(viewModel: AppViewModel, item: MediaItemData, episode: E
     LaunchedEffect(item.id, episode?.id) { recordPlaybackHistory(viewModel, item, type, episode) }
 
     // Episodes of this series in season order
-    val details: SeriesDetails? = viewModel.seriesDetails.value
+    val details: SeriesDetails? = viewModel.seriesDetailsState.value
     // The map is rebuilt as a TreeMap so seasons are flattened in key order. Details loaded for a
     // different series are ignored and give an empty list.
     val episodes = details
@@ -1072,8 +1074,8 @@ fun EpisodePlayerScreen(viewModel: AppViewModel, item: MediaItemData, episode: E
         url = streamUrl,
         autoPlay = autoPlay,
         startMs = positionMs,
-        autoSubtitles = autoSubtitles,
-        streamID = item.id,
+        useTextureSurface = autoSubtitles,
+        streamKey = item.id,
         onProgress = { position, duration ->
             saveEpisodeProgress(viewModel, resumeKey, type, item, episode, index, episodes, position, duration)
         },
@@ -1110,7 +1112,7 @@ fun showControls(
     controlsVisible: MutableState<Boolean>,
     seeking: MutableState<Boolean>,
     activeSheet: MutableState<String?>,
-    focusZone: MutableState<PlayerFocusZone>,
+    focusZone: MutableState<ControlsVisibility>,
     seekPosition: MutableState<Long>,
 ) {
     // This closes any open sheet, leaves seek mode and moves the seek cursor to the current
@@ -1118,7 +1120,7 @@ fun showControls(
     controlsVisible.value = true
     seeking.value = false
     activeSheet.value = null
-    focusZone.value = PlayerFocusZone.CONTROLS
+    focusZone.value = ControlsVisibility.CONTROLS
     seekPosition.value = controller?.positionMs ?: 0L
 }
 

@@ -70,10 +70,8 @@ public final class SettingsPanelContent implements o6.e_2 {
                             (o6.c_2) selectSlot,
                             controller != null ? controller.getSelectedAudioTrackKey() : null,
                             false,
-                            focusState,
-                            null,
-                            composer,
-                            905997702
+                            (androidx.compose.ui.focus.FocusRequester) focusState,
+                            p1.m_2.a
                     );
                 } else {
                     composerImpl.X();
@@ -110,10 +108,8 @@ public final class SettingsPanelContent implements o6.e_2 {
                             (o6.c_2) selectSlot,
                             controller != null ? controller.getSelectedSubtitleTrackKey() : null,
                             (controller != null ? controller.getSelectedSubtitleTrackKey() : null) == null,
-                            focusState,
-                            null,
-                            composer,
-                            805334406
+                            (androidx.compose.ui.focus.FocusRequester) focusState,
+                            p1.m_2.a
                     );
                 } else {
                     composerImpl.X();
@@ -160,7 +156,7 @@ public final class SettingsPanelContent implements o6.e_2 {
                     c5.o_2.b(
                             "Proporção de Tela",
                             null,
-                            ThemeStore.textColor,
+                            ThemeStore.getTextColor(),
                             i4.d_2.E(14),
                             e3.l_2.i,
                             0L,
@@ -207,7 +203,7 @@ public final class SettingsPanelContent implements o6.e_2 {
 
                         // without a controller the default mode 0 counts as selected
                         boolean isAspectSelected = (controller != null ? controller.getAspectMode() : 0) == position;
-                        PlayerScreensKt.OptionItem(0, 8, aspect, onClickAspect, aspectMod, composer, isAspectSelected);
+                        PlayerScreensKt.OptionItem(aspect, onClickAspect, aspectMod, isAspectSelected);
                         position = nextPosition;
                     }
                     composerImpl.q(false);
@@ -256,7 +252,7 @@ public final class SettingsPanelContent implements o6.e_2 {
                     c5.o_2.b(
                             "Velocidade de Reprodução",
                             null,
-                            ThemeStore.textColor,
+                            ThemeStore.getTextColor(),
                             i4.d_2.E(14),
                             e3.l_2.i,
                             0L,
@@ -310,7 +306,7 @@ public final class SettingsPanelContent implements o6.e_2 {
                         // not lose the mark. A current speed of 1.2499 marks 1.25, while 1.24 does
                         // not, since a gap of exactly 0.01 is not below the bound.
                         boolean isSpeedSelected = Math.abs(currentSpeed - s) < 0.01f;
-                        PlayerScreensKt.OptionItem(0, 8, name, onClick, speedMod, composer, isSpeedSelected);
+                        PlayerScreensKt.OptionItem(name, onClick, speedMod, isSpeedSelected);
                         idx = nextIdx;
                     }
                     composerImpl.q(false);
@@ -350,10 +346,8 @@ public final class SettingsPanelContent implements o6.e_2 {
                             (o6.c_2) selectSlot,
                             controller != null ? controller.getSelectedVideoTrackKey() : null,
                             false,
-                            focusState,
-                            null,
-                            composer,
-                            905997702
+                            (androidx.compose.ui.focus.FocusRequester) focusState,
+                            p1.m_2.a
                     );
                 } else {
                     composerImpl.X();

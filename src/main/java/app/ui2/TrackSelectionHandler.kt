@@ -7,8 +7,8 @@ import com.cyratra.tv.player.LunaTrackOption
 class TrackSelectionHandler(
     private val kind: Int,
     private val controller: LunaPlayerController?,
-    private val selectedTrackState: MutableState<TrackDialog?>,
-) : (Any?) -> Any {
+    private val selectedTrackState: MutableState<Any?>,
+) : o6.c_2 {
     
     override fun invoke(it: Any?): Any {
         (it) as LunaTrackOption

@@ -5,7 +5,7 @@ package androidx.compose.ui.focus
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ComposeView
 
-open class FocusRequester : u1.u_2() {
+open class FocusRequester : u1.u_2(), app.navigation.Navigator {
     internal var owner: ComposeView? = null
     private var pending = false
 
@@ -29,6 +29,8 @@ open class FocusRequester : u1.u_2() {
     companion object {
         val Default = FocusRequester()
     }
+
+    override fun request() = requestFocus()
 }
 
 interface FocusState {

@@ -15,6 +15,18 @@ abstract class Brush {
         fun horizontalGradient(colors: List<Color>, startX: Float = 0f, endX: Float = Float.POSITIVE_INFINITY): Brush = Gradient("horizontal", colors)
         fun linearGradient(colors: List<Color>): Brush = Gradient("linear", colors)
         fun radialGradient(colors: List<Color>): Brush = Gradient("radial", colors)
+        fun linearGradient(
+            colors: List<Color>,
+            start: androidx.compose.ui.geometry.Offset,
+            end: androidx.compose.ui.geometry.Offset,
+            tileMode: TileMode = TileMode.Clamp,
+        ): Brush = Gradient("linear", colors)
+        fun linearGradient(
+            vararg colorStops: Pair<Float, Color>,
+            start: androidx.compose.ui.geometry.Offset,
+            end: androidx.compose.ui.geometry.Offset,
+            tileMode: TileMode = TileMode.Clamp,
+        ): Brush = Gradient("linear", colorStops.map { it.second })
     }
 }
 

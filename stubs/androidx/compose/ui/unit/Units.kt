@@ -47,3 +47,10 @@ open class Density(val density: Float, val fontScale: Float = 1f) {
     fun Float.toDp(): Dp = Dp(this / density)
     fun TextUnit.toPx(): Float = value * density * fontScale
 }
+
+/** A size in whole pixels (packed: width in the high half, height in the low half). */
+@JvmInline
+value class IntSize(val packedValue: Long) {
+    val width: Int get() = (packedValue shr 32).toInt()
+    val height: Int get() = packedValue.toInt()
+}

@@ -15,8 +15,8 @@ import com.cyratra.tv.player.PlayerSyncEngine
  * using the captured [context].
  */
 internal class SettingsActionHandler(
-    private val actionId: Int,
-    private val context: Context
+    private val context: Context,
+    private val actionId: Int
 ) : () -> Any? {
 
     /**
@@ -60,12 +60,12 @@ internal class SettingsActionHandler(
         8 -> {
             // Alternates the split mode between 0 and 1.
             val newSplit = (AstraEnginePrefs.dualSplitMode + 1) % 2
-            AstraEnginePrefs.setDualPrefs(context, split = newSplit)
+            AstraEnginePrefs.setDualPrefs(context, mode = newSplit)
         }
 
         9 -> {
             val newAudio = !AstraEnginePrefs.dualAudioOnSecond
-            AstraEnginePrefs.setDualPrefs(context, audioOnSecond = newAudio)
+            AstraEnginePrefs.setDualPrefs(context, audioSecond = newAudio)
         }
 
         // Each toggle reads the current preference and writes back its inverse.

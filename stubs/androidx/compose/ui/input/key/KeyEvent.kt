@@ -17,6 +17,7 @@ value class Key(val keyCode: Long) {
         val DirectionCenter = Key(android.view.KeyEvent.KEYCODE_DPAD_CENTER.toLong())
         val Enter = Key(android.view.KeyEvent.KEYCODE_ENTER.toLong())
         val Back = Key(android.view.KeyEvent.KEYCODE_BACK.toLong())
+        val NumPadEnter = Key(android.view.KeyEvent.KEYCODE_NUMPAD_ENTER.toLong())
     }
 }
 

@@ -887,6 +887,12 @@ class LunaPlayerController(
         // controller.
         if (unregister) LunaPlaybackRegistry.unregister(this)
     }
+
+    companion object {
+        /** Compose stability flag read by lowered callers. */
+        @JvmField
+        val `$stable`: Int = 0
+    }
 }
 
 // Nome curto do codec a partir do MIME.

@@ -27,6 +27,8 @@ import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.DisposableEffectResult
+import androidx.compose.runtime.DisposableEffectScope
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.key
 import androidx.compose.runtime.mutableStateOf
@@ -599,63 +601,75 @@ fun rememberLunaPlayerController(
     }
 
     // Rede restabelecida → avisa o controller na thread principal.
-    DisposableEffect(controller, context) {
-        // The callback exists only on API 24+ with a connectivity service and a controller.
-        // onAvailable runs off the main thread, so the controller call is posted to the main
-        // looper.
-        val cm = context.getSystemService(Context.CONNECTIVITY_SERVICE) as? ConnectivityManager
-        val mainHandler = Handler(Looper.getMainLooper())
-        val cb = if (Build.VERSION.SDK_INT >= 24 && cm != null && controller != null) {
-            object : ConnectivityManager.NetworkCallback() {
-                override fun onAvailable(network: Network) {
-                    mainHandler.post { controller.onNetworkRestored() }
-                }
-            }
-        } else null
-        val registered = if (cb != null && Build.VERSION.SDK_INT >= 24) {
-            // If registration throws, registered stays false and dispose skips unregistering.
-            runCatching { cm?.registerDefaultNetworkCallback(cb) }.isSuccess
-        } else false
-        onDispose {
-            if (registered && cb != null) {
-                runCatching { cm?.unregisterNetworkCallback(cb) }
-            }
-        }
-    }
+    DisposableEffect(controller, context) { createConnectivityCallbackEffect(context, controller, this) }
 
     // Ciclo de vida: pausa/retoma com o app e libera o player ao sair da composição.
-    DisposableEffect(controller, context) {
-        // If no LifecycleOwner is found, pause and resume are not observed, but dispose still
-        // releases the player.
-        val lifecycleOwner = findLifecycleOwner(context)
-        val observer = LifecycleEventObserver { _, event ->
-            when (event) {
-                Lifecycle.Event.ON_PAUSE -> controller?.onAppBackgrounded()
-                Lifecycle.Event.ON_RESUME -> controller?.onAppForegrounded()
-                else -> Unit
+    DisposableEffect(controller, context) { handleLifecycleEvent(context, controller, onProgress, existingController, this) }
+
+    return controller
+}
+
+/** The network callback of a controller's composition: a restored network reaches the controller. */
+fun createConnectivityCallbackEffect(context: Context, controller: LunaPlayerController?, scope: DisposableEffectScope): DisposableEffectResult = with(scope) {
+    // The callback exists only on API 24+ with a connectivity service and a controller.
+    // onAvailable runs off the main thread, so the controller call is posted to the main
+    // looper.
+    val cm = context.getSystemService(Context.CONNECTIVITY_SERVICE) as? ConnectivityManager
+    val mainHandler = Handler(Looper.getMainLooper())
+    val cb = if (Build.VERSION.SDK_INT >= 24 && cm != null && controller != null) {
+        object : ConnectivityManager.NetworkCallback() {
+            override fun onAvailable(network: Network) {
+                mainHandler.post { controller.onNetworkRestored() }
             }
         }
-        lifecycleOwner?.lifecycle?.addObserver(observer)
-        onDispose {
-            lifecycleOwner?.lifecycle?.removeObserver(observer)
-            if (controller != null) {
-                // A last progress report is sent before release, so the final position is not
-                // lost. It is sent only when the duration is known.
-                val duration = controller.player.duration.takeIf { it > 0L } ?: 0L
-                if (duration > 0L) {
-                    onProgress?.invoke(controller.player.currentPosition.coerceAtLeast(0L), duration)
-                }
-                // Ownership rule: a controller passed in is returned through the registry. A
-                // controller built here is released unless the registry marks it handed off to
-                // another owner.
-                if (existingController != null && controller === existingController) {
-                    LunaPlaybackRegistry.releaseHandedOff(controller)
-                } else if (!LunaPlaybackRegistry.isHandedOff(controller)) {
-                    controller.release()
-                }
+    } else null
+    val registered = if (cb != null && Build.VERSION.SDK_INT >= 24) {
+        // If registration throws, registered stays false and dispose skips unregistering.
+        runCatching { cm?.registerDefaultNetworkCallback(cb) }.isSuccess
+    } else false
+    onDispose {
+        if (registered && cb != null) {
+            runCatching { cm?.unregisterNetworkCallback(cb) }
+        }
+    }
+}
+
+/** The lifecycle side of a controller's composition: pause and resume with the app, release on leaving. */
+fun handleLifecycleEvent(
+    context: Context,
+    controller: LunaPlayerController?,
+    onProgress: ((Long, Long) -> Any?)?,
+    existingController: LunaPlayerController?,
+    scope: DisposableEffectScope,
+): DisposableEffectResult = with(scope) {
+    // If no LifecycleOwner is found, pause and resume are not observed, but dispose still
+    // releases the player.
+    val lifecycleOwner = findLifecycleOwner(context)
+    val observer = LifecycleEventObserver { _, event ->
+        when (event) {
+            Lifecycle.Event.ON_PAUSE -> controller?.onAppBackgrounded()
+            Lifecycle.Event.ON_RESUME -> controller?.onAppForegrounded()
+            else -> Unit
+        }
+    }
+    lifecycleOwner?.lifecycle?.addObserver(observer)
+    onDispose {
+        lifecycleOwner?.lifecycle?.removeObserver(observer)
+        if (controller != null) {
+            // A last progress report is sent before release, so the final position is not
+            // lost. It is sent only when the duration is known.
+            val duration = controller.player.duration.takeIf { it > 0L } ?: 0L
+            if (duration > 0L) {
+                onProgress?.invoke(controller.player.currentPosition.coerceAtLeast(0L), duration)
+            }
+            // Ownership rule: a controller passed in is returned through the registry. A
+            // controller built here is released unless the registry marks it handed off to
+            // another owner.
+            if (existingController != null && controller === existingController) {
+                LunaPlaybackRegistry.releaseHandedOff(controller)
+            } else if (!LunaPlaybackRegistry.isHandedOff(controller)) {
+                controller.release()
             }
         }
     }
-
-    return controller
 }

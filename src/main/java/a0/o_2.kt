@@ -1,0 +1,25 @@
+package a0
+
+import androidx.compose.runtime.MutableState
+
+/**
+ * A click that sets a screen state to the value [kind] names. Kinds 18 to 24 and 29 are the
+ * player options' rows: they open the quality, audio, subtitle, aspect, speed, sync and sleep
+ * sheets, and 18 closes the sheet.
+ */
+class o_2(private val state: MutableState<*>, private val kind: Int) : () -> Unit {
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke() {
+        (state as MutableState<Any?>).value = when (kind) {
+            18 -> null
+            19 -> "audio"
+            20 -> "subtitles"
+            21 -> "aspect"
+            22 -> "speed"
+            23 -> "sync"
+            24 -> "sleep"
+            29 -> "quality"
+            else -> throw IllegalArgumentException("no click action $kind")
+        }
+    }
+}

@@ -1,0 +1,354 @@
+package app.ui2
+
+import android.app.Activity
+import android.content.Context
+import android.media.AudioManager
+import androidx.compose.foundation.gestures.detectTapGestures
+import androidx.compose.foundation.gestures.detectVerticalDragGestures
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.runtime.MutableIntState
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.graphics.vector.materialIcon
+import androidx.compose.ui.input.key.KeyEvent
+import androidx.compose.ui.input.pointer.PointerInputScope
+import app.AppViewModel
+import com.cyratra.tv.data.EpgProgram
+import com.cyratra.tv.data.EpisodeData
+import com.cyratra.tv.data.MediaItemData
+import com.cyratra.tv.data.MediaType
+import com.cyratra.tv.player.AstraRecorder
+import com.cyratra.tv.player.LunaPlayerController
+import com.cyratra.tv.sports.SportsEngine
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.delay
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
+
+// The player screens' timing, focus, key, gesture, history and progress rules.
+
+/** Closes the player at the sleep deadline; a deadline of 0 means no timer. */
+internal suspend fun runSleepTimer(controller: LunaPlayerController?, onBack: () -> Unit, sleepDeadline: MutableState<Long>) {
+    val deadline = sleepDeadline.value
+    if (deadline <= 0L) return
+    delay((deadline - System.currentTimeMillis()).coerceAtLeast(0L))
+    sleepDeadline.value = 0L
+    controller?.stopForExit()
+    onBack()
+}
+
+/** Clears a volume or brightness hint a moment after the last change. */
+internal suspend fun clearGestureHint(label: MutableState<String?>, level: MutableState<ImageVector?>) {
+    if (label.value == null) return
+    delay(1_500L)
+    label.value = null
+    level.value = null
+}
+
+/** A live screen opens with the channel banner up. */
+internal fun announceChannel(isLive: Boolean, zapVisible: MutableState<Boolean>, zapTick: MutableIntState) {
+    if (!isLive) return
+    zapVisible.value = true
+    zapTick.intValue += 1
+}
+
+internal suspend fun CoroutineScope.autoHideZapBanner(zapVisible: MutableState<Boolean>, zapTick: MutableIntState) =
+    BannerAutoHide(zapVisible, zapTick).invoke(this)
+
+/** Moves the focus to [focus], when its node is there to take it. */
+internal fun requestFocusSafely(focus: FocusRequester) {
+    runCatching { focus.requestFocus() }
+}
+
+/** Puts the focus on the overlay's zone while the controls show, and hides them after a while. */
+internal suspend fun moveOverlayFocus(
+    isLive: Boolean,
+    controlsVisible: MutableState<Boolean>,
+    activeSheet: MutableState<String?>,
+    focusZone: MutableState<ControlsVisibility>,
+    topBarFocus: FocusRequester,
+    sidePanelFocus: FocusRequester,
+    controlsFocus: FocusRequester,
+) = PlaybackSession().autoHideControls(isLive, controlsVisible, activeSheet, focusZone, topBarFocus, sidePanelFocus, controlsFocus)
+
+/** The seek cursor follows playback while the controls show and the user is not scrubbing. */
+internal fun syncSeekPosition(
+    controller: LunaPlayerController?,
+    controlsVisible: MutableState<Boolean>,
+    focusZone: MutableState<ControlsVisibility>,
+    seekPosition: MutableState<Long>,
+) {
+    if (controller == null || !controlsVisible.value || focusZone.value == ControlsVisibility.SEEK) return
+    seekPosition.value = controller.positionMs
+}
+
+/** Gives an opened sheet the focus, once it is composed. */
+internal suspend fun focusSheet(activeSheet: MutableState<String?>, sheetFocus: FocusRequester) {
+    if (activeSheet.value == null) return
+    delay(70L)
+    requestFocusSafely(sheetFocus)
+}
+
+/** Ends the panel over the picture after a pause in the keys, and gives the screen its focus back. */
+internal suspend fun autoEndSeeking(
+    seeking: MutableState<Boolean>,
+    seekTick: MutableIntState,
+    seekBarFocus: FocusRequester,
+    rootFocus: FocusRequester,
+) = FocusRestoreJob(emptyList(), "", LazyListState(), rootFocus).hideAfterIdle(seeking, seekTick as app.state.CountState, seekBarFocus, rootFocus)
+
+/** The next-episode prompt takes the screen: controls, scrubbing and sheets close, its button takes the focus. */
+internal suspend fun focusNextEpisodePrompt(
+    countdown: MutableState<Int?>,
+    controlsVisible: MutableState<Boolean>,
+    seeking: MutableState<Boolean>,
+    activeSheet: MutableState<String?>,
+    playFocus: FocusRequester,
+) {
+    if (countdown.value == null) return
+    controlsVisible.value = false
+    seeking.value = false
+    activeSheet.value = null
+    delay(70L)
+    requestFocusSafely(playFocus)
+}
+
+/** When an episode ends and the next one plays by itself, counts down from 10 s and plays it. */
+internal suspend fun watchForEpisodeEnd(
+    controller: LunaPlayerController?,
+    onNextEpisode: (() -> Unit)?,
+    autoNext: MutableState<Boolean>,
+    countdown: MutableState<Int?>,
+) {
+    if (controller == null || onNextEpisode == null || !autoNext.value) return
+    if (controller.playbackState != androidx.media3.common.Player.STATE_ENDED) return
+    var seconds = 10
+    countdown.value = seconds
+    while (seconds > 0) {
+        delay(1_000L)
+        // Cancelling the prompt clears the count and ends the wait.
+        if (countdown.value == null || !autoNext.value) return
+        seconds -= 1
+        countdown.value = seconds
+    }
+    countdown.value = null
+    onNextEpisode()
+}
+
+/** Back closes the topmost layer (prompt, sheet, panel, controls, banner), else leaves the player. */
+internal fun handlePlayerBack(
+    controller: LunaPlayerController?,
+    onBack: () -> Unit,
+    zapVisible: MutableState<Boolean>,
+    countdown: MutableState<Int?>,
+    autoNext: MutableState<Boolean>,
+    activeSheet: MutableState<String?>,
+    seeking: MutableState<Boolean>,
+    controlsVisible: MutableState<Boolean>,
+) {
+    when {
+        countdown.value != null -> {
+            autoNext.value = false
+            countdown.value = null
+        }
+        activeSheet.value != null -> activeSheet.value = null
+        seeking.value -> seeking.value = false
+        controlsVisible.value -> controlsVisible.value = false
+        zapVisible.value -> zapVisible.value = false
+        else -> {
+            controller?.stopForExit()
+            onBack()
+        }
+    }
+}
+
+/** A tap shows or hides the controls; on a live screen showing them also brings up the banner. */
+internal suspend fun PointerInputScope.detectPlayerTaps(
+    isLive: Boolean,
+    controller: LunaPlayerController?,
+    label: MutableState<String?>,
+    level: MutableState<ImageVector?>,
+    zapVisible: MutableState<Boolean>,
+    controlsVisible: MutableState<Boolean>,
+    zapTick: MutableIntState,
+) = detectTapGestures(onTap = {
+    controlsVisible.value = !controlsVisible.value
+    if (isLive && controlsVisible.value) {
+        zapVisible.value = true
+        zapTick.intValue += 1
+    }
+})
+
+/** Vertical drags: on the left half the screen brightness, on the right half the volume. */
+internal suspend fun PointerInputScope.detectVolumeBrightnessDrags(
+    activity: Activity?,
+    audioManager: AudioManager?,
+    label: MutableState<String?>,
+    level: MutableState<ImageVector?>,
+) = detectVerticalDragGestures { change, delta ->
+    change.consume()
+    if (change.position.x < size.width / 2) {
+        val window = activity?.window
+        val attributes = window?.attributes
+        val current = if (attributes != null && attributes.screenBrightness >= 0f) attributes.screenBrightness else 0.5f
+        val next = ClampUtil.clamp(current - delta / 350f, 0.02f, 1f)
+        if (window != null && attributes != null) {
+            attributes.screenBrightness = next
+            window.attributes = attributes
+        }
+        label.value = "Brilho " + (next * 100).toInt() + "%"
+        level.value = ClampUtil.brightnessIcon ?: materialIcon("Outlined.BrightnessMedium").also { ClampUtil.brightnessIcon = it }
+    } else {
+        val maxVolume = audioManager?.getStreamMaxVolume(AudioManager.STREAM_MUSIC) ?: 15
+        val next = ClampUtil.clampInt((audioManager?.getStreamVolume(AudioManager.STREAM_MUSIC) ?: 7) + if (delta < 0f) 1 else -1, 0, maxVolume)
+        audioManager?.setStreamVolume(AudioManager.STREAM_MUSIC, next, 0)
+        label.value = "Volume " + (next.toFloat() / maxVolume * 100).toInt() + "%"
+        level.value = if (next == 0) materialIcon("AutoMirrored.Filled.VolumeOff") else ClampUtil.volumeIcon()
+    }
+}
+
+/** The remote's keys on the player screen. */
+internal fun handlePlayerKey(
+    event: KeyEvent,
+    isLive: Boolean,
+    onNextChannel: (() -> Unit)?,
+    onPreviousChannel: (() -> Unit)?,
+    recentsPanel: Function<*>?,
+    controller: LunaPlayerController?,
+    seeking: MutableState<Boolean>,
+    seekTick: MutableIntState,
+    activeSheet: MutableState<String?>,
+    controlsVisible: MutableState<Boolean>,
+    focusZone: MutableState<ControlsVisibility>,
+    seekPosition: MutableState<Long>,
+    zapVisible: MutableState<Boolean>,
+    zapTick: MutableIntState,
+): Boolean = KeyEventHandler(
+    isLive, onNextChannel, onPreviousChannel, recentsPanel, controller, seeking, seekTick, activeSheet, controlsVisible,
+    focusZone, seekPosition, zapVisible, zapTick,
+).invoke(event)
+
+/** The programme on air now: the one whose time span holds the current time. */
+fun currentProgram(programs: List<EpgProgram>): EpgProgram? {
+    val now = System.currentTimeMillis()
+    return programs.firstOrNull { now >= it.startMillis && now < it.endMillis }
+}
+
+/** Polls today's loaded sports events and shows the first one being played. */
+internal suspend fun pollMiniScore(event: MutableState<SportsEngine.SportEvent?>) {
+    while (true) {
+        event.value = SportsEngine.peekDay(0).firstOrNull { it.isLive() }
+        delay(35_000L)
+    }
+}
+
+/** An opened channel becomes the last channel watched and joins the history. */
+internal fun trackChannelOpened(viewModel: AppViewModel, currentChannel: MutableState<MediaItemData>) {
+    val channel = currentChannel.value
+    viewModel.lastLiveChannelId = channel.id
+    viewModel.repository.preferences.saveLastPlayedMedia(MediaType.LIVE, channel.id, null)
+    viewModel.addRecent(channel)
+}
+
+/** Which screen has the sound while a second channel plays: the main one or the second one. */
+internal fun applyDualAudio(player: LunaPlayerController?, onSecond: Boolean, dualChannel: MutableState<MediaItemData?>) {
+    player?.setMuted(dualChannel.value != null && onSecond)
+}
+
+/** The channel's short guide: the programmes from now on. */
+internal suspend fun loadPrograms(viewModel: AppViewModel, currentChannel: MutableState<MediaItemData>, programs: MutableState<List<EpgProgram>>) {
+    val channel = currentChannel.value
+    val loaded = runCatching { viewModel.repository.shortEpg(channel, 4) }.getOrDefault(emptyList())
+    // A zap while loading leaves the new channel's programmes alone.
+    if (currentChannel.value.id == channel.id) programs.value = loaded
+}
+
+/** Clears a status message a few seconds after it shows. */
+internal suspend fun clearStatusMessage(statusMessage: MutableState<String?>) {
+    runCompiled { ClockTickCoroutine(statusMessage as y0.a1_2<Any?>, it, 0).invoke(null, it) }
+}
+
+/** Starts or stops recording the channel, until the programme on air ends; tells how it went. */
+internal fun toggleRecording(
+    context: Context,
+    player: LunaPlayerController?,
+    streamUrls: List<String>,
+    currentChannel: MutableState<MediaItemData>,
+    statusMessage: MutableState<String?>,
+    programs: MutableState<List<EpgProgram>>,
+) {
+    val channel = currentChannel.value
+    if (AstraRecorder.isRecording(channel.id)) {
+        AstraRecorder.stopRecording(context, channel.id)
+        statusMessage.value = "Gravação encerrada: ${channel.name}"
+        return
+    }
+    val program = currentProgram(programs.value)
+    val url = player?.getActiveStreamUrl()?.ifBlank { null } ?: streamUrls.firstOrNull()
+    val started = url?.let { AstraRecorder.startRecording(context, channel.id, channel.name, program?.title, it, program?.endMillis) }
+    statusMessage.value = if (started != null) "Gravando: ${channel.name}" else "Não foi possível gravar este canal."
+}
+
+/** Zaps to the next channel of the current category, remembering the one left. */
+internal fun zapToNextChannel(viewModel: AppViewModel, current: MutableState<MediaItemData>, previous: MutableState<MediaItemData?>) {
+    viewModel.nextChannelInCurrentCategory(current.value)?.let { switchChannel(current, previous, it) }
+}
+
+internal fun zapToPreviousChannel(viewModel: AppViewModel, current: MutableState<MediaItemData>, previous: MutableState<MediaItemData?>) {
+    viewModel.previousChannelInCurrentCategory(current.value)?.let { switchChannel(current, previous, it) }
+}
+
+/** Keeps the clock text current. */
+internal suspend fun tickClock(clock: MutableState<String>) {
+    runCompiled { ClockTickCoroutine(clock as y0.a1_2<Any?>, it, 1).invoke(null, it) }
+}
+
+/** Runs a compiled coroutine body, started by [start] with its completion, as a suspend call. */
+private suspend fun runCompiled(start: (d6.c_2) -> Any?): Any? = suspendCoroutineUninterceptedOrReturn { cont ->
+    val completion = object : d6.c_2 {
+        override val context get() = cont.context
+        override fun resumeWith(result: Result<Any?>) = cont.resumeWith(result)
+    }
+    val outcome = start(completion)
+    if (outcome === e6.a_2.COROUTINE_SUSPENDED) COROUTINE_SUSPENDED else outcome
+}
+
+/** An opened movie or episode joins the history and becomes the title to resume. */
+internal fun recordPlaybackHistory(viewModel: AppViewModel, item: MediaItemData, type: MediaType, episode: EpisodeData?) {
+    viewModel.addRecent(item)
+    val preferences = viewModel.repository.preferences
+    preferences.saveLastPlayedMedia(type, item.id, episode?.id)
+    if (episode != null) preferences.setLastEpisodeId(item.id, episode.id)
+}
+
+/** Keeps the position reached, under the episode's id (or the movie's). */
+internal fun saveEpisodeProgress(
+    viewModel: AppViewModel,
+    resumeKey: String,
+    type: MediaType,
+    item: MediaItemData,
+    episode: EpisodeData?,
+    index: Int,
+    episodes: List<EpisodeData>,
+    positionMs: Long,
+    durationMs: Long,
+) {
+    viewModel.repository.preferences.savePlaybackState(resumeKey, positionMs, durationMs)
+}
+
+internal suspend fun CoroutineScope.handleEpisodePlaybackState(
+    player: LunaPlayerController?,
+    episode: EpisodeData?,
+    viewModel: AppViewModel,
+    item: MediaItemData,
+    index: Int,
+    episodes: List<EpisodeData>,
+    next: EpisodeData?,
+) = PlaybackEndHandler(player, episode, viewModel, item, index, episodes, next).invoke(this)
+
+/** Plays [next] in place of the current episode. */
+internal fun playNextEpisode(player: LunaPlayerController?, viewModel: AppViewModel, item: MediaItemData, next: EpisodeData) {
+    player?.stopForExit()
+    viewModel.screen = app.catalog.Screen.VodPlayer(item, next)
+}

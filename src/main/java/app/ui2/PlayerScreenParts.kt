@@ -1,0 +1,387 @@
+package app.ui2
+
+import android.app.Activity
+import android.content.Context
+import androidx.compose.foundation.background
+import androidx.compose.foundation.border
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.itemsIndexed
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.Icon
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.MutableIntState
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.currentComposer
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.ui.focus.focusRequester
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextOverflow
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import app.theme3.ThemeStore
+import app.ui.actions.SettingsActionHandler
+import com.cyratra.tv.data.AstraEnginePrefs
+import com.cyratra.tv.data.MediaItemData
+import com.cyratra.tv.player.AvSyncLogic
+import com.cyratra.tv.player.LunaPlayerController
+import com.cyratra.tv.player.PlayerSyncEngine
+import components.ChannelLogo
+import components.FocusCard
+import components.LocalFocusCardsEnabled
+import theme.TextMuted
+import theme.TextPrimary
+import theme.accentColor
+import theme.panelColor
+import theme.primaryColor
+
+// The player screens' overlay, prompt, sheets and the contents of their focus cards.
+
+/** A Kotlin click as the compiled overlay code takes it. */
+private fun (() -> Unit).compiled(): o6.a_2 = object : o6.a_2 {
+    override fun invoke(): Any? = this@compiled()
+}
+
+/** The overlay over the picture: top bar, seek and control rows, gesture hint, panel and banner. */
+@Composable
+internal fun PlayerOverlay(
+    isLive: Boolean,
+    controller: LunaPlayerController?,
+    topBarFocus: FocusRequester,
+    sidePanelFocus: FocusRequester,
+    recentsPanel: (@Composable (FocusRequester) -> Unit)?,
+    channelBanner: (@Composable () -> Unit)?,
+    controlsVisible: MutableState<Boolean>,
+    onBack: () -> Unit,
+    controlsFocus: FocusRequester,
+    onPreviousChannel: (() -> Unit)?,
+    onNextChannel: (() -> Unit)?,
+    activity: Activity?,
+    title: String,
+    subtitle: String,
+    activeSheet: MutableState<String?>,
+    seekPosition: MutableState<Long>,
+    focusZone: MutableState<ControlsVisibility>,
+    gestureLabel: MutableState<String?>,
+    gestureLevel: MutableState<ImageVector?>,
+    seeking: MutableState<Boolean>,
+    seekBarFocus: FocusRequester,
+    zapVisible: MutableState<Boolean>,
+) {
+    // The panel takes the focus requester and a close action; the recents panel uses the first.
+    val panel = recentsPanel?.let { content ->
+        object : o6.g_2 {
+            override fun c(p1: Any?, p2: Any?, p3: Any?, p4: Any?): Any? {
+                content(p1 as FocusRequester)
+                return Unit
+            }
+        }
+    }
+    val banner = channelBanner?.let { content ->
+        object : o6.e_2 {
+            override fun invoke(p1: Any?, p2: Any?): Any? {
+                content()
+                return Unit
+            }
+        }
+    }
+    PlayerControlsOverlay(
+        isLive, controller, topBarFocus, sidePanelFocus, panel, banner, controlsVisible as y0.a1_2<*>, onBack.compiled(),
+        controlsFocus, onPreviousChannel?.compiled(), onNextChannel?.compiled(), activity, title, subtitle,
+        activeSheet as y0.a1_2<*>, seekPosition as y0.a1_2<*>, focusZone as y0.a1_2<*>, gestureLabel as y0.a1_2<*>,
+        gestureLevel as y0.a1_2<*>, seeking as y0.a1_2<*>, seekBarFocus, zapVisible as y0.a1_2<*>,
+    ).invoke(currentComposer, 0)
+}
+
+/** The card that offers the next episode, counting down to it. */
+@Composable
+internal fun NextEpisodePrompt(
+    autoNext: MutableState<Boolean>,
+    countdown: MutableState<Int?>,
+    label: String,
+    playFocus: FocusRequester,
+    cancelFocus: FocusRequester,
+    onNextEpisode: () -> Unit,
+    controller: LunaPlayerController?,
+    onBack: () -> Unit,
+) {
+    CompositionLocalProvider(LocalFocusCardsEnabled provides true) {
+        Box(
+            Modifier
+                .width(520.dp)
+                .clip(RoundedCornerShape(18.dp))
+                .background(Color(0xF2070D18), RectangleShape)
+                .padding(24.dp),
+        ) {
+            Column {
+                Text(text = "Próximo episódio", color = Color.White, fontSize = 22.sp, fontWeight = FontWeight.SemiBold)
+                Spacer(Modifier.height(8.dp))
+                Text(text = label, color = Color(0xFFE3E8F0), fontSize = 14.sp, maxLines = 2, overflow = TextOverflow.Ellipsis)
+                Spacer(Modifier.height(16.dp))
+                Text(text = "${countdown.value ?: 0}s", color = primaryColor(), fontSize = 54.sp, fontWeight = FontWeight.Bold)
+                Text(text = "Iniciando automaticamente…", color = TextMuted, fontSize = 12.sp)
+                Spacer(Modifier.height(20.dp))
+                Row(horizontalArrangement = Arrangement.spacedBy(12.dp)) {
+                    FocusCard(
+                        onClick = {
+                            countdown.value = null
+                            onNextEpisode()
+                        },
+                        modifier = Modifier.width(220.dp).height(48.dp).focusRequester(playFocus),
+                        cornerRadius = 12.dp,
+                        focusedScale = 1.02f,
+                    ) {
+                        Text(text = "Assistir", color = Color.White, fontSize = 14.sp, fontWeight = FontWeight.SemiBold)
+                    }
+                    FocusCard(
+                        onClick = {
+                            autoNext.value = false
+                            countdown.value = null
+                            controller?.stopForExit()
+                            onBack()
+                        },
+                        modifier = Modifier.width(180.dp).height(48.dp).focusRequester(cancelFocus),
+                        cornerRadius = 12.dp,
+                        focusedScale = 1.02f,
+                    ) {
+                        Text(text = "Cancelar", color = TextMuted, fontSize = 14.sp)
+                    }
+                }
+            }
+        }
+    }
+}
+
+@Composable
+internal fun QualitySheet(controller: LunaPlayerController?, sheetFocus: FocusRequester, activeSheet: MutableState<String?>) =
+    SettingsPanelContent(controller, sheetFocus, activeSheet as y0.a1_2<*>, 4).invoke(currentComposer, 0)
+
+@Composable
+internal fun AudioSheet(controller: LunaPlayerController?, sheetFocus: FocusRequester, activeSheet: MutableState<String?>) =
+    SettingsPanelContent(controller, sheetFocus, activeSheet as y0.a1_2<*>, 0).invoke(currentComposer, 0)
+
+@Composable
+internal fun SubtitlesSheet(controller: LunaPlayerController?, sheetFocus: FocusRequester, activeSheet: MutableState<String?>) =
+    SettingsPanelContent(controller, sheetFocus, activeSheet as y0.a1_2<*>, 1).invoke(currentComposer, 0)
+
+@Composable
+internal fun AspectSheet(controller: LunaPlayerController?, sheetFocus: FocusRequester, activeSheet: MutableState<String?>) =
+    SettingsPanelContent(controller, sheetFocus, activeSheet as y0.a1_2<*>, 2).invoke(currentComposer, 0)
+
+@Composable
+internal fun SpeedSheet(controller: LunaPlayerController?, sheetFocus: FocusRequester, activeSheet: MutableState<String?>) =
+    SettingsPanelContent(controller, sheetFocus, activeSheet as y0.a1_2<*>, 3).invoke(currentComposer, 0)
+
+/** The panel a sheet's options sit in. */
+@Composable
+private fun SheetColumn(title: String, content: @Composable () -> Unit) {
+    Column(
+        Modifier
+            .width(280.dp)
+            .clip(RoundedCornerShape(12.dp))
+            .background(panelColor().copy(alpha = 0.95f), RectangleShape)
+            .border(1.dp, primaryColor().copy(alpha = 0.38f), RoundedCornerShape(12.dp))
+            .padding(14.dp),
+    ) {
+        Text(text = title, color = TextPrimary, fontSize = 14.sp, fontWeight = FontWeight.SemiBold)
+        Spacer(Modifier.height(9.dp))
+        content()
+    }
+}
+
+/** The sleep timer's lengths; choosing one sets the deadline and closes the sheet. */
+@Composable
+internal fun SleepSheet(
+    sheetFocus: FocusRequester,
+    sleepMinutes: MutableIntState,
+    sleepDeadline: MutableState<Long>,
+    activeSheet: MutableState<String?>,
+) = SheetColumn("Temporizador (Sleep Timer)") {
+    AstraEnginePrefs.SLEEP_TIMER_MINUTES.forEachIndexed { index, minutes ->
+        val label = if (minutes == 0) "Desligado" else "$minutes minutos"
+        val onSelect = SnoozeTimerAction(minutes, sleepMinutes as y0.y0_2, sleepDeadline as y0.a1_2<*>, activeSheet as y0.a1_2<*>)
+        OptionItem(
+            label,
+            { onSelect.invoke() },
+            if (index == 0) Modifier.focusRequester(sheetFocus) else Modifier,
+            sleepMinutes.intValue == minutes,
+        )
+    }
+}
+
+/** The audio and subtitle delays; live streams have no subtitle rows. */
+@Composable
+internal fun SyncSheet(context: Context, sheetFocus: FocusRequester, isLive: Boolean, activeSheet: MutableState<String?>) =
+    SheetColumn("Sincronia Áudio / Legendas") {
+        Text(
+            text = "Atraso Áudio (A/V): " + AvSyncLogic.formatOffset(PlayerSyncEngine.avDelayMs),
+            color = accentColor(),
+            fontSize = 11.sp,
+        )
+        Spacer(Modifier.height(6.dp))
+        OptionItem("Áudio −100 ms", SettingsActionHandler(context, 5), Modifier.focusRequester(sheetFocus))
+        OptionItem("Áudio +100 ms", SettingsActionHandler(context, 6))
+        OptionItem("Zerar atraso A/V", SettingsActionHandler(context, 7))
+        if (!isLive) {
+            Spacer(Modifier.height(6.dp))
+            Text(
+                text = "Atraso Legendas: " + AvSyncLogic.formatOffset(PlayerSyncEngine.subDelayMs),
+                color = accentColor(),
+                fontSize = 11.sp,
+            )
+            Spacer(Modifier.height(6.dp))
+            OptionItem("Legenda −250 ms", { PlayerSyncEngine.setSubOffset(AvSyncLogic.clampSub(PlayerSyncEngine.subDelayMs - 250)) })
+            OptionItem("Legenda +250 ms", { PlayerSyncEngine.setSubOffset(AvSyncLogic.clampSub(PlayerSyncEngine.subDelayMs + 250)) })
+            OptionItem("Zerar atraso legenda", { PlayerSyncEngine.setSubOffset(0) })
+        }
+        OptionItem("Voltar", SettingsMenuAction(activeSheet as MutableState<Any?>, 6))
+    }
+
+/** The second screen's channel, from the current category's channels. */
+@Composable
+internal fun DualPickSheet(
+    channels: List<MediaItemData>,
+    onPick: (MediaItemData) -> Unit,
+    dualChannel: MediaItemData?,
+    sheetFocus: FocusRequester,
+    activeSheet: MutableState<String?>,
+) = Column(
+    Modifier
+        .width(310.dp)
+        .clip(RoundedCornerShape(12.dp))
+        .background(panelColor().copy(alpha = 0.95f), RectangleShape)
+        .border(1.dp, primaryColor().copy(alpha = 0.38f), RoundedCornerShape(12.dp))
+        .padding(14.dp),
+) {
+    Text(text = "Escolher 2º Canal (Dual View)", color = TextPrimary, fontSize = 14.sp, fontWeight = FontWeight.SemiBold)
+    Spacer(Modifier.height(8.dp))
+    LazyColumn(Modifier.height(280.dp)) {
+        itemsIndexed(channels) { _, channel ->
+            OptionItem(
+                channel.name,
+                {
+                    onPick(channel)
+                    activeSheet.value = null
+                },
+                selected = channel.id == dualChannel?.id,
+            )
+        }
+    }
+    OptionItem("Voltar", { activeSheet.value = "settings" }, Modifier.focusRequester(sheetFocus))
+}
+
+/** The player options: tracks, picture, sound, timer, second screen, recording, reconnect. */
+@Composable
+internal fun SettingsSheet(
+    context: Context,
+    dualChannel: MediaItemData?,
+    controller: LunaPlayerController?,
+    onRecallChannel: (() -> Unit)?,
+    onToggleRecording: (() -> Unit)?,
+    onDualPick: ((MediaItemData) -> Unit)?,
+    sheetFocus: FocusRequester,
+    sleepMinutes: MutableIntState,
+    activeSheet: MutableState<String?>,
+    isLive: Boolean,
+    isRecording: Boolean,
+) = PlayerOverlayContent(
+    context, dualChannel, controller, onRecallChannel, onToggleRecording, onDualPick, sheetFocus, sleepMinutes as y0.y0_2,
+    activeSheet as y0.a1_2<*>, isLive, isRecording,
+).invoke(currentComposer, 0)
+
+/** The sheet's frame; its buttons take focus and clicks while it shows. */
+@Composable
+internal fun SheetPanel(onDismiss: () -> Unit, content: @Composable () -> Unit) {
+    CompositionLocalProvider(LocalFocusCardsEnabled provides true) {
+        Box(Modifier.padding(24.dp)) { content() }
+    }
+}
+
+/** A history card: the channel's logo, name and category. */
+@Composable
+internal fun ChannelCardContent(item: MediaItemData) = Row(
+    Modifier.fillMaxSize().background(Color(0xE6101826), RectangleShape).padding(horizontal = 8.dp),
+    horizontalArrangement = Arrangement.spacedBy(8.dp),
+    verticalAlignment = Alignment.CenterVertically,
+) {
+    ChannelLogo(item, Modifier.size(38.dp), ContentScale.Fit)
+    Column(Modifier.weight(1f)) {
+        Text(text = item.name, color = Color.White, fontSize = 11.sp, fontWeight = FontWeight.SemiBold, maxLines = 1, overflow = TextOverflow.Ellipsis)
+        if (item.categoryName.isNotBlank()) {
+            Text(text = item.categoryName, color = TextMuted, fontSize = 9.sp, maxLines = 1, overflow = TextOverflow.Ellipsis)
+        }
+    }
+}
+
+/** A round control: the icon on the theme's colour when it is the main one. */
+@Composable
+internal fun ControlButtonContent(size: Int, icon: ImageVector, contentDescription: String, primary: Boolean) = Box(
+    Modifier
+        .fillMaxSize()
+        .clip(RoundedCornerShape((size / 2).dp))
+        .background(if (primary) primaryColor() else Color(0x99101826), RectangleShape),
+    contentAlignment = Alignment.Center,
+) {
+    Icon(icon, contentDescription, Modifier.size((size * 0.55f).dp), tint = Color.White)
+}
+
+/** The live pill: red while at the live edge, the theme's colour while behind it. */
+@Composable
+internal fun LiveButtonContent(label: String, behindLive: Boolean, light: Boolean) = Row(
+    Modifier
+        .fillMaxSize()
+        .background(if (behindLive) primaryColor() else Color(0xFFE9344F), RoundedCornerShape(999.dp))
+        .padding(horizontal = 12.dp),
+    horizontalArrangement = Arrangement.spacedBy(6.dp),
+    verticalAlignment = Alignment.CenterVertically,
+) {
+    val textColor = if (behindLive && light) Color(0xFF0B1020) else Color.White
+    Text(text = "●", color = textColor, fontSize = 9.sp)
+    Text(text = label, color = textColor, fontSize = 11.sp, fontWeight = FontWeight.SemiBold, maxLines = 1)
+}
+
+/** An option's line: its label, marked when it is the one chosen. */
+@Composable
+internal fun OptionItemRow(selected: Boolean, label: String, textColor: Color) = Row(
+    Modifier
+        .fillMaxSize()
+        .background(if (selected) primaryColor().copy(alpha = 0.22f) else Color.Transparent, RectangleShape)
+        .padding(horizontal = 12.dp),
+    verticalAlignment = Alignment.CenterVertically,
+) {
+    Text(
+        text = label,
+        modifier = Modifier.weight(1f),
+        color = textColor,
+        fontSize = 12.sp,
+        fontWeight = if (selected) FontWeight.SemiBold else FontWeight.Normal,
+        maxLines = 1,
+        overflow = TextOverflow.Ellipsis,
+    )
+    if (selected) Text(text = "✓", color = accentColor(), fontSize = 12.sp)
+}
+
+/** The seek bar's row: position, track and duration. */
+@Composable
+internal fun SeekBarContent(positionMs: Long, durationMs: Long, controller: LunaPlayerController?, seeking: Boolean, progress: Float) {
+    PlayerProgressContent(positionMs, durationMs, controller, seeking, progress).invoke(false, currentComposer, 0)
+}

@@ -1,0 +1,9 @@
+// Optimiser names of library internals that only a lambda hub (DispatchingAction) references:
+// types to compile against, not run.
+package a3
+
+import androidx.compose.runtime.unsupportedInternal
+
+object q0_2 {
+    @JvmStatic fun b(first: Any?, second: Any?): Boolean = unsupportedInternal()
+}

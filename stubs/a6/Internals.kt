@@ -1,0 +1,18 @@
+// Optimiser names of Kotlin collections' statics (stand-in): v.d is the empty list; w_2 and n_2,
+// which only a lambda hub (DispatchingAction) references, compile but do not run.
+package a6
+
+import androidx.compose.runtime.unsupportedInternal
+
+/** Kotlin's EmptyList (d). */
+object v {
+    @JvmField val d: List<Nothing> = emptyList()
+}
+
+object w_2 {
+    @JvmField val d: Any? = null
+}
+
+object n_2 {
+    @JvmStatic fun G0(first: Any?, second: Any?): List<Any?> = unsupportedInternal()
+}

@@ -1,0 +1,26 @@
+// Optimiser names of library internals that only a lambda hub (DispatchingAction) references:
+// types to compile against, not run.
+package c0
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.unsupportedInternal
+
+class b1_2(val range: Any?, val intervals: Any?) {
+    @JvmField val a: Int = 0
+    @JvmField val c: Any? = null
+    fun h(key: Any): Int = unsupportedInternal()
+}
+
+class z0_2(val first: Any?, val second: Any?, val third: Any?)
+
+interface b0_2 {
+    fun a(): Int
+    @Composable fun d(index: Int, key: Any)
+    fun b(index: Int): Any
+    fun c(index: Int): Any?
+    fun e(key: Any): Int
+}
+
+object m_2 {
+    @JvmStatic fun b(key: Any, index: Int, holder: Any?, content: @Composable () -> Unit): Unit = unsupportedInternal()
+}

@@ -1,0 +1,22 @@
+// Optimiser name of merged outlined Compose helpers (stand-in): B sets the compound key hash and
+// applies the deferred setter, F does that and sets the modifier (the tail of a node's emission),
+// I checks the applier.
+package n
+
+object b0_2 {
+    @JvmStatic
+    fun B(keyHash: Int, composer: Any?, setKeyHash: o6.e_2, composer2: Any?, apply: o6.e_2) {
+        y0.q_2.F(keyHash, setKeyHash, composer)
+        y0.q_2.B(composer2, apply)
+    }
+
+    @JvmStatic
+    fun F(composer: Any?, keyHash: Int, composer2: Any?, composer3: Any?, modifier: p1.p_2) {
+        y0.q_2.F(keyHash, p2.f_2.f, composer)
+        y0.q_2.B(composer2, p2.f_2.g)
+        y0.q_2.F(modifier, p2.f_2.c, composer3)
+    }
+
+    /** Whether the applier is the UI tree's: here it always is. */
+    @JvmStatic fun I(applier: Any?): Boolean = true
+}

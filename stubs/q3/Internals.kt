@@ -1,0 +1,19 @@
+// Optimiser name of merged statics (stand-in): material icon getters (z Settings, q Replay10,
+// w Pause, x PlayArrow) and icon caches (a_3, j); and, referenced only by a lambda hub, the
+// clamps k and j.
+package q3
+
+import androidx.compose.runtime.unsupportedInternal
+import androidx.compose.ui.graphics.vector.materialIcon
+
+object f_2 {
+    @JvmField var a_3: c2.f_2? = null
+    @JvmField var j: c2.f_2? = null
+    @JvmStatic fun z(): c2.f_2 = materialIcon("Filled.Settings") as c2.f_2
+    @JvmStatic fun q(): c2.f_2 = materialIcon("Filled.Replay10") as c2.f_2
+    @JvmStatic fun w(): c2.f_2 = materialIcon("Filled.Pause") as c2.f_2
+    @JvmStatic fun x(): c2.f_2 = materialIcon("Filled.PlayArrow") as c2.f_2
+
+    @JvmStatic fun k(value: Int, min: Int, max: Int): Int = unsupportedInternal()
+    @JvmStatic fun j(value: Float, min: Float, max: Float): Float = unsupportedInternal()
+}
