@@ -204,14 +204,15 @@ class IptvPanel(dataResource: String = "/stubserver/panel.json") {
         if (parts[1] != user || parts[2] != pass) return refuse(exchange)
         val id = parts[3].substringBefore('.').substringBefore('_')
         val ext = parts[3].substringAfterLast('.', "")
-        val known = when (parts[0]) {
-            "live" -> objects("live").map { it.optString("stream_id") }
-            "movie" -> objects("vod").map { it.optString("stream_id") }
+        val items = when (parts[0]) {
+            "live" -> objects("live").map { it.optString("stream_id") to it }
+            "movie" -> objects("vod").map { it.optString("stream_id") to it }
             else -> objects("series").flatMap { s ->
                 val seasons = s.getJSONObject("seasons")
-                seasons.keys().asSequence().flatMap { k -> objects(seasons.getJSONArray(k)).map { it.optString("id") } }.toList()
+                seasons.keys().asSequence().flatMap { k -> objects(seasons.getJSONArray(k)).map { it.optString("id") to it } }.toList()
             }
-        }
+        }.toMap()
+        val known = items.keys
         if (id !in known) return send(exchange, 404, "text/plain", ByteArray(0))
         when (ext) {
             "m3u8" -> {
@@ -222,7 +223,7 @@ class IptvPanel(dataResource: String = "/stubserver/panel.json") {
                 }
                 send(exchange, 200, "application/vnd.apple.mpegurl", body.toByteArray())
             }
-            "mp4" -> send(exchange, 200, "video/mp4", byteArrayOf(0, 0, 0, 0x18) + "ftypisom".toByteArray() + ByteArray(12))
+            "mp4" -> send(exchange, 200, "video/mp4", byteArrayOf(0, 0, 0, 0x18) + "ftypisom".toByteArray() + ByteArray(12) + moov(items.getValue(id).optString("duration")))
             "mkv" -> send(exchange, 200, "video/x-matroska", byteArrayOf(0x1A, 0x45, 0xDF.toByte(), 0xA3.toByte()) + ByteArray(28))
             else -> {
                 // MPEG-TS: packets of 188 bytes, each starting with the 0x47 sync byte.
@@ -231,6 +232,14 @@ class IptvPanel(dataResource: String = "/stubserver/panel.json") {
                 send(exchange, 200, "video/mp2t", body)
             }
         }
+    }
+
+    /** An MP4 movie box whose header (mvhd) gives the item's duration ("HH:MM:SS"), in milliseconds. */
+    private fun moov(duration: String): ByteArray {
+        val ms = duration.split(':').fold(0L) { total, part -> total * 60 + (part.toLongOrNull() ?: 0L) } * 1000
+        val mvhd = java.nio.ByteBuffer.allocate(108).putInt(108).put("mvhd".toByteArray()).putInt(0).putInt(0).putInt(0)
+            .putInt(1000).putInt(ms.toInt()).array()
+        return java.nio.ByteBuffer.allocate(8 + mvhd.size).putInt(8 + mvhd.size).put("moov".toByteArray()).put(mvhd).array()
     }
 
     private fun refuse(exchange: HttpExchange) = send(exchange, 401, "text/plain", "Unauthorized".toByteArray())

@@ -98,8 +98,9 @@ class ExoPlayer private constructor(builder: Builder) : Player {
         private set
     var isCurrentMediaItemSeekable = false
         private set
-    /** No container is parsed here, so the duration is never known. */
-    val duration: Long get() = C.TIME_UNSET
+    /** The duration the container's header declares (an MP4's), else unknown; stop keeps it. */
+    var duration: Long = C.TIME_UNSET
+        private set
     var volume = 1f
     var repeatMode = Player.REPEAT_MODE_OFF
     var videoScalingMode = C.VIDEO_SCALING_MODE_SCALE_TO_FIT
@@ -133,6 +134,7 @@ class ExoPlayer private constructor(builder: Builder) : Player {
         item = mediaItem
         generation++
         loaded = null
+        duration = C.TIME_UNSET
         moveTo(if (startPositionMs == C.TIME_UNSET) 0L else startPositionMs)
         if (currentTracks.groups.isNotEmpty()) {
             currentTracks = Tracks.EMPTY
@@ -213,6 +215,7 @@ class ExoPlayer private constructor(builder: Builder) : Player {
         }
         errorCount = 0
         loaded = media
+        duration = media.durationMs
         isCurrentMediaItemLive = media.live
         isCurrentMediaItemSeekable = !media.live
         selectTracks(media)

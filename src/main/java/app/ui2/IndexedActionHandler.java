@@ -23,19 +23,19 @@ public final class IndexedActionHandler implements o6.e_2 {
             case 0:
                 {
                     int updatedChanged = y0.q_2.H(1);
-                    PlayerScreensKt.ClockBadge(this.modifier, composer, updatedChanged);
+                    PlayerScreensKt.ClockBadge(this.modifier);
                     break;
                 }
             case 1:
                 {
                     int updatedChanged = y0.q_2.H(1);
-                    PlayerScreensKt.SportsScoreBar(this.modifier, composer, updatedChanged);
+                    PlayerScreensKt.SportsScoreBar(this.modifier);
                     break;
                 }
             default:
                 {
                     int updatedChanged = y0.q_2.H(1);
-                    PlayerScreensKt.SportsScoreBar(this.modifier, composer, updatedChanged);
+                    PlayerScreensKt.SportsScoreBar(this.modifier);
                     break;
                 }
         }

@@ -36,7 +36,7 @@ class DefaultMediaSourceFactory @JvmOverloads constructor(
     fun setLoadErrorHandlingPolicy(loadErrorHandlingPolicy: LoadErrorHandlingPolicy) =
         apply { this.loadErrorHandlingPolicy = loadErrorHandlingPolicy }
 
-    internal class Loaded(val groups: List<TrackGroup>, val live: Boolean)
+    internal class Loaded(val groups: List<TrackGroup>, val live: Boolean, val durationMs: Long = C.TIME_UNSET)
 
     /** Runs off the main thread; throws the data source's IOException. */
     internal fun load(item: MediaItem): Loaded {
@@ -50,10 +50,10 @@ class DefaultMediaSourceFactory @JvmOverloads constructor(
                 val read = source.read(buf, n, buf.size - n)
                 if (read == C.RESULT_END_OF_INPUT) break
                 n += read
-                if (n >= 7 && item.mimeType != MimeTypes.APPLICATION_M3U8 && !isPlaylist(buf, n)) break
+                if (n >= 8 && item.mimeType != MimeTypes.APPLICATION_M3U8 && !isPlaylist(buf, n) && !isMp4(buf, n)) break
             }
             if (n == 0) throw ParserException("No data from ${item.uri}")
-            if (!isPlaylist(buf, n)) return Loaded(emptyList(), live = length == C.LENGTH_UNSET.toLong())
+            if (!isPlaylist(buf, n)) return Loaded(emptyList(), live = length == C.LENGTH_UNSET.toLong(), durationMs = mp4DurationMs(buf, n))
             return playlist(String(buf, 0, n, Charsets.UTF_8))
         } finally {
             runCatching { source.close() }
@@ -61,6 +61,22 @@ class DefaultMediaSourceFactory @JvmOverloads constructor(
     }
 
     private fun isPlaylist(buf: ByteArray, n: Int) = String(buf, 0, minOf(n, 7), Charsets.US_ASCII) == "#EXTM3U"
+
+    /** An MP4 file starts with its file type box; it is read whole (up to 64 KiB) for its header. */
+    private fun isMp4(buf: ByteArray, n: Int) = n >= 8 && String(buf, 4, 4, Charsets.US_ASCII) == "ftyp"
+
+    /** The duration an MP4 movie header (mvhd, version 0) declares, or TIME_UNSET without one. */
+    private fun mp4DurationMs(buf: ByteArray, n: Int): Long {
+        if (!isMp4(buf, n)) return C.TIME_UNSET
+        val at = String(buf, 0, n, Charsets.ISO_8859_1).indexOf("mvhd")
+        if (at < 0 || at + 24 > n) return C.TIME_UNSET
+        val header = java.nio.ByteBuffer.wrap(buf, at + 4, 20)
+        if (header.get().toInt() != 0) return C.TIME_UNSET
+        header.position(at + 16)
+        val timescale = header.int.toLong()
+        val duration = header.int.toLong() and 0xFFFFFFFFL
+        return if (timescale > 0) duration * 1000 / timescale else C.TIME_UNSET
+    }
 
     private fun playlist(text: String): Loaded {
         val lines = text.lines().map { it.trim() }
