@@ -11,7 +11,8 @@ interface p_2 : Modifier {
 
 abstract class m_2 : p_2 {
     companion object {
-        @JvmField val a: m_2 = Modifier
+        /** Modifier.Companion; when that is made first, its own init sets this (see Modifier). */
+        @JvmField var a: m_2 = Modifier
     }
 }
 

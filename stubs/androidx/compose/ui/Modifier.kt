@@ -14,6 +14,9 @@ interface Modifier {
     }
 
     companion object : p1.m_2() {
+        // Made while p1.m_2's statics may still be starting, which then read no companion yet.
+        init { p1.m_2.a = this }
+
         override fun then(other: Modifier): Modifier = other
         override fun toString() = "Modifier"
     }

@@ -110,7 +110,7 @@ class KeyEventHandler(
     }
 
     /**
-     * Passes this handler's state to the top-level resetPlayback.
+     * Passes this handler's state to the top-level showControls.
      */
     private fun resetPlayback() {
         showControls(player, controlsShown, controlsVisible, errorState, focusTarget, seekPosition)

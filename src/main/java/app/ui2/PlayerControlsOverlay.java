@@ -403,7 +403,7 @@ public final class PlayerControlsOverlay implements o6.e_2 {
                 y0.a1_2 settingsState = this.onSettingsNavigate;
                 // This action is created only while the slot is empty and is never rebuilt. The
                 // click therefore keeps the onSettingsNavigate holder captured on the first pass,
-                // even if a later instance passes a different one. The four ClickLambda actions
+                // even if a later instance passes a different one. The four SettingsMenuAction actions
                 // for the control bar and the unlock action follow the same rule.
                 if (settingsClick == empty) {
                     settingsClick = new SettingsMenuAction(settingsState, 12);

@@ -8,7 +8,7 @@ import com.cyratra.tv.player.LunaPlayerController;
 import app.theme3.ThemeStore;
 
 /**
- * Draws the overlay panel and passes a stored OverlayPanelContent to a.a_2.a as its content.
+ * Draws the overlay panel and passes a stored PlayerListContent to a.a_2.a as its content.
  */
 public final class PlayerOverlayContent implements o6.e_2 {
     public final LunaPlayerController player;

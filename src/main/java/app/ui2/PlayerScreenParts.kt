@@ -25,6 +25,7 @@ import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.key
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -104,12 +105,15 @@ internal fun PlayerOverlay(
             }
         }
     }
-    PlayerControlsOverlay(
-        isLive, controller, topBarFocus, sidePanelFocus, panel, banner, controlsVisible as y0.a1_2<*>, onBack.compiled(),
-        controlsFocus, onPreviousChannel?.compiled(), onNextChannel?.compiled(), activity, title, subtitle,
-        activeSheet as y0.a1_2<*>, seekPosition as y0.a1_2<*>, focusZone as y0.a1_2<*>, gestureLabel as y0.a1_2<*>,
-        gestureLevel as y0.a1_2<*>, seeking as y0.a1_2<*>, seekBarFocus, zapVisible as y0.a1_2<*>,
-    ).invoke(currentComposer, 0)
+    // The compiled body keeps its slots under this composable's own group, as its function did.
+    key("PlayerOverlay") {
+        PlayerControlsOverlay(
+            isLive, controller, topBarFocus, sidePanelFocus, panel, banner, controlsVisible as y0.a1_2<*>, onBack.compiled(),
+            controlsFocus, onPreviousChannel?.compiled(), onNextChannel?.compiled(), activity, title, subtitle,
+            activeSheet as y0.a1_2<*>, seekPosition as y0.a1_2<*>, focusZone as y0.a1_2<*>, gestureLabel as y0.a1_2<*>,
+            gestureLevel as y0.a1_2<*>, seeking as y0.a1_2<*>, seekBarFocus, zapVisible as y0.a1_2<*>,
+        ).invoke(currentComposer, 0)
+    }
 }
 
 /** The card that offers the next episode, counting down to it. */
@@ -173,23 +177,23 @@ internal fun NextEpisodePrompt(
 
 @Composable
 internal fun QualitySheet(controller: LunaPlayerController?, sheetFocus: FocusRequester, activeSheet: MutableState<String?>) =
-    SettingsPanelContent(controller, sheetFocus, activeSheet as y0.a1_2<*>, 4).invoke(currentComposer, 0)
+    key("QualitySheet") { SettingsPanelContent(controller, sheetFocus, activeSheet as y0.a1_2<*>, 4).invoke(currentComposer, 0) }
 
 @Composable
 internal fun AudioSheet(controller: LunaPlayerController?, sheetFocus: FocusRequester, activeSheet: MutableState<String?>) =
-    SettingsPanelContent(controller, sheetFocus, activeSheet as y0.a1_2<*>, 0).invoke(currentComposer, 0)
+    key("AudioSheet") { SettingsPanelContent(controller, sheetFocus, activeSheet as y0.a1_2<*>, 0).invoke(currentComposer, 0) }
 
 @Composable
 internal fun SubtitlesSheet(controller: LunaPlayerController?, sheetFocus: FocusRequester, activeSheet: MutableState<String?>) =
-    SettingsPanelContent(controller, sheetFocus, activeSheet as y0.a1_2<*>, 1).invoke(currentComposer, 0)
+    key("SubtitlesSheet") { SettingsPanelContent(controller, sheetFocus, activeSheet as y0.a1_2<*>, 1).invoke(currentComposer, 0) }
 
 @Composable
 internal fun AspectSheet(controller: LunaPlayerController?, sheetFocus: FocusRequester, activeSheet: MutableState<String?>) =
-    SettingsPanelContent(controller, sheetFocus, activeSheet as y0.a1_2<*>, 2).invoke(currentComposer, 0)
+    key("AspectSheet") { SettingsPanelContent(controller, sheetFocus, activeSheet as y0.a1_2<*>, 2).invoke(currentComposer, 0) }
 
 @Composable
 internal fun SpeedSheet(controller: LunaPlayerController?, sheetFocus: FocusRequester, activeSheet: MutableState<String?>) =
-    SettingsPanelContent(controller, sheetFocus, activeSheet as y0.a1_2<*>, 3).invoke(currentComposer, 0)
+    key("SpeedSheet") { SettingsPanelContent(controller, sheetFocus, activeSheet as y0.a1_2<*>, 3).invoke(currentComposer, 0) }
 
 /** The panel a sheet's options sit in. */
 @Composable
@@ -303,10 +307,12 @@ internal fun SettingsSheet(
     activeSheet: MutableState<String?>,
     isLive: Boolean,
     isRecording: Boolean,
-) = PlayerOverlayContent(
-    context, dualChannel, controller, onRecallChannel, onToggleRecording, onDualPick, sheetFocus, sleepMinutes as y0.y0_2,
-    activeSheet as y0.a1_2<*>, isLive, isRecording,
-).invoke(currentComposer, 0)
+) = key("SettingsSheet") {
+    PlayerOverlayContent(
+        context, dualChannel, controller, onRecallChannel, onToggleRecording, onDualPick, sheetFocus,
+        sleepMinutes as y0.y0_2, activeSheet as y0.a1_2<*>, isLive, isRecording,
+    ).invoke(currentComposer, 0)
+}
 
 /** The sheet's frame; its buttons take focus and clicks while it shows. */
 @Composable
@@ -383,5 +389,5 @@ internal fun OptionItemRow(selected: Boolean, label: String, textColor: Color) =
 /** The seek bar's row: position, track and duration. */
 @Composable
 internal fun SeekBarContent(positionMs: Long, durationMs: Long, controller: LunaPlayerController?, seeking: Boolean, progress: Float) {
-    PlayerProgressContent(positionMs, durationMs, controller, seeking, progress).invoke(false, currentComposer, 0)
+    key("SeekBarContent") { PlayerProgressContent(positionMs, durationMs, controller, seeking, progress).invoke(false, currentComposer, 0) }
 }

@@ -196,7 +196,7 @@ public final class SettingsPanelContent implements o6.e_2 {
                             slot = new AspectModeAction(position, controller, stateHolder);
                             composerImpl.n0(slot);
                         }
-                        o6.a_2 onClickAspect = (o6.a_2) slot;
+                        kotlin.jvm.functions.Function0 onClickAspect = (kotlin.jvm.functions.Function0) slot;
                         // Only the first aspect entry is tied to focusState; later entries use the
                         // bare base modifier.
                         p1.p_2 aspectMod = position == 0 ? u1.d_2.j(baseModifier, focusState) : baseModifier;
@@ -293,7 +293,7 @@ public final class SettingsPanelContent implements o6.e_2 {
                             slot = new SetSpeedAction(controller, s, stateHolder);
                             composerImpl.n0(slot);
                         }
-                        o6.a_2 onClick = (o6.a_2) slot;
+                        kotlin.jvm.functions.Function0 onClick = (kotlin.jvm.functions.Function0) slot;
                         // As with aspect modes, only the first speed entry is tied to focusState.
                         p1.p_2 speedMod = idx == 0 ? u1.d_2.j(baseModifier, focusState) : baseModifier;
 
