@@ -12,4 +12,10 @@ object c_2 {
     @JvmStatic fun r(): c2.f_2 = androidx.compose.material.icons.materialIcon("q5.c_2.r")
     @JvmStatic fun s(): c2.f_2 = androidx.compose.material.icons.materialIcon("q5.c_2.s")
     @JvmStatic fun t(): c2.f_2 = androidx.compose.material.icons.materialIcon("q5.c_2.t")
+    @JvmStatic fun m(): c2.f_2 = androidx.compose.material.icons.materialIcon("Filled.Forward10")
+
+    // Icon caches.
+    @JvmField var i: c2.f_2? = null
+    @JvmField var h: c2.f_2? = null
+    @JvmField var g: c2.f_2? = null
 }

@@ -10,4 +10,9 @@ object a_2 {
     // Material icon getters (named vectors, see androidx/compose/material/icons).
     @JvmStatic fun C(): c2.f_2 = androidx.compose.material.icons.materialIcon("u0.a_2.C")
     @JvmStatic fun z(): c2.f_2 = androidx.compose.material.icons.materialIcon("u0.a_2.z")
+
+    /** Result's throwOnFailure, for the results a decompiled coroutine body is resumed with. */
+    @JvmStatic fun J(result: Any?) {
+        if (result is f6.Failure) throw result.exception
+    }
 }

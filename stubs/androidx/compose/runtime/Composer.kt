@@ -209,8 +209,6 @@ open class ComposerImpl(
     fun l(factory: Any?) = createNode { (factory as () -> Any?)() }
     fun q0(): Unit = useNode()
     fun b0(key: Int, dataKey: Any?) = startMovableGroup(key, dataKey)
-    fun f(value: Int) = changed(value)
-    fun i(value: Boolean) = changed(value)
 
     // ---- nodes ----
 
@@ -363,6 +361,22 @@ open class ComposerImpl(
             state.finishPass()
         }
     }
+
+    // ---- more of the optimiser's names ----
+
+    /** The applier, as lowered code reads it: there is none to check here. */
+    @JvmField val a_3: androidx.recyclerview.widget.d_2? = null
+
+    fun i(value: Boolean) = changed(value)
+    fun f(value: Int) = changed(value)
+    fun e(value: Float) = changed(value)
+    fun g(value: Long) = changed(value)
+
+    /** Ends the node being emitted. */
+    fun s() = end(true)
+
+    /** Ends the replace group a d0 opened. */
+    fun t() = end(false)
 }
 
 /** Remembers [calculation]'s result across passes. */

@@ -125,7 +125,7 @@ fun focusableButton(
             Modifier.border(
                 borderWidth.dp,
                 brush = androidx.compose.ui.graphics.SolidColor(
-                    ThemeStore.accent().copy(alpha = 0.85f)
+                    ThemeStore.accent.copy(alpha = 0.85f)
                 ),
                 shape = shape
             )

@@ -110,10 +110,10 @@ class KeyEventHandler(
     }
 
     /**
-     * Passes this handler's state to the top-level resetPlayback.
+     * Passes this handler's state to the top-level showControls.
      */
     private fun resetPlayback() {
-        resetPlayback(player, controlsShown, controlsVisible, errorState, focusTarget, seekPosition)
+        showControls(player, controlsShown, controlsVisible, errorState, focusTarget, seekPosition)
     }
 
     private fun handleMenu(): Boolean {

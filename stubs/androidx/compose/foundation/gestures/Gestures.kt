@@ -17,5 +17,13 @@ suspend fun PointerInputScope.detectHorizontalDragGestures(
 suspend fun PointerInputScope.detectTapGestures(
     onDoubleTap: ((Offset) -> Unit)? = null,
     onLongPress: ((Offset) -> Unit)? = null,
+    onPress: suspend (Offset) -> Unit = {},
     onTap: ((Offset) -> Unit)? = null,
+): Unit = awaitCancellation()
+
+suspend fun PointerInputScope.detectVerticalDragGestures(
+    onDragStart: (Offset) -> Unit = {},
+    onDragEnd: () -> Unit = {},
+    onDragCancel: () -> Unit = {},
+    onVerticalDrag: (change: PointerInputChange, dragAmount: Float) -> Unit,
 ): Unit = awaitCancellation()

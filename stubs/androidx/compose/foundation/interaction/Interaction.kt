@@ -1,7 +1,11 @@
-// Stand-in for Compose foundation's interaction sources: a value handed to clickable and
-// focusable (no interactions are emitted).
+// Stand-in for Compose foundation interactions: a source that nothing emits into here.
 package androidx.compose.foundation.interaction
+
+interface Interaction
 
 interface InteractionSource
 
-class MutableInteractionSource : InteractionSource
+class MutableInteractionSource : InteractionSource {
+    suspend fun emit(interaction: Interaction) {}
+    fun tryEmit(interaction: Interaction): Boolean = true
+}

@@ -86,14 +86,14 @@ inline fun <T> LazyListScope.itemsIndexed(
     itemContent(it, items[it])
 }
 
-class LazyListState(firstVisibleItemIndex: Int = 0, firstVisibleItemScrollOffset: Int = 0) {
+class LazyListState(firstVisibleItemIndex: Int = 0, firstVisibleItemScrollOffset: Int = 0) : app.actions.ListScrollState {
     private val index = mutableIntStateOf(firstVisibleItemIndex)
     private val offset = mutableIntStateOf(firstVisibleItemScrollOffset)
     val firstVisibleItemIndex: Int get() = index.intValue
     val firstVisibleItemScrollOffset: Int get() = offset.intValue
     val isScrollInProgress: Boolean get() = false
 
-    suspend fun scrollToItem(index: Int, scrollOffset: Int = 0) {
+    override suspend fun scrollToItem(index: Int, scrollOffset: Int) {
         this.index.intValue = index
         offset.intValue = scrollOffset
     }

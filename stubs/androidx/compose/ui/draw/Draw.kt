@@ -10,5 +10,7 @@ fun Modifier.alpha(alpha: Float): Modifier = named("alpha", alpha)
 fun Modifier.scale(scale: Float): Modifier = named("scale", scale)
 fun Modifier.rotate(degrees: Float): Modifier = named("rotate", degrees)
 
-/** A drawing block: kept as a named element, never run (nothing is drawn). */
-fun Modifier.drawBehind(onDraw: androidx.compose.ui.graphics.drawscope.DrawScope.() -> Unit): Modifier = named("drawBehind")
+/** The draw block is kept on the modifier; nothing runs it. */
+class DrawBehindElement(val onDraw: androidx.compose.ui.graphics.drawscope.DrawScope.() -> Unit) : Modifier.Element
+
+fun Modifier.drawBehind(onDraw: androidx.compose.ui.graphics.drawscope.DrawScope.() -> Unit): Modifier = then(DrawBehindElement(onDraw))

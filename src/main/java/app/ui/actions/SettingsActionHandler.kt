@@ -15,8 +15,8 @@ import com.cyratra.tv.player.PlayerSyncEngine
  * using the captured [context].
  */
 internal class SettingsActionHandler(
-    private val actionId: Int,
-    private val context: Context
+    private val context: Context,
+    private val actionId: Int
 ) : () -> Any? {
 
     /**

@@ -6,6 +6,7 @@ import androidx.compose.ui.geometry.CornerRadius
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.geometry.Size
 import androidx.compose.ui.graphics.Brush
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.Density
 
 open class DrawStyle
@@ -22,5 +23,14 @@ open class DrawScope(density: Float, val size: Size) : Density(density) {
         cornerRadius: CornerRadius = CornerRadius.Zero,
         alpha: Float = 1f,
         style: DrawStyle = Fill,
+    ) {}
+
+    fun drawRoundRect(
+        color: Color,
+        topLeft: Offset = Offset.Zero,
+        size: Size = this.size,
+        cornerRadius: CornerRadius = CornerRadius.Zero,
+        style: DrawStyle = Fill,
+        alpha: Float = 1f,
     ) {}
 }

@@ -1,0 +1,14 @@
+// Optimiser names of Kotlin collections' statics (stand-in): v.d is the empty list (w_2.d the empty
+// map); n_2, which only a lambda hub (DispatchingAction) references, compiles but does not run.
+package a6
+
+import androidx.compose.runtime.unsupportedInternal
+
+/** Kotlin's EmptyList (d). */
+object v {
+    @JvmField val d: List<Nothing> = emptyList()
+}
+
+object n_2 {
+    @JvmStatic fun G0(first: Any?, second: Any?): List<Any?> = unsupportedInternal()
+}
