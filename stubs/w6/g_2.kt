@@ -7,4 +7,7 @@ object g_2 {
 
     /** trim */
     @JvmStatic fun z0(text: CharSequence): CharSequence = text.trim()
+
+    /** dropLast(1): the text without its last character */
+    @JvmStatic fun Z(text: String): String = text.dropLast(1)
 }

@@ -73,3 +73,5 @@ fun Image(
 ) {
     androidx.compose.foundation.layout.emitLayout("Image", modifier, contentDescription ?: painter.source)
 }
+
+fun Modifier.focusGroup(): Modifier = named("focusGroup")

@@ -48,7 +48,7 @@ import kotlinx.coroutines.launch
 /**
  * Defaults to false, so buttons outside a provider get no focus, key or click handling.
  */
-val sharedState = staticCompositionLocalOf { false }
+@JvmField val sharedState = staticCompositionLocalOf { false }
 
 /**
  * Read by index alongside stopPositions, so it must hold at least as many entries.

@@ -35,6 +35,9 @@ import com.cyratra.tv.data.CustomGroup
 import com.cyratra.tv.data.MediaItemData
 import app.catalog.CatalogViewModel
 import app.ui.UiComponents
+import app.ui.UiComponents.InfoCard
+import app.ui.UiComponents.LabeledButton
+import app.ui.UiComponents.TextButton
 
 @Composable
 fun GroupSheetContent(viewModel: CatalogViewModel, item: MediaItemData, onDismiss: () -> Unit,
@@ -121,7 +124,7 @@ fun GroupSheetContent(viewModel: CatalogViewModel, item: MediaItemData, onDismis
                         LabeledButton("Fechar", onClick = { onDismiss() })
                     }
                     SheetMode.CREATE -> {
-                        PinKey(newGroupName.value, { newGroupName.value = it }, Modifier.focusRequester(focusRequester))
+                        InfoCard(newGroupName.value, { newGroupName.value = it }, Modifier.focusRequester(focusRequester))
                         Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
                             TextButton("Criar e adicionar") {
                                 val name = newGroupName.value.trim()
@@ -157,7 +160,7 @@ fun GroupSheetContent(viewModel: CatalogViewModel, item: MediaItemData, onDismis
                                 modifier = Modifier.focusRequester(focusRequester))
                         } else {
                             val inG = repo.preferences.isInGroup(g.id, item.id)
-                            PinKey(editedName.value, { editedName.value = it }, Modifier.focusRequester(focusRequester))
+                            InfoCard(editedName.value, { editedName.value = it }, Modifier.focusRequester(focusRequester))
                             LabeledButton("Salvar nome do grupo", onClick = {
                                 if (repo.preferences.renameGroup(g.id, editedName.value)) {
                                     // The trimmed text is stored so the page title shows the same

@@ -6,23 +6,23 @@ import app.theme3.ThemeStore;
 // Composes the protected-content PIN prompt; mode 0 wraps it with sharedState set to TRUE
 public final class PinEntryContent implements o6.e_2 {
     public final int mode;
-    public final o6.a_2 onConfirm;
+    public final kotlin.jvm.functions.Function0 onConfirm;
     public final String title;
     public final boolean pinSet;
     public final y0.a1_2 pinText;
     public final y0.a1_2 showError;
-    public final o6.c_2 onPinChange;
-    public final o6.a_2 onCancel;
+    public final kotlin.jvm.functions.Function1 onPinChange;
+    public final kotlin.jvm.functions.Function0 onCancel;
     public final u1.u_2 navigation;
 
     public PinEntryContent(
-            o6.a_2 onConfirm,
+            kotlin.jvm.functions.Function0 onConfirm,
             String title,
             boolean pinSet,
             y0.a1_2 pinText,
             y0.a1_2 showError,
-            o6.c_2 onPinChange,
-            o6.a_2 onCancel,
+            kotlin.jvm.functions.Function1 onPinChange,
+            kotlin.jvm.functions.Function0 onCancel,
             u1.u_2 navigation,
             int mode) {
         this.mode = mode;
@@ -121,7 +121,7 @@ public final class PinEntryContent implements o6.e_2 {
                     if (!pinSet) {
                         ((y0.g0_2) composer).d0(1062410060);
                         c5.o_2.b("Defina um PIN numérico nas Configurações para abrir conteúdos adultos.",
-                                null, ThemeStore.mutedColor,
+                                null, ThemeStore.getMutedColor(),
                                 i4.d_2.E(12), null, 0L, null, 0L, 0, false,
                                 0, 0, null, null, composer, 3078, 0, 131058);
                         y.a_2.d(y.w0_2.f(modifier, 18), composer);
@@ -141,21 +141,21 @@ public final class PinEntryContent implements o6.e_2 {
                         y0.q_2.F(composed3, setInlineCls2, composer);
                         p1.p_2 navModifier = u1.d_2.j(modifier, navigation);
                         // "Configurações" runs onCancel and is the only button given navModifier.
-                        UiComponents.OutlinedActionButton(390, 0, "Configurações", onCancel, navModifier, composer, true);
-                        // "Cancelar" runs onConfirm, with a null modifier, false, and mask 12.
-                        UiComponents.OutlinedActionButton(6, 12, "Cancelar", onConfirm, null, composer, false);
+                        UiComponents.OutlinedActionButton("Configurações", onCancel, true, navModifier);
+                        // "Cancelar" runs onConfirm, with the defaults: not bold, the plain modifier.
+                        UiComponents.OutlinedActionButton("Cancelar", onConfirm, false, modifier);
                         ((y0.g0_2) composer).q(true);
                         ((y0.g0_2) composer).q(false);
                     } else {
                         ((y0.g0_2) composer).d0(1063076777);
                         c5.o_2.b("Digite seu PIN de 4 números", null,
-                                ThemeStore.mutedColor, i4.d_2.E(12),
+                                ThemeStore.getMutedColor(), i4.d_2.E(12),
                                 null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 3078, 0,
                                 131058);
                         y.a_2.d(y.w0_2.f(modifier, 12), composer);
                         // showError is read as a Boolean directly, unlike the lock, which derives
                         // its flag from an error string. A PIN text of "12" shows 2 dots.
-                        UiComponents.PinIndicators(((String) pinText.getValue()).length(), (Boolean) showError.getValue(), composer, 0);
+                        UiComponents.PinIndicators(((String) pinText.getValue()).length(), (Boolean) showError.getValue());
                         if ((Boolean) showError.getValue()) {
                             ((y0.g0_2) composer).d0(1063278556);
                             y.a_2.d(y.w0_2.f(modifier, 6), composer);
@@ -184,7 +184,7 @@ public final class PinEntryContent implements o6.e_2 {
                             ((y0.g0_2) composer).n0(keyListener);
                             cachedValue = keyListener;
                         }
-                        o6.c_2 pinKeyListener = (o6.c_2) cachedValue;
+                        kotlin.jvm.functions.Function1 pinKeyListener = (kotlin.jvm.functions.Function1) cachedValue;
                         // Unlike the lock screen, the reset action is rebuilt whenever pinText or
                         // showError changes, so it always targets the current holders.
                         boolean clearKeys = ((y0.g0_2) composer).h(pinText)
@@ -198,7 +198,7 @@ public final class PinEntryContent implements o6.e_2 {
                         }
                         // onConfirm is also what "Cancelar" and the q6.a_2.a call at the top
                         // receive.
-                        UiComponents.PinPad(pinKeyListener, (o6.a_2) clearListener, onConfirm, composer, 0);
+                        UiComponents.PinPad(pinKeyListener, (kotlin.jvm.functions.Function0) clearListener, onConfirm);
                         ((y0.g0_2) composer).q(false);
                     }
                     ((y0.g0_2) composer).q(true);

@@ -5,20 +5,20 @@ import app.theme3.ThemeStore;
 // Composes the adult-content PIN lock; other modes wrap that content with sharedState set to TRUE
 public final class PinLockContent implements o6.e_2 {
     public final int mode;
-    public final o6.a_2 onClose;
+    public final kotlin.jvm.functions.Function0 onClose;
     public final String title;
-    public final o6.c_2 pinValidator;
-    public final o6.c_2 onPinSubmit;
+    public final kotlin.jvm.functions.Function1 pinValidator;
+    public final kotlin.jvm.functions.Function1 onPinSubmit;
     public final y0.a1_2 pinState;
     public final y0.a1_2 errorState;
     public final y0.y0_2 dialogState;
     public final y0.a1_2 visibleState;
 
     public PinLockContent(
-            o6.a_2 onClose,
+            kotlin.jvm.functions.Function0 onClose,
             String title,
-            o6.c_2 pinValidator,
-            o6.c_2 onPinSubmit,
+            kotlin.jvm.functions.Function1 pinValidator,
+            kotlin.jvm.functions.Function1 onPinSubmit,
             y0.a1_2 pinState,
             y0.a1_2 errorState,
             y0.y0_2 dialogState,
@@ -107,13 +107,13 @@ public final class PinLockContent implements o6.e_2 {
                             false, 0, 0, null, null, composer, 200070, 0, 131026);
                     y.a_2.d(y.w0_2.f(modifier, 7), composer);
                     c5.o_2.b(title, null,
-                            ThemeStore.mutedColor, i4.d_2.E(12),
+                            ThemeStore.getMutedColor(), i4.d_2.E(12),
                             null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 3072, 0, 131058);
                     y.a_2.d(y.w0_2.f(modifier, 12), composer);
                     // The dot count is the current PIN length, so "123" gives 3. The flag is the
                     // negation of the check below that hides the error line, so the dots and the
                     // error text follow the same errorState test.
-                    UiComponents.PinIndicators(((String) pinState.getValue()).length(), !w6.g_2.i0((String) errorState.getValue()), composer, 0);
+                    UiComponents.PinIndicators(((String) pinState.getValue()).length(), !w6.g_2.i0((String) errorState.getValue()));
                     // Each branch pairs its own d0 key with a q(false). Keep the keys distinct and
                     // the pairing intact in both branches.
                     if (w6.g_2.i0((String) errorState.getValue())) {
@@ -139,7 +139,7 @@ public final class PinLockContent implements o6.e_2 {
                         ((y0.g0_2) composer).n0(keyListener);
                         cachedValue = keyListener;
                     }
-                    o6.c_2 pinKeyListener = (o6.c_2) cachedValue;
+                    kotlin.jvm.functions.Function1 pinKeyListener = (kotlin.jvm.functions.Function1) cachedValue;
                     // Built only while the slot holds y0.j_2.a, with no keys. Later instances
                     // passing other pinState or errorState holders keep the first TextResetAction.
                     Object clearListener = ((y0.g0_2) composer).R();
@@ -148,7 +148,7 @@ public final class PinLockContent implements o6.e_2 {
                         ((y0.g0_2) composer).n0(textResetAction);
                         clearListener = textResetAction;
                     }
-                    UiComponents.PinPad(pinKeyListener, (o6.a_2) clearListener, onClose, composer, 48);
+                    UiComponents.PinPad(pinKeyListener, (kotlin.jvm.functions.Function0) clearListener, onClose);
                     ((y0.g0_2) composer).q(true);
                     ((y0.g0_2) composer).q(true);
                 } else {

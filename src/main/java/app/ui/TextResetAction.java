@@ -28,7 +28,7 @@ public final class TextResetAction implements o6.a_2
 		{
 			case 0:
 				textState.setValue("");
-				EditMode mode = EditMode.CREATE;
+				SheetMode mode = SheetMode.CREATE;
 				resultState.setValue(mode);
 				break;
 			case 1:

@@ -1,5 +1,6 @@
 package app.ui
 
+import androidx.activity.compose.BackHandler
 import androidx.compose.animation.core.FastOutSlowInEasing
 import androidx.compose.animation.core.LinearEasing
 import androidx.compose.animation.core.RepeatMode
@@ -42,6 +43,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableFloatStateOf
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.Alignment
@@ -49,6 +51,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.focus.focusRequester
+import androidx.compose.ui.focus.onFocusChanged
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.geometry.Size
 import androidx.compose.ui.graphics.Brush
@@ -63,6 +66,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.compose.ui.window.Dialog
 import androidx.compose.ui.window.DialogProperties
+import com.cyratra.tv.data.CustomGroup
 import com.cyratra.tv.data.MediaItemData
 import com.cyratra.tv.data.MediaType
 import java.text.NumberFormat
@@ -79,6 +83,8 @@ object UiComponents {
 
     // Number of error correction blocks for QR versions 1..11
     val numErrorCorrectionBlocks = intArrayOf(0, 1, 1, 1, 2, 2, 4, 4, 4, 5, 5, 5)
+
+    val TXT3: Color get() = AppColors.textMuted
 
     @Composable
     fun ThemedContainer(content: @Composable () -> Unit) {
@@ -126,6 +132,7 @@ object UiComponents {
         )
     }
 
+    @JvmStatic
     @Composable
     fun OutlinedActionButton(
         text: String,
@@ -133,10 +140,10 @@ object UiComponents {
         enabled: Boolean = false,
         modifier: Modifier = Modifier
     ) {
-        ButtonContent(
+        focusableButton(
             onClick = onClick,
             modifier = modifier.width(165.dp).height(44.dp),
-            cornerRadius = 11
+            cornerRadius = 11f
         ) {
             Text(text, fontWeight = if (enabled) FontWeight.Bold else FontWeight.Medium)
         }
@@ -147,12 +154,12 @@ object UiComponents {
         text: String,
         onClick: () -> Unit
     ) {
-        ButtonContent(
+        focusableButton(
             onClick = onClick,
             modifier = Modifier
                 .width(190.dp)
                 .height(38.dp),
-            cornerRadius = 19
+            cornerRadius = 19f
         ) {
             Text(text)
         }
@@ -164,13 +171,13 @@ object UiComponents {
         modifier: Modifier = Modifier,
         onClick: () -> Unit
     ) {
-        ButtonContent(
+        focusableButton(
             onClick = onClick,
             modifier = modifier
                 .fillMaxWidth()
                 .height(42.dp),
-            cornerRadius = 10,
-            focusedScale = 1.01f
+            cornerRadius = 10f,
+            focusScale = 1.01f
         ) {
             Text(text)
         }
@@ -203,7 +210,7 @@ object UiComponents {
                 usePlatformDefaultWidth = false
             )
         ) {
-            PinEntryContent(onDismiss, title, verifyExisting, onSave, pin, error, step, confirm)
+            PinLockContent(onDismiss, title, verifyExisting, onSave, pin, error, step, confirm, 1).invoke(currentComposer, 0)
         }
     }
 
@@ -235,7 +242,7 @@ object UiComponents {
                 usePlatformDefaultWidth = false
             )
         ) {
-            PinVerifyContent(onDismiss, itemName, visible, pin, error, onVerify, onOpenSettings, focusRequester)
+            PinEntryContent(onDismiss, itemName, visible, pin, error, onVerify, onOpenSettings, focusRequester, 0).invoke(currentComposer, 0)
         }
     }
 
@@ -266,23 +273,69 @@ object UiComponents {
         }
     }
 
+    // The resume prompt's body, on the card the PIN dialogs use: the title, how far playback got,
+    // then continue (selection 0, offered only when there is a point to resume from) and start
+    // over (selection 1). The button of the current selection holds the focus requester; back
+    // dismisses, as in the other dialog bodies.
+    @Composable
+    private fun ResumePromptContent(
+        onDismiss: () -> Unit,
+        canResume: Boolean,
+        focusRequester: FocusRequester,
+        selection: MutableIntState,
+        onContinue: () -> Unit,
+        onRestart: () -> Unit,
+        watched: Boolean,
+        title: String,
+        progress: Float
+    ) {
+        BackHandler(onBack = onDismiss)
+        LaunchedEffect(Unit) {
+            focusRequester.requestFocus()
+        }
+        fun option(index: Int): Modifier =
+            (if (selection.intValue == index) Modifier.focusRequester(focusRequester) else Modifier)
+                .onFocusChanged { if (it.isFocused) selection.intValue = index }
+        CompositionLocalProvider(sharedState provides true) {
+            Box(Modifier.fillMaxSize().background(Color(0xB8000000)), contentAlignment = Alignment.Center) {
+                Column(
+                    modifier = Modifier
+                        .width(420.dp)
+                        .clip(RoundedCornerShape(18.dp))
+                        .background(Color(0xF5091321))
+                        .padding(horizontal = 24.dp, vertical = 22.dp),
+                    verticalArrangement = Arrangement.spacedBy(10.dp)
+                ) {
+                    TitleText(title)
+                    if (progress > 0f) {
+                        ShimmerBox(progress, Modifier.fillMaxWidth().height(4.dp))
+                    }
+                    if (canResume) {
+                        LabeledButton("Continuar", option(0), onContinue)
+                    }
+                    LabeledButton(if (watched) "Rever" else "Come\u00e7ar do in\u00edcio", option(1), onRestart)
+                }
+            }
+        }
+    }
+
     @Composable
     fun GroupSelectionDialog(
         viewModel: CatalogViewModel,
         item: MediaItemData,
         onDismiss: () -> Unit
     ) {
-        val selectedTab = remember(item.id) { mutableStateOf(MainScreenMode.MAIN) }
+        val selectedTab = remember(item.id) { mutableStateOf(SheetMode.FAVORITES) }
         val newGroupName = remember(item.id) { mutableStateOf("") }
         val renameText = remember(item.id) { mutableStateOf("") }
-        val editingGroupId = remember(item.id) { mutableStateOf<String?>(null) }
+        val editingGroupId = remember(item.id) { mutableStateOf<CustomGroup?>(null) }
         val refreshKey = remember(item.id) { mutableIntStateOf(0) }
 
         val type: MediaType = item.type
         // Preferences are read again only when type or refreshKey changes. Incrementing refreshKey
         // is how edits made in the sheet become visible.
         val groups = remember(type, refreshKey.intValue) {
-            viewModel.repository.getPreferences().customGroups(item.type)
+            viewModel.repository.preferences.customGroups(item.type)
         }
         val focusRequester = remember(item.id) { FocusRequester() }
 
@@ -295,8 +348,8 @@ object UiComponents {
             )
         ) {
             GroupSheetContent(
-                selectedTab, onDismiss, focusRequester, refreshKey, item, viewModel,
-                newGroupName, groups, renameText, editingGroupId
+                mode = selectedTab, onDismiss = onDismiss, focusRequester = focusRequester, refreshCounter = refreshKey, item = item,
+                viewModel = viewModel, newGroupName = newGroupName, groups = groups, editedName = renameText, selectedGroup = editingGroupId
             )
         }
     }
@@ -755,6 +808,7 @@ object UiComponents {
         }
     }
 
+    @JvmStatic
     @Composable
     fun PinIndicators(filledCount: Int, error: Boolean) {
         Row(horizontalArrangement = Arrangement.spacedBy(12.dp)) {
@@ -775,6 +829,7 @@ object UiComponents {
         }
     }
 
+    @JvmStatic
     @Composable
     fun PinPad(
         onDigit: (String) -> Unit,
@@ -815,11 +870,11 @@ object UiComponents {
         onClick: () -> Unit,
         modifier: Modifier = Modifier
     ) {
-        ButtonContent(
+        focusableButton(
             onClick = onClick,
             modifier = modifier.width(92.dp).height(48.dp),
-            cornerRadius = 10,
-            focusedScale = 1.03f
+            cornerRadius = 10f,
+            focusScale = 1.03f
         ) {
             Text(label)
         }
@@ -871,11 +926,11 @@ object UiComponents {
         icon: ImageVector? = null,
         height: Dp = 38.dp
     ) {
-        ButtonContent(
+        focusableButton(
             onClick = onClick,
             modifier = modifier.height(height),
-            cornerRadius = 19,
-            focusedScale = 1.03f
+            cornerRadius = 19f,
+            focusScale = 1.03f
         ) {
             Row(verticalAlignment = Alignment.CenterVertically) {
                 if (icon != null) {
@@ -893,11 +948,11 @@ object UiComponents {
         onClick: () -> Unit,
         modifier: Modifier = Modifier
     ) {
-        ButtonContent(
+        focusableButton(
             onClick = onClick,
             modifier = modifier.height(32.dp),
-            cornerRadius = 16,
-            focusedScale = 1.03f
+            cornerRadius = 16f,
+            focusScale = 1.03f
         ) {
             Text(text, fontWeight = if (checked) FontWeight.Bold else FontWeight.Medium)
         }
@@ -972,14 +1027,14 @@ object UiComponents {
     }
 
     // Back handling for the group dialog: closes from the main screen, otherwise steps back
-    fun handleGroupDialogBack(onDismiss: () -> Unit, screen: MutableState<MainScreenMode>) {
-        // This relies on the declaration order of MainScreenMode: ordinal 0 closes the dialog,
-        // ordinal 3 returns to MANAGE, and every other value goes back to MAIN. Reordering the
+    fun handleGroupDialogBack(onDismiss: () -> Unit, screen: MutableState<SheetMode>) {
+        // This relies on the declaration order of SheetMode: ordinal 0 closes the dialog,
+        // ordinal 3 returns to MANAGE, and every other value goes back to FAVORITES. Reordering the
         // enum changes this behaviour.
         when (screen.value.ordinal) {
             0 -> onDismiss()
-            3 -> screen.value = MainScreenMode.MANAGE
-            else -> screen.value = MainScreenMode.MAIN
+            3 -> screen.value = SheetMode.MANAGE
+            else -> screen.value = SheetMode.FAVORITES
         }
     }
 

@@ -11,4 +11,6 @@ data class Size(val width: Float, val height: Float) {
     companion object {
         val Zero = Size(0f, 0f)
     }
+
+    val minDimension: Float get() = minOf(width, height)
 }

@@ -1,0 +1,16 @@
+// Optimiser name of merged statics (stand-in): e is Material 3's MaterialTheme(colors, shapes,
+// typography, content) in lowered form; the theme values are not used here.
+package q6
+
+object a_2 {
+    @JvmStatic
+    fun e(colors: Any?, shapes: Any?, typography: Any?, content: Function2<Any?, Any?, Any?>, composer: Any?, changed: Int) {
+        content.invoke(composer, 0)
+    }
+
+    /** activity-compose's BackHandler(enabled, onBack) in lowered form; default bit 1 means enabled. */
+    @JvmStatic
+    fun a(enabled: Boolean, onBack: Function0<*>, composer: Any?, changed: Int, default: Int) {
+        androidx.activity.compose.BackHandler((default and 1) != 0 || enabled) { onBack() }
+    }
+}
