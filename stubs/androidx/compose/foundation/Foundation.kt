@@ -88,3 +88,5 @@ fun Modifier.combinedClickable(
     onDoubleClick: (() -> Unit)? = null,
     onClick: () -> Unit,
 ): Modifier = then(ClickElement(enabled, onLongClick, onClick))
+
+fun Modifier.focusGroup(): Modifier = named("focusGroup")

@@ -5,6 +5,8 @@ data class Size(val width: Float, val height: Float) {
     companion object {
         val Zero = Size(0f, 0f)
     }
+
+    val minDimension: Float get() = minOf(width, height)
 }
 
 data class CornerRadius(val x: Float, val y: Float = x) {

@@ -33,4 +33,8 @@ open class DrawScope(density: Float, val size: Size) : Density(density) {
         style: DrawStyle = Fill,
         alpha: Float = 1f,
     ) {}
+
+    fun drawRect(color: Color, topLeft: Offset = Offset.Zero, size: Size = this.size, alpha: Float = 1f) {}
+
+    fun drawRect(brush: Brush, topLeft: Offset = Offset.Zero, size: Size = this.size, alpha: Float = 1f) {}
 }
