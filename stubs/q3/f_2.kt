@@ -17,4 +17,5 @@ object f_2 {
 
     @JvmStatic fun k(value: Int, min: Int, max: Int): Int = unsupportedInternal()
     @JvmStatic fun j(value: Float, min: Float, max: Float): Float = unsupportedInternal()
+    @JvmStatic fun r(): c2.f_2 = materialIcon("q3.f_2.r")
 }

@@ -80,7 +80,7 @@ object ThemeStore {
     @get:JvmName("getPanel") @JvmStatic val panel: Color get() = panelState.value
     val panel2: Color get() = panel2State.value
     @get:JvmName("getTextColor") @JvmStatic val textColor = Color(0xFFF3F6FA)
-    val mutedColor = Color(0xFF9AA7B8)
+    @get:JvmName("getMutedColor") @JvmStatic val mutedColor = Color(0xFF9AA7B8)
     val errorColor = Color(0xFFE9344F)
     val selectedColor: Color get() = selectedColorState.value
     val highlightColor = Color(0xFFFFB827)

@@ -13,6 +13,7 @@ import androidx.compose.ui.layout.Placeable
 import com.cyratra.tv.radio.AstraRadioPlayer
 import com.cyratra.tv.radio.RadioBrowserClient
 import com.cyratra.tv.radio.RadioPreferences
+import com.cyratra.tv.radio.RadioStation
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 import radio.RadioStationItem
@@ -127,7 +128,7 @@ class MultiModeLambda(
                 // Keys must be unique within the list, or the lazy list throws. Keyed items keep
                 // their state when stations move.
                 lazyScope.items(stationList, key = StationKeySelector(3)) { station ->
-                    RadioStationItem(station, preferences, player, scope, client, selectedIndex)
+                    RadioStationItem(station as RadioStation, preferences, player, scope, client, selectedIndex)
                 }
             }
             // This mode is built with the primary constructor directly, and its slot order differs
@@ -141,7 +142,7 @@ class MultiModeLambda(
                 val selectedIndex = sixth as MutableIntState
                 val lazyScope = arg as LazyListScope
                 lazyScope.items(stationList, key = StationKeySelector(5)) { station ->
-                    RadioStationItem(station, preferences, player, scope, client, selectedIndex)
+                    RadioStationItem(station as RadioStation, preferences, player, scope, client, selectedIndex)
                 }
             }
             else -> {

@@ -1,3 +1,6 @@
+@file:JvmName("CatalogScreensKt")
+@file:JvmMultifileClass
+
 package app.ui2
 
 import androidx.activity.compose.BackHandler

@@ -60,7 +60,7 @@ public final class FavoriteIconContent implements o6.f_2 {
                     y0.q_2.F(materialized, p2.f_2.c, composer);
                     // $favorite alone chooses both the icon and the tint (accent vs mutedColor).
                     // The description "Favoritar" stays the same in both states.
-                    c5.i_2.b(this.$favorite ? q5.c_2.o() : q3.f_2.r(), "Favoritar", y.w0_2.i(p1.m_2.a, 19), this.$favorite ? ThemeStore.getAccent() : ThemeStore.mutedColor, composer, 432);
+                    c5.i_2.b(this.$favorite ? q5.c_2.o() : q3.f_2.r(), "Favoritar", y.w0_2.i(p1.m_2.a, 19), this.$favorite ? ThemeStore.getAccent() : ThemeStore.getMutedColor(), composer, 432);
                     composerImpl.q(true);
                 }
                 return z5.n_2.a;
@@ -94,7 +94,7 @@ public final class FavoriteIconContent implements o6.f_2 {
                     y0.q_2.F(i2, p2.f_2.f, composer2);
                     y0.q_2.B(composer2, p2.f_2.g);
                     y0.q_2.F(materialized2, p2.f_2.c, composer2);
-                    c5.i_2.b(this.$favorite ? q5.c_2.o() : q3.f_2.r(), "Favoritar", y.w0_2.i(p1.m_2.a, 16), this.$favorite ? ThemeStore.getAccent() : ThemeStore.mutedColor, composer2, 432);
+                    c5.i_2.b(this.$favorite ? q5.c_2.o() : q3.f_2.r(), "Favoritar", y.w0_2.i(p1.m_2.a, 16), this.$favorite ? ThemeStore.getAccent() : ThemeStore.getMutedColor(), composer2, 432);
                     composerImpl2.q(true);
                 }
                 return z5.n_2.a;

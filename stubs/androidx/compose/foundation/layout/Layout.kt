@@ -142,3 +142,20 @@ fun Modifier.heightIn(min: Dp = Dp.Unspecified, max: Dp = Dp.Unspecified): Modif
 fun Modifier.aspectRatio(ratio: Float, matchHeightConstraintsFirst: Boolean = false): Modifier = named("aspectRatio", ratio)
 fun Modifier.offset(x: Dp = Dp(0f), y: Dp = Dp(0f)): Modifier = named("offset", x, y)
 fun Modifier.wrapContentSize(): Modifier = named("wrapContentSize")
+
+/** Box's measure policy: [alignment] places the children (nothing is measured or placed here). */
+class BoxMeasurePolicy(val alignment: Alignment, val propagateMinConstraints: Boolean) :
+    androidx.compose.ui.layout.MeasurePolicy {
+    override val kind: String get() = "Box"
+}
+
+/** Places [placeable] in a [boxWidth] x [boxHeight] box by [alignment]; places nothing here. */
+@Suppress("UNUSED_PARAMETER")
+fun androidx.compose.ui.layout.Placeable.PlacementScope.placeInBox(
+    placeable: androidx.compose.ui.layout.Placeable,
+    measurable: androidx.compose.ui.layout.Measurable,
+    layoutDirection: androidx.compose.ui.unit.LayoutDirection,
+    boxWidth: Int,
+    boxHeight: Int,
+    alignment: Alignment,
+) {}

@@ -7,3 +7,16 @@ interface MeasurePolicy {
 }
 
 enum class ContentScale { Crop, Fit, FillBounds, FillWidth, FillHeight, Inside, None }
+
+/** A child a measure policy measures; nothing is measured here, so it carries nothing. */
+interface Measurable
+
+/** What a measure policy measures in: it only tells the layout direction. */
+interface MeasureScope {
+    val layoutDirection: androidx.compose.ui.unit.LayoutDirection
+}
+
+/** A measured child, placed in a PlacementScope; it has no size here. */
+abstract class Placeable {
+    abstract class PlacementScope
+}

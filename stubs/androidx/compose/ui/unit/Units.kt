@@ -54,3 +54,6 @@ value class IntSize(val packedValue: Long) {
     val width: Int get() = (packedValue shr 32).toInt()
     val height: Int get() = packedValue.toInt()
 }
+
+/** Which way a layout reads; nothing is laid out here, the value is only handed on. */
+enum class LayoutDirection { Ltr, Rtl }
