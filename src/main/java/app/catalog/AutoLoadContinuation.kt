@@ -12,7 +12,7 @@ suspend fun autoLoadLastPlayed(
     // Resume needs: enabled, gate open, not yet configured, and no attempt already started.
     if (!enabled) return
     if (!gate.value) return
-    if (viewModel.isConfigured()) return
+    if (viewModel.isConfigured) return
     if (checking.value) return
 
     // Only one resume attempt is started.

@@ -31,7 +31,7 @@ public final class ContentWrapper implements o6.e_2 {
             case 0:
                 {
                     int updatedFlags = y0.q_2.H(this.flags | 1);
-                    CoroutineUtils.TvScreen(this.model, this.updateManager, obj, updatedFlags);
+                    CoroutineUtils.TvScreen(this.model, this.updateManager);
                     break;
                 }
             default:

@@ -187,4 +187,8 @@ object ThemeStore {
 
     @JvmStatic
     fun getSurface(): Long = panel.value.toLong()
+
+    fun surfaceColor(): Long = panel.value.toLong()
+
+    fun borderColor(): Long = borderState.value.value.toLong()
 }

@@ -2,6 +2,8 @@ package app.ui
 
 import android.content.Context
 import androidx.compose.foundation.Image
+import androidx.compose.foundation.layout.Column
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
@@ -133,4 +135,13 @@ fun drawImageForUrlOrRes(
         fallback = loadingPlaceholderPainter,
         contentScale = scale,
     )
+}
+
+/** A text tile in place of an image: [label] after its [number], if any, over [caption]. */
+@Composable
+fun MediaImage(label: String, number: Int?, caption: String, modifier: Modifier) {
+    Column(modifier) {
+        Text(if (number != null) "$number  $label" else label)
+        Text(caption)
+    }
 }

@@ -60,7 +60,7 @@ public final class TextResetAction implements o6.a_2
 				// A null selection leaves both states untouched.
 				if (value != null)
 				{
-					PlayerScreensKt.updateSelection(resultState, text, value);
+					PlayerScreensKt.switchChannel(resultState, text, value);
 				}
 				return z5.n_2.a;
 			case 5:

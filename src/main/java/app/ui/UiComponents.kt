@@ -1089,4 +1089,11 @@ object UiComponents {
         }
         return result
     }
+
+    /** The start-up screen: its bar fills once loading ends and then, while the app is not yet
+     *  ready, runs [onAction]. */
+    @Composable
+    fun LoadingScreen(modifier: Modifier?, loading: Boolean, notReady: Boolean, onAction: () -> Any?) {
+        StartupProgressBar(modifier ?: Modifier, enabled = notReady, animate = !loading, onDismiss = { onAction() })
+    }
 }

@@ -3,7 +3,7 @@ package app.ui.main
 import app.theme3.ThemeStore
 import app.ui.MainScaffold
 import app.ui.MediaImage
-import app.ui2.PlayerScreensKt
+import app.ui2.OptionItem
 import app.ui2.SnoozeTimerAction
 import com.cyratra.tv.data.AstraEnginePrefs
 import com.cyratra.tv.data.LunaRepository
@@ -41,13 +41,13 @@ class MainScreenLambda(
     /**
      * Passes 0 for the unused dummy slot, so only kind picks the body.
      */
-    constructor(arg0: Any?, arg1: Any?, arg2: a1_2?, arg3: Any?, kind: Int) : this(arg0, arg1, arg2, arg3, 0, kind)
+    constructor(arg0: Any?, arg1: Any?, arg2: a1_2<*>?, arg3: Any?, kind: Int) : this(arg0, arg1, arg2, arg3, 0, kind)
 
     /**
      * Fixes kind to 1; note arg3 (content) and arg2 (menu) are passed in swapped positions,
      * matching how body 1 reads them.
      */
-    constructor(arg0: p1.p_2?, arg1: a1_2?, arg3: j1.g_2?, arg2: m0.c_2?) : this(arg0, arg1, arg2, arg3, 0, 1)
+    constructor(arg0: p1.p_2?, arg1: a1_2<*>?, arg3: j1.g_2?, arg2: m0.c_2?) : this(arg0, arg1, arg2, arg3, 0, 1)
 
     override fun invoke(composer: Any?, changed: Any?): Any {
         val empty = y0.j_2.a
@@ -64,7 +64,7 @@ class MainScreenLambda(
             }
             1 -> {
                 val modifier = arg0 as p1.p_2
-                val layoutState = arg1 as a1_2
+                val layoutState = arg1 as a1_2<*>
                 val content = arg3 as j1.g_2
                 val menu = arg2 as m0.c_2
                 val composerArg = composer as y0.k_2
@@ -121,7 +121,7 @@ class MainScreenLambda(
             2 -> {
                 val viewModel = arg0 as MainViewModel
                 val repository = arg1 as LunaRepository
-                val toggleState = arg2 as a1_2
+                val toggleState = arg2 as a1_2<*>
                 val manager = arg3 as AppUpdateManager
                 val composerArg = composer as y0.k_2
                 val flags = changed as Int
@@ -234,8 +234,8 @@ class MainScreenLambda(
             else -> {
                 val focusRequester = arg0 as u_2
                 val selectedMinutes = arg1 as y0_2
-                val firstState = arg2 as a1_2
-                val secondState = arg3 as a1_2
+                val firstState = arg2 as a1_2<*>
+                val secondState = arg3 as a1_2<*>
                 val composerArg = composer as y0.k_2
                 val flags = changed as Int
                 val shouldRun = (flags and 3) != 2
@@ -297,13 +297,10 @@ class MainScreenLambda(
                             onSelect = SnoozeTimerAction(minutes, selectedMinutes, firstState, secondState)
                             impl.n0(onSelect)
                         }
-                        PlayerScreensKt.OptionRow(
-                            0,
-                            8,
+                        OptionItem(
                             label,
                             onSelect as () -> Unit,
                             if (index == 0) u1.d_2.j(base, focusRequester) else base,
-                            composerArg,
                             (selectedMinutes as h1_2).g() == minutes,
                         )
                     }

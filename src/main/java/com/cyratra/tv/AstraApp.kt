@@ -1,14 +1,20 @@
 package com.cyratra.tv
 
-import androidx.compose.foundation.layout.Box
-import androidx.compose.foundation.layout.fillMaxSize
+import android.app.UiModeManager
+import android.content.Context
+import android.content.res.Configuration
+import androidx.activity.compose.BackHandler
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
-import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
+import app.catalog.AppUpdateContent
 import app.catalog.CatalogViewModel
+import app.catalog.HomeActionLambda
 import app.catalog.Screen
+import app.catalog.autoLoadLastPlayed
 import app.catalog.loadCatalogIfRefreshed
 import app.theme3.ThemeStore
 import app.ui2.SourceSettings
@@ -17,22 +23,39 @@ import com.cyratra.tv.update.AppUpdateManager
 
 /**
  * The root of the UI: one view model and one update manager for the app's life, the theme, and
- * the content: the source form while no source is set up, the app's screens after that. The
- * catalog loads when the app starts, again when a source connects, and on each reload.
+ * the content: the source form while no source is set up, the app's shell after that (on a TV,
+ * the TV layout). The catalog loads when the app starts, again when a source connects, and on
+ * each reload; once it is in, the last played item reopens when that setting is on.
  */
 @Composable
 fun AstraApp(repository: LunaRepository) {
     val context = LocalContext.current
     val viewModel = remember { CatalogViewModel(repository) }
     val updateManager = remember { AppUpdateManager(context) }
+    val isTvLayout = remember {
+        (context.getSystemService(Context.UI_MODE_SERVICE) as UiModeManager).currentModeType == Configuration.UI_MODE_TYPE_TELEVISION
+    }
+    // The start-up screen is done, and the profile is chosen.
+    val ready = remember { mutableStateOf(false) }
+    val profileChosen = remember { mutableStateOf(false) }
+    val resumeChecking = remember { mutableStateOf(false) }
+    val resumed = remember { mutableStateOf(false) }
     LaunchedEffect(viewModel.refreshCounter.intValue, viewModel.refreshKey, viewModel.connected.value) {
         loadCatalogIfRefreshed(viewModel)
     }
+    LaunchedEffect(viewModel.catalog, ready.value) {
+        if (viewModel.catalog.live.isNotEmpty() || viewModel.catalog.movies.isNotEmpty() || viewModel.catalog.series.isNotEmpty()) {
+            autoLoadLastPlayed(repository.preferences.autoResumeLastPlayed(), viewModel, ready, resumeChecking, resumed)
+        }
+    }
     ThemeStore.ThemeContent {
         if (viewModel.screen == Screen.Setup) {
-            SourceSettings(viewModel)
+            SourceSettings(viewModel, fromSettings = viewModel.connected.value)
         } else {
-            Box(Modifier.fillMaxSize())
+            // Back closes what is on top (a dialog, the search, a screen), else the section's root.
+            BackHandler { HomeActionLambda(viewModel, 0).invoke() }
+            AppUpdateContent(isTvLayout, viewModel, updateManager, true, ready, profileChosen, viewModel.searchPopupVisible.value, repository)
+                .invoke(currentComposer, 0)
         }
     }
 }

@@ -28,7 +28,7 @@ import androidx.compose.ui.unit.sp
 import androidx.compose.ui.window.Dialog
 import androidx.compose.ui.window.DialogProperties
 import app.theme3.ThemeStore
-import app.ui.AppButton
+import app.ui.UiComponents.OutlinedActionButton as AppButton
 import kotlinx.coroutines.launch
 
 @Composable
@@ -168,7 +168,7 @@ fun AppUpdatePrompt(manager: AppUpdateManager) {
                     AppButton(
                         "Depois",
                         onLater,
-                        Modifier.width(120.dp)
+                        modifier = Modifier.width(120.dp)
                     )
                 }
                 // The callback re-checks downloading, so repeated presses never launch a second
@@ -179,8 +179,8 @@ fun AppUpdatePrompt(manager: AppUpdateManager) {
                 AppButton(
                     if (manager.downloading) "Baixando…" else "Atualizar agora",
                     onDownload,
-                    Modifier.width(170.dp),
-                    true
+                    true,
+                    Modifier.width(170.dp)
                 )
             }
         }

@@ -1,0 +1,37 @@
+package androidx.media3.ui.compose.state
+
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.ui.Modifier
+import app.catalog.CatalogViewModel
+import app.catalog.Screen
+import app.ui2.EpisodePlayerScreen
+import app.ui2.ChannelScreen
+import app.ui2.HomeContent
+import app.ui2.SettingsScreen
+import com.cyratra.tv.update.AppUpdateManager
+
+/**
+ * Composable lambdas of the shell; kind 12 is the page under the navigation: the screen the view
+ * model is on.
+ */
+class a_2(private val kind: Int, private val first: Any?, private val second: Any?) : (Any?, Any?) -> Any? {
+    override fun invoke(composer: Any?, changed: Any?): Any? {
+        when (kind) {
+            12 -> {
+                val viewModel = first as CatalogViewModel
+                val updateManager = second as AppUpdateManager
+                when (val screen = viewModel.screen) {
+                    Screen.Home, Screen.FutureHome -> HomeContent(viewModel)
+                    Screen.Settings -> SettingsScreen(viewModel, updateManager)
+                    is Screen.LivePlayer -> ChannelScreen(viewModel, screen.item)
+                    is Screen.VodPlayer -> EpisodePlayerScreen(viewModel, screen.item, screen.episode)
+                    // The other sections' screens join the build with their own jobs.
+                    else -> Box(Modifier.fillMaxSize())
+                }
+            }
+            else -> throw IllegalStateException("a_2 kind $kind")
+        }
+        return Unit
+    }
+}
