@@ -22,6 +22,7 @@ import stubserver.IptvPanel
  *   key <name>              sends a key, e.g. DPAD_DOWN, DPAD_CENTER, MEDIA_PLAY_PAUSE
  *   back                    presses back
  *   wait <ms>               lets that much time pass
+ *   restart                 closes the activity and starts it again (what was saved stays)
  */
 @RunWith(RobolectricTestRunner::class)
 class AppStart {
@@ -46,7 +47,7 @@ class AppStart {
     }
 
     /** Drives the activity's screen as a user would, through the node tree of its ComposeView. */
-    class Screen(private val activity: android.app.Activity) {
+    class Screen(private var activity: android.app.Activity) {
         val root get() = (activity.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as ComposeView).root
 
         fun step(line: String): Boolean {
@@ -68,6 +69,11 @@ class AppStart {
                 }
                 "wait" -> {
                     pass(rest.toLong())
+                    true
+                }
+                "restart" -> {
+                    activity.finish()
+                    activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
                     true
                 }
                 else -> throw IllegalArgumentException("unknown step: $line")
