@@ -30,6 +30,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.focus.FocusRequester
+import app.ui.main.MainScreenLambda
 import androidx.compose.ui.focus.focusRequester
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.RectangleShape
@@ -41,7 +42,6 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.theme3.ThemeStore
 import app.ui.actions.SettingsActionHandler
-import com.cyratra.tv.data.AstraEnginePrefs
 import com.cyratra.tv.data.MediaItemData
 import com.cyratra.tv.player.AvSyncLogic
 import com.cyratra.tv.player.LunaPlayerController
@@ -212,24 +212,16 @@ private fun SheetColumn(title: String, content: @Composable () -> Unit) {
     }
 }
 
-/** The sleep timer's lengths; choosing one sets the deadline and closes the sheet. */
+/** The sleep timer's lengths; choosing one sets the deadline and closes the sheet (the shell's
+ *  lambda body 4 draws them). */
 @Composable
 internal fun SleepSheet(
     sheetFocus: FocusRequester,
     sleepMinutes: MutableIntState,
     sleepDeadline: MutableState<Long>,
     activeSheet: MutableState<String?>,
-) = SheetColumn("Temporizador (Sleep Timer)") {
-    AstraEnginePrefs.SLEEP_TIMER_MINUTES.forEachIndexed { index, minutes ->
-        val label = if (minutes == 0) "Desligado" else "$minutes minutos"
-        val onSelect = SnoozeTimerAction(minutes, sleepMinutes as y0.y0_2, sleepDeadline as y0.a1_2<*>, activeSheet as y0.a1_2<*>)
-        OptionItem(
-            label,
-            { onSelect.invoke() },
-            if (index == 0) Modifier.focusRequester(sheetFocus) else Modifier,
-            sleepMinutes.intValue == minutes,
-        )
-    }
+) = key("SleepSheet") {
+    MainScreenLambda(sheetFocus, sleepMinutes, sleepDeadline as y0.a1_2<*>, activeSheet, 4).invoke(currentComposer, 0)
 }
 
 /** The audio and subtitle delays; live streams have no subtitle rows. */
