@@ -2,7 +2,7 @@ package app.ui2
 
 import app.catalog.CatalogViewModel
 import app.catalog.HomeActionLambda
-import app.ui.LabelRow
+import app.ui.UiComponents.LabelRow
 
 /**
  * Single function object that draws one of three home rows, chosen by kind: 0 is the

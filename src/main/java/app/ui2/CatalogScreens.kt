@@ -21,7 +21,6 @@ import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.layout.widthIn
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.shape.RoundedCornerShape
-import androidx.compose.foundation.text.BasicTextField
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Person
 import androidx.compose.material3.Icon
@@ -39,13 +38,13 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.focus.onFocusChanged
 import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.catalog.CatalogViewModel
 import app.catalog.HomeDestination
 import app.theme3.ThemeStore
+import app.ui.UiComponents
 import app.ui.focusableButton
 import app.ui.sharedState
 import com.cyratra.tv.data.SourceType
@@ -135,24 +134,7 @@ private fun SourceTypeChip(label: String, selected: Boolean, onClick: () -> Unit
 @Composable
 private fun SourceField(label: String, state: MutableState<String>) {
     Text(label, color = ThemeStore.mutedColor, fontSize = 13.sp, fontWeight = FontWeight.SemiBold)
-    Box(
-        modifier = Modifier
-            .fillMaxWidth()
-            .height(48.dp)
-            .clip(RoundedCornerShape(10.dp))
-            .background(ThemeStore.panel2)
-            .border(1.dp, ThemeStore.borderState.value, RoundedCornerShape(10.dp))
-            .padding(horizontal = 14.dp),
-        contentAlignment = Alignment.CenterStart
-    ) {
-        BasicTextField(
-            value = state.value,
-            onValueChange = { state.value = it },
-            modifier = Modifier.fillMaxWidth(),
-            textStyle = TextStyle(color = Color.White, fontSize = 14.sp),
-            singleLine = true
-        )
-    }
+    UiComponents.InfoCard(state.value, { state.value = it }, Modifier)
 }
 
 /**
