@@ -1,5 +1,5 @@
 // Optimiser name of a compiler-generated bound method reference with no arguments
-// (`viewModel::requestReload`).
+// (`viewModel::reloadCatalog`).
 package k0
 
 class m_2(arity: Int, receiver: Any?, owner: Class<*>, name: String, signature: String, flags: Int, id: Int) :

@@ -1,5 +1,5 @@
 // Optimiser name of a compiler-generated bound method reference with one argument
-// (`viewModel::openRoot`).
+// (`viewModel::selectSection`).
 package app.media.flow
 
 class m1_2(arity: Int, receiver: Any?, owner: Class<*>, name: String, signature: String, flags: Int, id: Int) :

@@ -672,9 +672,6 @@ class CatalogViewModel(@JvmField val repository: LunaRepository) {
     /** Whether the catalog sections show their category menus over the content. */
     val catalogTabsEnabled = mutableStateOf(true)
 
-    fun currentCatalog(): Catalog = catalog
-    fun catalogContent(): Catalog = catalog
-    fun catalog(): Catalog = catalog
     fun categoriesFor(type: MediaType): List<MediaCategory> = buildCatalogCategories(type)
     fun selectedLiveCategory(): String = liveCategoryId
     fun selectedRoot(): HomeSection = selectedDestination
@@ -707,8 +704,6 @@ class CatalogViewModel(@JvmField val repository: LunaRepository) {
         if (section != selectedDestination && screen != Screen.Setup) destinationHistory.add(selectedDestination)
         navigate(section)
     }
-
-    fun openRoot(root: HomeSection) = selectSection(root)
 
     /** Back within the app: the screen stack first, then the sections visited. */
     fun navigateBack(): Boolean {
@@ -747,15 +742,9 @@ class CatalogViewModel(@JvmField val repository: LunaRepository) {
         refreshCounter.intValue += 1
     }
 
-    fun requestReload() = reloadCatalog()
-
-    fun refreshContent() = reloadCatalog()
-
     fun openSearch() {
         searchPopupVisible.value = true
     }
-
-    fun openSearchPopup() = openSearch()
 
     fun setSearchPopupVisible(visible: Boolean) {
         searchPopupVisible.value = visible
@@ -773,8 +762,6 @@ class CatalogViewModel(@JvmField val repository: LunaRepository) {
         adultPinVisible.value = false
         pendingAdultCategory.value = null
     }
-
-    fun cancelAdultPin() = dismissAdultPin()
 
     /** Opens the adult category waiting for the PIN when [pin] is right. */
     fun verifyAndOpenAdultContent(pin: String): Boolean {
@@ -864,8 +851,6 @@ class CatalogViewModel(@JvmField val repository: LunaRepository) {
     fun currentCategoryChannels(): List<MediaItemData> = visibleLiveChannels()
 
     fun closePlayer(item: MediaItemData? = null) = restoreDestinationScreen()
-
-    fun closeEpisodePlayer() = restoreDestinationScreen()
 
     // added for the settings screen
 

@@ -157,7 +157,7 @@ public final class HomeScreenContent implements o6.e_2 {
                             boolean cancelChanged = composerImpl.j(model);
                             Object onCancel = composerImpl.R();
                             if (cancelChanged || onCancel == empty) {
-                                ActionReference cancelRef = new ActionReference(0, model, CatalogViewModel.class, "cancelAdultPin", "cancelAdultPin()V", 0, 8);
+                                ActionReference cancelRef = new ActionReference(0, model, CatalogViewModel.class, "dismissAdultPin", "dismissAdultPin()V", 0, 8);
                                 composerImpl.n0(cancelRef);
                                 onCancel = cancelRef;
                             }

@@ -45,7 +45,7 @@ public final class SubmenuContent implements o6.e_2 {
                         CatalogViewModel model = this.viewModel;
                         // Uses | rather than ||, so both checks run on every pass even when the
                         // first already reports a change.
-                        boolean inputsChanged = composerImpl.h(model.currentCatalog().getSeriesCategories()) | composerImpl.i(hideAdultContent);
+                        boolean inputsChanged = composerImpl.h(model.getCatalog().getSeriesCategories()) | composerImpl.i(hideAdultContent);
                         Object categories = composerImpl.R();
                         y0.c_2 empty = y0.j_2.a;
                         // The filtered list is rebuilt only when the categories or the adult flag
@@ -99,7 +99,7 @@ public final class SubmenuContent implements o6.e_2 {
                         CatalogViewModel model = this.viewModel;
                         // The live categories and the adult flag decide whether the stored list is
                         // reused.
-                        boolean inputsChanged = composerImpl.h(model.currentCatalog().getLiveCategories()) | composerImpl.i(hideAdultContent);
+                        boolean inputsChanged = composerImpl.h(model.getCatalog().getLiveCategories()) | composerImpl.i(hideAdultContent);
                         Object categories = composerImpl.R();
                         y0.c_2 empty = y0.j_2.a;
                         if (inputsChanged || categories == empty) {
@@ -146,7 +146,7 @@ public final class SubmenuContent implements o6.e_2 {
                         CatalogViewModel model = this.viewModel;
                         // The movie categories and the adult flag decide whether the stored list
                         // is reused.
-                        boolean inputsChanged = composerImpl.h(model.currentCatalog().getMovieCategories()) | composerImpl.i(hideAdultContent);
+                        boolean inputsChanged = composerImpl.h(model.getCatalog().getMovieCategories()) | composerImpl.i(hideAdultContent);
                         Object categories = composerImpl.R();
                         y0.c_2 empty = y0.j_2.a;
                         if (inputsChanged || categories == empty) {

@@ -167,7 +167,7 @@ fun showMovieItem(catalog: CatalogViewModel, data: MediaItemData, composer: y0.k
             c.n0(queueSlot)
         }
         val queueState = queueSlot as y0.a1_2<*>
-        val movies = catalog.catalogContent().getMovies()
+        val movies = catalog.catalog.getMovies()
         val itemId = value.getId()
         val categoryId = value.getCategoryId()
         val genre = value.getGenre()
@@ -325,7 +325,7 @@ fun addRelatedMovies(
 ) {
     // When the list already holds 12, the catalog is not scanned. An empty catalog adds nothing.
     if (list.size < 12) {
-        for (candidate in catalog.catalogContent().getMovies()) {
+        for (candidate in catalog.catalog.getMovies()) {
             if (list.size >= 12) break
             // The id set also skips a movie that appears twice in the catalog.
             if (candidate.getId() != data.getId() && !set.contains(candidate.getId()) && predicate(candidate)) {

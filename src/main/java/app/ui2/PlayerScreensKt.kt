@@ -593,7 +593,7 @@ fun LiveButton(controller: LunaPlayerController?, modifier: Modifier = Modifier)
     }
     // The corner radius is far above half the 30dp height, so the button is a full pill.
     FocusCard(
-        onClick = { controller?.goLive() },
+        onClick = { controller?.returnToLiveEdge() },
         modifier = Modifier.height(30.dp),
         cornerRadius = 999.dp,
         focusedScale = 1.06f,
@@ -903,7 +903,7 @@ fun PlayerControls(
             horizontalArrangement = Arrangement.Center,
             verticalAlignment = Alignment.CenterVertically,
         ) {
-            ControlButton(Icons.Filled.Replay10, "Voltar 10s", { controller?.seekBack() })
+            ControlButton(Icons.Filled.Replay10, "Voltar 10s", { controller?.seekBack10() })
             Spacer(Modifier.width(12.dp))
             ControlButton(
                 icon = if (controller != null && controller.isPlaying) Icons.Filled.Pause else Icons.Filled.PlayArrow,
@@ -914,7 +914,7 @@ fun PlayerControls(
                 modifier = Modifier.focusRequester(playPauseFocus),
             )
             Spacer(Modifier.width(12.dp))
-            ControlButton(Icons.Filled.Forward10, "Avançar 10s", { controller?.seekForward() })
+            ControlButton(Icons.Filled.Forward10, "Avançar 10s", { controller?.seekForward10() })
             Spacer(Modifier.width(22.dp))
             ControlButton(Icons.Filled.HighQuality, "Qualidade", onQualityClick)
             // The audio and subtitle buttons appear only when the stream has such tracks.
@@ -1097,7 +1097,7 @@ fun EpisodePlayerScreen(viewModel: AppViewModel, item: MediaItemData, episode: E
         title = title,
         subtitle = description,
         controller = player,
-        onBack = { viewModel.closeEpisodePlayer() },
+        onBack = { viewModel.restoreDestinationScreen() },
         isLive = false,
         showClock = viewModel.showClock.value,
         isRecording = false,

@@ -802,7 +802,7 @@ fun SettingsScreen(viewModel: MainViewModel, updateManager: AppUpdateManager) {
                                     viewModel.openSourceManager()
                                 }
                                 SettingsActionRow("\u21bb", "Atualizar Conteúdo", "Recarregar catálogo completo agora") {
-                                    viewModel.refreshContent()
+                                    viewModel.reloadCatalog()
                                 }
                                 SettingsActionRow("\u00d7", "Desconectar Fonte", "Remover credenciais deste aparelho") {
                                     viewModel.disconnectSource()
@@ -1127,7 +1127,7 @@ fun SettingsScreen(viewModel: MainViewModel, updateManager: AppUpdateManager) {
                                     // The check runs in the screen's composition scope, so it is
                                     // cancelled if SettingsScreen leaves composition before it
                                     // finishes.
-                                    scope.launch { updateManager.checkForUpdate() }
+                                    scope.launch { app.catalog.checkForUpdate(updateManager, true) }
                                 }
                             }
 

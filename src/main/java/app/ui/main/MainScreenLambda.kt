@@ -134,8 +134,8 @@ class MainScreenLambda(
                     val rootChanged = impl.j(viewModel)
                     var openRoot = impl.R()
                     if (rootChanged || openRoot === empty) {
-                        val reference = m1_2(1, viewModel, MainViewModel::class.java, "openRoot",
-                            "openRoot(Lcom/cyratra/tv/ui/RootDestination;)V", 0, 4)
+                        val reference = m1_2(1, viewModel, MainViewModel::class.java, "selectSection",
+                            "selectSection(Lcom/cyratra/tv/ui/RootDestination;)V", 0, 4)
                         impl.n0(reference)
                         openRoot = reference
                     }
@@ -144,7 +144,7 @@ class MainScreenLambda(
                     val reloadChanged = impl.j(viewModel)
                     var reload = impl.R()
                     if (reloadChanged || reload === empty) {
-                        val reference = k0.m_2(0, viewModel, MainViewModel::class.java, "requestReload", "requestReload()V", 0, 4)
+                        val reference = k0.m_2(0, viewModel, MainViewModel::class.java, "reloadCatalog", "reloadCatalog()V", 0, 4)
                         impl.n0(reference)
                         reload = reference
                     }
@@ -152,7 +152,7 @@ class MainScreenLambda(
                     val searchChanged = impl.j(viewModel)
                     var search = impl.R()
                     if (searchChanged || search === empty) {
-                        val reference = k0.m_2(0, viewModel, MainViewModel::class.java, "openSearchPopup", "openSearchPopup()V", 0, 5)
+                        val reference = k0.m_2(0, viewModel, MainViewModel::class.java, "openSearch", "openSearch()V", 0, 5)
                         impl.n0(reference)
                         search = reference
                     }
@@ -161,9 +161,9 @@ class MainScreenLambda(
                     // Tabs show only when enabled and the root is LIVE, SPORTS, MOVIES or SERIES;
                     // any other root hides them.
                     val showCatalogTabs = viewModel.catalogTabsEnabled.value && (viewModel.selectedRoot() in catalogTabs)
-                    val liveCount       = viewModel.catalog().live.size
-                    val movieCount      = viewModel.catalog().movies.size
-                    val seriesCount     = viewModel.catalog().series.size
+                    val liveCount       = viewModel.catalog.live.size
+                    val movieCount      = viewModel.catalog.movies.size
+                    val seriesCount     = viewModel.catalog.series.size
                     val surface         = viewModel.surface()
                     // Every branch, even the one yielding null, pairs d0 with q(false) under its
                     // own key, so the calls stay balanced whatever the surface.

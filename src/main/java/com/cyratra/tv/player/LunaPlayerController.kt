@@ -10,8 +10,6 @@ import androidx.compose.runtime.mutableLongStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
 import androidx.media3.common.C
-import androidx.media3.common.MediaItem
-import androidx.media3.common.MimeTypes
 import androidx.media3.common.PlaybackException
 import androidx.media3.common.PlaybackParameters
 import androidx.media3.common.Player
@@ -633,9 +631,6 @@ class LunaPlayerController(
 
     fun seekBack10() = seekStep(-1)
     fun seekForward10() = seekStep(1)
-    fun goLive() = returnToLiveEdge()
-    fun seekBack() = seekBack10()
-    fun seekForward() = seekForward10()
 
     /** Timeshift ativo: cada toque move o playhead em [AstraEnginePrefs.seekStepSec]s.
      *  Fora do timeshift, seek comum do player. */
@@ -894,37 +889,3 @@ class LunaPlayerController(
         val `$stable`: Int = 0
     }
 }
-
-// Nome curto do codec a partir do MIME.
-internal fun formatCodecName(mime: String?): String {
-    if (mime == null) return ""
-    // Order matters. "eac3" must be tested before "ac3", which it contains. Unknown types fall
-    // back to the uppercased MIME subtype, so "audio/flac" gives "FLAC".
-    return when {
-        mime.contains("avc", true)   -> "H.264"
-        mime.contains("hevc", true)  -> "HEVC"
-        mime.contains("av01", true)  -> "AV1"
-        mime.contains("vp9", true)   -> "VP9"
-        mime.contains("mpeg2", true) -> "MPEG-2"
-        mime.contains("mp4a", true)  -> "AAC"
-        mime.contains("eac3", true)  -> "E-AC-3"
-        mime.contains("ac-3", true) || mime.contains("ac3", true) -> "AC-3"
-        mime.contains("dts", true)   -> "DTS"
-        mime.contains("truehd", true) -> "TrueHD"
-        mime.contains("opus", true)  -> "Opus"
-        else -> mime.substringAfterLast('/').uppercase()
-    }
-}
-
-private fun isHlsUrl(url: String): Boolean {
-    val lower = url.lowercase()
-    return lower.substringBefore('#').substringBefore('?').endsWith(".m3u8") ||
-           lower.contains(".m3u8?")
-}
-
-// buildMediaItem — decide o MIME do MediaItem baseado na URL.
-internal fun buildMediaItem(url: String): MediaItem =
-    MediaItem.Builder()
-        .setUri(url)
-        .apply { if (isHlsUrl(url)) setMimeType(MimeTypes.APPLICATION_M3U8) }
-        .build()

@@ -390,6 +390,40 @@ private fun findLifecycleOwner(context: Context?): LifecycleOwner? {
     return null
 }
 
+// Nome curto do codec a partir do MIME.
+internal fun formatCodecName(mime: String?): String {
+    if (mime == null) return ""
+    // Order matters. "eac3" must be tested before "ac3", which it contains. Unknown types fall
+    // back to the uppercased MIME subtype, so "audio/flac" gives "FLAC".
+    return when {
+        mime.contains("avc", true)   -> "H.264"
+        mime.contains("hevc", true)  -> "HEVC"
+        mime.contains("av01", true)  -> "AV1"
+        mime.contains("vp9", true)   -> "VP9"
+        mime.contains("mpeg2", true) -> "MPEG-2"
+        mime.contains("mp4a", true)  -> "AAC"
+        mime.contains("eac3", true)  -> "E-AC-3"
+        mime.contains("ac-3", true) || mime.contains("ac3", true) -> "AC-3"
+        mime.contains("dts", true)   -> "DTS"
+        mime.contains("truehd", true) -> "TrueHD"
+        mime.contains("opus", true)  -> "Opus"
+        else -> mime.substringAfterLast('/').uppercase()
+    }
+}
+
+private fun isHlsUrl(url: String): Boolean {
+    val lower = url.lowercase()
+    return lower.substringBefore('#').substringBefore('?').endsWith(".m3u8") ||
+           lower.contains(".m3u8?")
+}
+
+// buildMediaItem — decide o MIME do MediaItem baseado na URL.
+internal fun buildMediaItem(url: String): MediaItem =
+    MediaItem.Builder()
+        .setUri(url)
+        .apply { if (isHlsUrl(url)) setMimeType(MimeTypes.APPLICATION_M3U8) }
+        .build()
+
 // ───────────────────────────────────────────────────────────────────────────
 //  rememberLunaPlayerController — controller montado, sem surface acoplada.
 // ───────────────────────────────────────────────────────────────────────────

@@ -315,7 +315,4 @@ class AppUpdateManager(private val context: Context) {
 
         private const val PREF_DISMISSED_VERSION_CODE = "dismissed_version_code"
     }
-
-    /** The check a user asks for (the settings screen): its outcome is always shown. */
-    suspend fun checkForUpdate() = check(silent = false)
 }

@@ -142,13 +142,13 @@ class PlaybackJobsTest {
         until { c.playbackState == Player.STATE_READY }
         // About 4 s of the channel reach the tap's buffer, with the player's clock kept in step.
         repeat(40) { Thread.sleep(100); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) }
-        c.seekBack()
+        c.seekBack10()
         assertTrue(c.liveBehind)
         assertTrue(LiveTimeshiftController.behindMs(c.player) >= 3_000)
         until { c.playbackState == Player.STATE_READY }
-        c.seekForward()
+        c.seekForward10()
         assertTrue(LiveTimeshiftController.behindMs(c.player) < 3_000)
-        c.goLive()
+        c.returnToLiveEdge()
         assertFalse(c.liveBehind)
     }
 
