@@ -7,7 +7,7 @@ import androidx.compose.runtime.State
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.input.key.KeyEvent
 import androidx.compose.ui.input.key.nativeKeyEvent
-import app.ui2.updateBooleanState
+import app.ui2.setFlag
 
 /**
  * Key handler whose behaviour depends on [kind].
@@ -103,7 +103,7 @@ class KeyEventHandler(
                             // The flag is set before focus is requested. Success only means
                             // requestFocus threw nothing.
                             if (!text.value.isBlank() && isRtl) {
-                                updateBooleanState(flag, true)
+                                setFlag(flag, true)
                                 focused = runCatching { primaryFocus.requestFocus() }.isSuccess
                             }
                             // Fall back to the second target when the first one could not take focus.

@@ -32,7 +32,7 @@ class FocusInputAction(
                 val focusRequester = focusRequester
                 // The flag is cleared before focus is requested, so it already reads false even if
                 // the request throws.
-                setBooleanState(focusState, false)
+                setFlag(focusState, false)
                 // A failed focus request goes to the error reporter instead of propagating, so the
                 // caller always gets Unit back.
                 try {
@@ -45,7 +45,7 @@ class FocusInputAction(
 
             1 -> {
                 val focusRequester = focusRequester
-                setBooleanState(focusState, false)
+                setFlag(focusState, false)
                 try {
                     u1.u_2.a(focusRequester)
                 } catch (e: Throwable) {
@@ -56,7 +56,7 @@ class FocusInputAction(
 
             else -> {
                 val focusRequester = focusRequester
-                setBooleanState(focusState, false)
+                setFlag(focusState, false)
                 try {
                     u1.u_2.a(focusRequester)
                 } catch (e: Throwable) {

@@ -194,7 +194,7 @@ public final class PlayerControlsOverlay implements o6.e_2 {
                     backClick = new DispatchingAction(18, player, backAction);
                     composerImpl.n0(backClick);
                 }
-                ClampUtil.ControlButton(backIcon, "Voltar", (kotlin.jvm.functions.Function0) backClick, false, 0, u1.d_2.j(modifier, overlayModifier), composer, 48, 24);
+                PlayerScreensKt.ControlButton(backIcon, "Voltar", (kotlin.jvm.functions.Function0) backClick, false, 42, u1.d_2.j(modifier, overlayModifier));
                 y.a_2.d(y.w0_2.l(modifier, gap), composer);
                 if (!(1.0F > 0.0)) {
                     z.a_2.a("invalid weight; must be greater than zero");
@@ -236,7 +236,7 @@ public final class PlayerControlsOverlay implements o6.e_2 {
                 // without the other. The 6-unit spacer is added together with its button.
                 if (extended) {
                     composerImpl.d0(-5774792);
-                    ClampUtil.LiveButton(player, null, composer, LunaPlayerController.$stable);
+                    PlayerScreensKt.LiveButton(player, p1.m_2.a);
                     y.a_2.d(y.w0_2.l(modifier, 8), composer);
                     o6.a_2 previousChannel = onPreviousChannel;
                     if (previousChannel != null) {
@@ -260,7 +260,7 @@ public final class PlayerControlsOverlay implements o6.e_2 {
                             skipPreviousIcon = builder.b();
                             q3.f_2.j = skipPreviousIcon;
                         }
-                        ClampUtil.ControlButton(skipPreviousIcon, "Canal Anterior", previousChannel, false, 36, null, composer, 24624, 40);
+                        PlayerScreensKt.ControlButton(skipPreviousIcon, "Canal Anterior", (kotlin.jvm.functions.Function0) previousChannel, false, 36, p1.m_2.a);
                         y.a_2.d(y.w0_2.l(modifier, 6), composer);
                         composerImpl.q(false);
                     } else {
@@ -291,7 +291,7 @@ public final class PlayerControlsOverlay implements o6.e_2 {
                             skipNextIcon = builder.b();
                             q5.c_2.i = skipNextIcon;
                         }
-                        ClampUtil.ControlButton(skipNextIcon, "Pr\u00f3ximo Canal", nextChannel, false, 36, null, composer, 24624, 40);
+                        PlayerScreensKt.ControlButton(skipNextIcon, "Pr\u00f3ximo Canal", (kotlin.jvm.functions.Function0) nextChannel, false, 36, p1.m_2.a);
                         y.a_2.d(y.w0_2.l(modifier, 6), composer);
                         composerImpl.q(false);
                     } else {
@@ -355,7 +355,7 @@ public final class PlayerControlsOverlay implements o6.e_2 {
                     rotateClick = new PictureInPictureAction(activity, 1);
                     composerImpl.n0(rotateClick);
                 }
-                ClampUtil.ControlButton(rotationIcon, "Rotacionar tela", (o6.a_2) rotateClick, false, 38, null, composer, 24624, 40);
+                PlayerScreensKt.ControlButton(rotationIcon, "Rotacionar tela", (kotlin.jvm.functions.Function0) rotateClick, false, 38, p1.m_2.a);
                 float f3 = 8;
                 y.a_2.d(y.w0_2.l(modifier, f3), composer);
                 c2.f_2 pipIcon = q5.c_2.g;
@@ -396,7 +396,7 @@ public final class PlayerControlsOverlay implements o6.e_2 {
                     pipClick = new PictureInPictureAction(activity, 2);
                     composerImpl.n0(pipClick);
                 }
-                ClampUtil.ControlButton(pipIcon, "Picture-in-Picture", (o6.a_2) pipClick, false, 38, null, composer, 24624, 40);
+                PlayerScreensKt.ControlButton(pipIcon, "Picture-in-Picture", (kotlin.jvm.functions.Function0) pipClick, false, 38, p1.m_2.a);
                 y.a_2.d(y.w0_2.l(modifier, f3), composer);
                 c2.f_2 settingsIcon = q3.f_2.z();
                 Object settingsClick = composerImpl.R();
@@ -409,7 +409,7 @@ public final class PlayerControlsOverlay implements o6.e_2 {
                     settingsClick = new SettingsMenuAction(settingsState, 12);
                     composerImpl.n0(settingsClick);
                 }
-                ClampUtil.ControlButton(settingsIcon, "Configura\u00e7\u00f5es", (kotlin.jvm.functions.Function0) settingsClick, false, 38, null, composer, 25008, 40);
+                PlayerScreensKt.ControlButton(settingsIcon, "Configura\u00e7\u00f5es", (kotlin.jvm.functions.Function0) settingsClick, false, 38, p1.m_2.a);
                 composerImpl.q(true);
                 composerImpl.q(true);
                 u1.u_2 playPauseFocus = contentModifier;
@@ -445,7 +445,7 @@ public final class PlayerControlsOverlay implements o6.e_2 {
                         rewindClick = new PlayerTechAction(player, 7);
                         composerImpl.n0(rewindClick);
                     }
-                    ClampUtil.ControlButton(rewindIcon, "Voltar 10s", (kotlin.jvm.functions.Function0) rewindClick, false, 48, null, composer, 24624, 40);
+                    PlayerScreensKt.ControlButton(rewindIcon, "Voltar 10s", (kotlin.jvm.functions.Function0) rewindClick, false, 48, p1.m_2.a);
                     // A null player shows the x() icon, the same as a paused one. w() is chosen
                     // only for a non-null player whose isPlaying returns true.
                     c2.f_2 playPauseIcon = player != null && player.isPlaying() ? q3.f_2.w() : q3.f_2.x();
@@ -457,7 +457,7 @@ public final class PlayerControlsOverlay implements o6.e_2 {
                     }
                     // Only this button passes true as its fourth argument and carries
                     // contentModifier, which also goes to the control bar as playPauseFocus.
-                    ClampUtil.ControlButton(playPauseIcon, "Play/Pause", (kotlin.jvm.functions.Function0) playPauseClick, true, 62, u1.d_2.j(modifier, playPauseFocus), composer, 27696, 0);
+                    PlayerScreensKt.ControlButton(playPauseIcon, "Play/Pause", (kotlin.jvm.functions.Function0) playPauseClick, true, 62, u1.d_2.j(modifier, playPauseFocus));
                     c2.f_2 forwardIcon = q5.c_2.m();
                     boolean forwardChanged = composerImpl.j(player);
                     Object forwardClick = composerImpl.R();
@@ -465,7 +465,7 @@ public final class PlayerControlsOverlay implements o6.e_2 {
                         forwardClick = new PlayerTechAction(player, 6);
                         composerImpl.n0(forwardClick);
                     }
-                    ClampUtil.ControlButton(forwardIcon, "Avan\u00e7ar 10s", (kotlin.jvm.functions.Function0) forwardClick, false, 48, null, composer, 24624, 40);
+                    PlayerScreensKt.ControlButton(forwardIcon, "Avan\u00e7ar 10s", (kotlin.jvm.functions.Function0) forwardClick, false, 48, p1.m_2.a);
                     composerImpl.q(true);
                     composerImpl.q(false);
                 } else {
@@ -535,7 +535,7 @@ public final class PlayerControlsOverlay implements o6.e_2 {
                     // constant. Changing the argument list of PlaybackControlBar means this mask
                     // no longer lines up.
                     int controlBarFlags = LunaPlayerController.$stable | 0xd86db0;
-                    ClampUtil.PlaybackControlBar(player, settingsAction7, settingsAction8, settingsAction9, settingsAction10, seekAction, playPauseFocus, controlsModifier, isSeeking, position, hasAudioTracks, hasSubtitleTracks, bottomModifier, composer, controlBarFlags);
+                    PlayerScreensKt.PlayerControls(player, settingsAction7, settingsAction8, settingsAction9, settingsAction10, (kotlin.jvm.functions.Function0) seekAction, (androidx.compose.ui.focus.FocusRequester) playPauseFocus, (androidx.compose.ui.focus.FocusRequester) controlsModifier, isSeeking, position, hasAudioTracks, hasSubtitleTracks, bottomModifier);
                     composerImpl.q(false);
                 } else {
                     composerImpl.d0(545186071);

@@ -146,16 +146,16 @@ class PlayerOptionsContent(
                 // Its label follows seekStepSec.
                 val rewindRow = "⏪ Voltar ${AstraEnginePrefs.seekStepSec}s (Timeshift)"
                 OptionItem(
-                    rewindRow, SeekAction(0, player, menuState))
+                    rewindRow, PlayerControlAction(0, player, menuState as y0.a1_2<*>))
             }
             // This row shows for every live stream, whether or not timeshift is active.
             OptionItem("● Seguir ao Vivo",
-                SeekAction(1, player, menuState))
+                PlayerControlAction(1, player, menuState as y0.a1_2<*>))
         }
 
         // Reconnect and close show for both live and non-live playback.
         OptionItem("Reconectar stream agora",
-            SeekAction(2, player, menuState))
+            PlayerControlAction(2, player, menuState as y0.a1_2<*>))
         OptionItem("Fechar", a0.o_2(menuState, 18))
     }
 

@@ -23,7 +23,7 @@ class SettingsMenuAction(val menuState: MutableState<Any?>, val actionIndex: Int
             22 -> menuState.value = null
             21 -> menuState.value = null
             10 -> menuState.value = if (menuState.value == "settings") null else "settings"
-            11 -> menuState.value = false
+            11 -> setFlag(menuState, false)
             12 -> menuState.value = if (menuState.value == "settings") null else "settings"
             // Indices 13 to 19 set true and 14 to 20 set false. A Boolean never equals a menu
             // name, so a later toggle opens its menu.

@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 
 /** Sets a flag held in state. */
-fun setFlag(state: MutableState<Boolean>, value: Boolean) {
+fun setFlag(state: MutableState<Any?>, value: Boolean) {
     state.value = value
 }
 

@@ -43,7 +43,7 @@ class StreamLoadJob(
         delay(120L)
         if (autoPlay) {
             // The flag is set before the request, so it holds even when the request throws.
-            updateFlag(triedAutoFlagRef, true)
+            setFlag(triedAutoFlagRef, true)
             runCatching { retryHandle.request() }
         } else runCatching { fallbackHandle.request() }
     }

@@ -2,14 +2,11 @@ package app.util
 
 import androidx.compose.ui.graphics.vector.ImageVector
 
-/** Icons of the navigation, and value clamping. */
+/** Icons of the navigation. */
 object ClampUtil {
     fun homeIcon() = ImageVector("Home")
 
     fun moviesIcon() = ImageVector("Movie")
 
     fun favoritesIcon() = ImageVector("Favorite")
-
-    @JvmStatic
-    fun clamp(value: Float, min: Float, max: Float): Float = value.coerceIn(min, max)
 }

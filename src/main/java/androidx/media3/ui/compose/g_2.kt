@@ -59,7 +59,7 @@ import screens.ItemKeyLambda
 import screens.MediaKeyLambda
 import screens.MediaRowItemContent
 import screens.NextItemKt
-import screens.QueryStateKt
+import app.ui2.setFlag
 import screens.RowItemContent
 import screens.ScoreData
 import screens.ScoreItemContent
@@ -1079,7 +1079,7 @@ class g_2 : Function1<Any?, Any?> {
                 if (StringUtils.trim(query).toString().length < 2) {
                     resultState.setValue("")
                 }
-                QueryStateKt.setFlag(flagState, false)
+                setFlag(flagState, false)
                 Unit
             }
             17 -> {
