@@ -76,7 +76,7 @@ object ThemeStore {
      * changes.
      */
     @get:JvmName("getAccent") @JvmStatic val accent: Color get() = accentState.value
-    val accent2: Color get() = accent2State.value
+    @get:JvmName("getAccent2") @JvmStatic val accent2: Color get() = accent2State.value
     @get:JvmName("getPanel") @JvmStatic val panel: Color get() = panelState.value
     val panel2: Color get() = panel2State.value
     @get:JvmName("getTextColor") @JvmStatic val textColor = Color(0xFFF3F6FA)
@@ -162,33 +162,4 @@ object ThemeStore {
             }
         }
     }
-
-    // ---- added for the shell: the accessors the navigation calls ----
-
-    fun accent(): Color = accent
-
-    fun accentSecondary(): Color = accent2
-
-    fun isNebula(): Boolean = isNebulaTheme
-
-    // The palette and the preset lists under the names the settings screen reads them by.
-    val textPrimary: Color get() = textColor
-    val textSecondary: Color get() = mutedColor
-    val textMuted: Color get() = mutedColor
-    val fieldBackground: Color get() = panel2
-    val themes: List<AstraThemePreset> get() = themePresets
-    val fonts: List<AstraFontPreset> get() = FontSettings.fontPresets
-    val selectionColors: List<AstraSelectionColorPreset> get() = colorPresets
-
-    // ---- added for the profile screen and the category menu: the packed colours lowered code reads ----
-
-    @JvmStatic
-    fun getAccent2(): Long = accent2.value.toLong()
-
-    @JvmStatic
-    fun getSurface(): Long = panel.value.toLong()
-
-    fun surfaceColor(): Long = panel.value.toLong()
-
-    fun borderColor(): Long = borderState.value.value.toLong()
 }

@@ -250,7 +250,7 @@ private fun Modifier.activeFocusBorder(
         ),
         label = "activeFocusBorderPhase"
     )
-    val primary = ThemeStore.accent()
+    val primary = ThemeStore.accent
     val secondary = ThemeStore.accent2
     // The phase is read while drawing, so the gradient moves without recomposing.
     return this.drawBehind {

@@ -187,7 +187,7 @@ fun NavigationDrawer(
     onSettings: () -> Unit,
     onProfile: () -> Unit,
 ) {
-    val isNebula = ThemeStore.isNebula()
+    val isNebula = ThemeStore.isNebulaTheme
     // The leading byte is alpha, so 0xFA keeps the rail almost opaque (250 of 255).
     val bg = Color(if (isNebula) 0xFA0A0C12 else 0xFA060B16)
     val divider = Color(if (isNebula) 0xFF232836 else 0xFF1A253D)
@@ -215,7 +215,7 @@ fun NavigationDrawer(
                         .size(52.dp)
                         .clip(CircleShape)
                         .background(Color(0xFF101628))
-                        .border(2.dp, ThemeStore.accent().copy(alpha = 0.75f), CircleShape),
+                        .border(2.dp, ThemeStore.accent.copy(alpha = 0.75f), CircleShape),
                     contentAlignment = Alignment.Center,
                 ) {
                     Image(
@@ -228,7 +228,7 @@ fun NavigationDrawer(
                 Spacer(Modifier.height(3.dp))
                 Text(
                     "Mobile",
-                    color = if (isNebula) ThemeStore.accent() else ThemeStore.accentSecondary(),
+                    color = if (isNebula) ThemeStore.accent else ThemeStore.accent2,
                     fontSize = 9.5.sp,
                     fontWeight = FontWeight.Bold,
                     letterSpacing = 0.8.sp,
@@ -318,8 +318,8 @@ fun BottomTabBar(
     selected: HomeSection,
     onNavigate: (HomeSection) -> Unit,
 ) {
-    val bg = Color(if (ThemeStore.isNebula()) 0xFA0A0C12 else 0xFA060B16)
-    val isNebula = ThemeStore.isNebula()
+    val bg = Color(if (ThemeStore.isNebulaTheme) 0xFA0A0C12 else 0xFA060B16)
+    val isNebula = ThemeStore.isNebulaTheme
     Column(Modifier.fillMaxWidth()) {
         Box(
             Modifier
@@ -352,8 +352,8 @@ fun BottomTabBar(
                         if (isSelected) {
                             Brush.horizontalGradient(
                                 listOf(
-                                    ThemeStore.accent().copy(alpha = 0.36f),
-                                    ThemeStore.accentSecondary().copy(alpha = 0.28f),
+                                    ThemeStore.accent.copy(alpha = 0.36f),
+                                    ThemeStore.accent2.copy(alpha = 0.28f),
                                 ),
                             )
                         } else {
@@ -378,7 +378,7 @@ fun BottomTabBar(
                                     // The Nebula theme tints the selected icon with the accent;
                                     // the other theme uses white and moves the accent onto the
                                     // label.
-                                    if (isNebula) ThemeStore.accent() else Color.White
+                                    if (isNebula) ThemeStore.accent else Color.White
                                 } else {
                                     Color(0xFF94A3B8)
                                 },
@@ -389,7 +389,7 @@ fun BottomTabBar(
                         label,
                         color =
                             if (isSelected) {
-                                if (isNebula) Color(0xFFFFF5D6) else ThemeStore.accentSecondary()
+                                if (isNebula) Color(0xFFFFF5D6) else ThemeStore.accent2
                             } else {
                                 Color(0xFF94A3B8)
                             },
@@ -415,7 +415,7 @@ fun SideMenu(
 ) {
     // The top bar uses a slightly more transparent default background (0xF2 alpha) than the rail
     // and bottom bar (0xFA).
-    val bg = Color(if (ThemeStore.isNebula()) 0xFA0A0C12 else 0xF2050A14)
+    val bg = Color(if (ThemeStore.isNebulaTheme) 0xFA0A0C12 else 0xF2050A14)
     Row(
         Modifier.fillMaxWidth().height(60.dp).background(bg).padding(horizontal = 12.dp),
         verticalAlignment = Alignment.CenterVertically,
@@ -435,7 +435,7 @@ fun SideMenu(
                 )
                 Text(
                     "Mobile",
-                    color = if (ThemeStore.isNebula()) ThemeStore.accent() else ThemeStore.accentSecondary(),
+                    color = if (ThemeStore.isNebulaTheme) ThemeStore.accent else ThemeStore.accent2,
                     fontSize = 9.sp,
                     fontWeight = FontWeight.Bold,
                     letterSpacing = 1.4.sp,
@@ -479,14 +479,14 @@ fun NavItem(
     selected: Boolean,
     onClick: () -> Unit,
 ) {
-    val isNebula = ThemeStore.isNebula()
+    val isNebula = ThemeStore.isNebulaTheme
     // Nebula marks selection with a fixed dark fill; the other theme uses a translucent accent
     // fill. Unselected items stay transparent in both.
     val background =
         if (selected && isNebula) {
             Color(0xFF1D2230)
         } else if (selected) {
-            ThemeStore.accent().copy(alpha = 0.24f)
+            ThemeStore.accent.copy(alpha = 0.24f)
         } else {
             Color.Transparent
         }
@@ -499,7 +499,7 @@ fun NavItem(
             .background(background)
             .then(
                 if (selected) {
-                    Modifier.border(1.2.dp, ThemeStore.accent().copy(alpha = 0.85f), RoundedCornerShape(14.dp))
+                    Modifier.border(1.2.dp, ThemeStore.accent.copy(alpha = 0.85f), RoundedCornerShape(14.dp))
                 } else {
                     Modifier
                 },
@@ -515,7 +515,7 @@ fun NavItem(
             Modifier.size(25.dp),
             tint =
                 if (selected && isNebula) {
-                    ThemeStore.accent()
+                    ThemeStore.accent
                 } else if (selected) {
                     Color.White
                 } else {
@@ -529,7 +529,7 @@ fun NavItem(
                 if (selected && isNebula) {
                     Color(0xFFFFF5D6)
                 } else if (selected) {
-                    ThemeStore.accentSecondary()
+                    ThemeStore.accent2
                 } else {
                     Color(0xFF94A3B8)
                 },

@@ -38,7 +38,7 @@ internal class StyledTextContent(
                         .fillMaxSize()
                         .clip(RoundedCornerShape(10.dp))
                         .background(
-                            if (booleanValue) ThemeStore.getAccent().copy(alpha = 0.62f) else ThemeStore.getSurface()
+                            if (booleanValue) ThemeStore.getAccent().copy(alpha = 0.62f) else ThemeStore.panel
                         )
                         .padding(horizontal = 12.dp),
                     contentAlignment = Alignment.CenterStart,
@@ -93,7 +93,7 @@ internal class StyledTextContent(
                     modifier = Modifier
                         .fillMaxSize()
                         .background(
-                            if (booleanValue) ThemeStore.getAccent() else ThemeStore.getSurface(),
+                            if (booleanValue) ThemeStore.getAccent() else ThemeStore.panel,
                             RoundedCornerShape(10.dp),
                         ),
                     contentAlignment = Alignment.Center,

@@ -75,7 +75,7 @@ import kotlin.math.abs
 import kotlin.math.max
 import app.catalog.CatalogViewModel
 import app.qr.QrMatrix
-import app.theme.AppColors
+import app.theme3.ThemeStore
 
 object UiComponents {
     // Error correction codewords per block for QR versions 1..11
@@ -84,12 +84,12 @@ object UiComponents {
     // Number of error correction blocks for QR versions 1..11
     val numErrorCorrectionBlocks = intArrayOf(0, 1, 1, 1, 2, 2, 4, 4, 4, 5, 5, 5)
 
-    val TXT3: Color get() = AppColors.textMuted
+    val TXT3: Color get() = ThemeStore.mutedColor
 
     @Composable
     fun ThemedContainer(content: @Composable () -> Unit) {
         val density = LocalDensity.current
-        Box(modifier = Modifier.fillMaxSize().background(AppColors.accent)) {
+        Box(modifier = Modifier.fillMaxSize().background(ThemeStore.accent)) {
             // fontScale is fixed at 1, so text inside ignores the system font size setting while
             // layout density is kept.
             CompositionLocalProvider(LocalDensity provides Density(density.density, 1f)) {
@@ -727,7 +727,7 @@ object UiComponents {
             // progress is treated as a fraction of the width. Values above 1 are cut off by the
             // clip.
             val filled = size.width * progress
-            drawRect(AppColors.accent, size = Size(filled, size.height))
+            drawRect(ThemeStore.accent, size = Size(filled, size.height))
             val center = size.width * phase.value
             drawRect(
                 Brush.horizontalGradient(
@@ -753,7 +753,7 @@ object UiComponents {
         Text(
             "$formatted ${if (count == 1) singular else plural}",
             modifier = modifier,
-            color = AppColors.textMuted,
+            color = ThemeStore.mutedColor,
             fontSize = 10.5.sp,
             fontWeight = FontWeight.Medium
         )
@@ -770,7 +770,7 @@ object UiComponents {
                 .fillMaxWidth()
                 .height(46.dp)
                 .clip(RoundedCornerShape(10.dp))
-                .background(AppColors.surface)
+                .background(ThemeStore.panel)
                 .border(1.dp, Color(0x556F7D92), RoundedCornerShape(10.dp))
                 .padding(horizontal = 12.dp),
             contentAlignment = Alignment.CenterStart
@@ -791,7 +791,7 @@ object UiComponents {
         Text(
             text,
             modifier = modifier,
-            color = AppColors.textPrimary,
+            color = ThemeStore.textColor,
             fontSize = 20.sp,
             fontWeight = FontWeight.Bold
         )
@@ -803,7 +803,7 @@ object UiComponents {
             modifier = modifier.fillMaxWidth(),
             verticalAlignment = Alignment.CenterVertically
         ) {
-            Text(label, color = AppColors.textPrimary, fontSize = 14.sp, fontWeight = FontWeight.SemiBold)
+            Text(label, color = ThemeStore.textColor, fontSize = 14.sp, fontWeight = FontWeight.SemiBold)
             Spacer(Modifier.weight(1f))
         }
     }
@@ -820,7 +820,7 @@ object UiComponents {
                         .size(18.dp)
                         .background(
                             if (error) Color(0xFFFF6579)
-                            else if (index < filledCount) AppColors.accent
+                            else if (index < filledCount) ThemeStore.accent
                             else Color(0xFF26354A),
                             CircleShape
                         )
@@ -971,9 +971,9 @@ object UiComponents {
                 .height(44.dp)
                 .clip(RoundedCornerShape(10.dp))
                 .background(
-                    if (success) AppColors.accent
-                    else if (small) AppColors.accent.copy(alpha = 0.75f)
-                    else AppColors.surface
+                    if (success) ThemeStore.accent
+                    else if (small) ThemeStore.accent.copy(alpha = 0.75f)
+                    else ThemeStore.panel
                 )
                 .clickable(onClick = onClick),
             contentAlignment = Alignment.Center

@@ -2,7 +2,7 @@ package app.ui2
 
 import com.cyratra.tv.data.MediaCategory
 import com.cyratra.tv.ui.LunaController
-import app.theme.AccentColor
+import app.theme3.ThemeStore
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
 import androidx.compose.foundation.clickable
@@ -39,8 +39,8 @@ private class CategoryRowItem(
         Box(
             modifier = Modifier
                 .clip(RoundedCornerShape(15.dp))
-                .background(if (selected) AccentColor else Color(0xFF101929))
-                .border(1.dp, if (selected) AccentColor else Color(0xFF233248), RoundedCornerShape(15.dp))
+                .background(if (selected) ThemeStore.accent2 else Color(0xFF101929))
+                .border(1.dp, if (selected) ThemeStore.accent2 else Color(0xFF233248), RoundedCornerShape(15.dp))
                 .clickable(onClick = remember(controller, category) {
                     CategorySelectAction(controller, category, kind)
                 })

@@ -117,7 +117,7 @@ class ChannelListContent(
                 y0.q_2.F(boxLocalMap, setLocalMap, composer)
                 n.b0_2.B(boxCompositeKeyHash, composer, setKeyHash, composer, setKeyHashIfChanged)
                 y0.q_2.F(boxModifier, setModifier, composer)
-                c5.o_2.b("Nenhum canal encontrado nesta categoria.", null, ThemeStore.textMuted, i4.d_2.E(12), null, 0L, null, 0L,
+                c5.o_2.b("Nenhum canal encontrado nesta categoria.", null, ThemeStore.mutedColor, i4.d_2.E(12), null, 0L, null, 0L,
                     0, false, 0, 0, null, null, composer, 3078, 0, 131058)
                 a0.x_2.G(composerImpl, true, false, false)
             } else {

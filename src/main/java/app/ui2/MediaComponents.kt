@@ -62,7 +62,7 @@ import kotlinx.coroutines.launch
                 Box(Modifier.align(Alignment.BottomCenter).fillMaxWidth().height(3.dp).background(Color(0x66000000))) {
                     // The fraction is clamped so values above 1 fill the bar without overflowing
                     // it.
-                    Box(Modifier.fillMaxWidth(progress.coerceIn(0f, 1f)).fillMaxHeight().background(ThemeStore.accent()))
+                    Box(Modifier.fillMaxWidth(progress.coerceIn(0f, 1f)).fillMaxHeight().background(ThemeStore.accent))
                 }
             }
         }

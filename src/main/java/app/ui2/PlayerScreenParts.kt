@@ -49,11 +49,6 @@ import com.cyratra.tv.player.PlayerSyncEngine
 import components.ChannelLogo
 import components.FocusCard
 import components.LocalFocusCardsEnabled
-import theme.TextMuted
-import theme.TextPrimary
-import theme.accentColor
-import theme.panelColor
-import theme.primaryColor
 
 // The player screens' overlay, prompt, sheets and the contents of their focus cards.
 
@@ -141,8 +136,8 @@ internal fun NextEpisodePrompt(
                 Spacer(Modifier.height(8.dp))
                 Text(text = label, color = Color(0xFFE3E8F0), fontSize = 14.sp, maxLines = 2, overflow = TextOverflow.Ellipsis)
                 Spacer(Modifier.height(16.dp))
-                Text(text = "${countdown.value ?: 0}s", color = primaryColor(), fontSize = 54.sp, fontWeight = FontWeight.Bold)
-                Text(text = "Iniciando automaticamente…", color = TextMuted, fontSize = 12.sp)
+                Text(text = "${countdown.value ?: 0}s", color = ThemeStore.accent, fontSize = 54.sp, fontWeight = FontWeight.Bold)
+                Text(text = "Iniciando automaticamente…", color = ThemeStore.mutedColor, fontSize = 12.sp)
                 Spacer(Modifier.height(20.dp))
                 Row(horizontalArrangement = Arrangement.spacedBy(12.dp)) {
                     FocusCard(
@@ -167,7 +162,7 @@ internal fun NextEpisodePrompt(
                         cornerRadius = 12.dp,
                         focusedScale = 1.02f,
                     ) {
-                        Text(text = "Cancelar", color = TextMuted, fontSize = 14.sp)
+                        Text(text = "Cancelar", color = ThemeStore.mutedColor, fontSize = 14.sp)
                     }
                 }
             }
@@ -202,11 +197,11 @@ private fun SheetColumn(title: String, content: @Composable () -> Unit) {
         Modifier
             .width(280.dp)
             .clip(RoundedCornerShape(12.dp))
-            .background(panelColor().copy(alpha = 0.95f), RectangleShape)
-            .border(1.dp, primaryColor().copy(alpha = 0.38f), RoundedCornerShape(12.dp))
+            .background(ThemeStore.panel.copy(alpha = 0.95f), RectangleShape)
+            .border(1.dp, ThemeStore.accent.copy(alpha = 0.38f), RoundedCornerShape(12.dp))
             .padding(14.dp),
     ) {
-        Text(text = title, color = TextPrimary, fontSize = 14.sp, fontWeight = FontWeight.SemiBold)
+        Text(text = title, color = ThemeStore.textColor, fontSize = 14.sp, fontWeight = FontWeight.SemiBold)
         Spacer(Modifier.height(9.dp))
         content()
     }
@@ -230,7 +225,7 @@ internal fun SyncSheet(context: Context, sheetFocus: FocusRequester, isLive: Boo
     SheetColumn("Sincronia Áudio / Legendas") {
         Text(
             text = "Atraso Áudio (A/V): " + AvSyncLogic.formatOffset(PlayerSyncEngine.avDelayMs),
-            color = accentColor(),
+            color = ThemeStore.accent2,
             fontSize = 11.sp,
         )
         Spacer(Modifier.height(6.dp))
@@ -241,7 +236,7 @@ internal fun SyncSheet(context: Context, sheetFocus: FocusRequester, isLive: Boo
             Spacer(Modifier.height(6.dp))
             Text(
                 text = "Atraso Legendas: " + AvSyncLogic.formatOffset(PlayerSyncEngine.subDelayMs),
-                color = accentColor(),
+                color = ThemeStore.accent2,
                 fontSize = 11.sp,
             )
             Spacer(Modifier.height(6.dp))
@@ -264,11 +259,11 @@ internal fun DualPickSheet(
     Modifier
         .width(310.dp)
         .clip(RoundedCornerShape(12.dp))
-        .background(panelColor().copy(alpha = 0.95f), RectangleShape)
-        .border(1.dp, primaryColor().copy(alpha = 0.38f), RoundedCornerShape(12.dp))
+        .background(ThemeStore.panel.copy(alpha = 0.95f), RectangleShape)
+        .border(1.dp, ThemeStore.accent.copy(alpha = 0.38f), RoundedCornerShape(12.dp))
         .padding(14.dp),
 ) {
-    Text(text = "Escolher 2º Canal (Dual View)", color = TextPrimary, fontSize = 14.sp, fontWeight = FontWeight.SemiBold)
+    Text(text = "Escolher 2º Canal (Dual View)", color = ThemeStore.textColor, fontSize = 14.sp, fontWeight = FontWeight.SemiBold)
     Spacer(Modifier.height(8.dp))
     LazyColumn(Modifier.height(280.dp)) {
         itemsIndexed(channels) { _, channel ->
@@ -325,7 +320,7 @@ internal fun ChannelCardContent(item: MediaItemData) = Row(
     Column(Modifier.weight(1f)) {
         Text(text = item.name, color = Color.White, fontSize = 11.sp, fontWeight = FontWeight.SemiBold, maxLines = 1, overflow = TextOverflow.Ellipsis)
         if (item.categoryName.isNotBlank()) {
-            Text(text = item.categoryName, color = TextMuted, fontSize = 9.sp, maxLines = 1, overflow = TextOverflow.Ellipsis)
+            Text(text = item.categoryName, color = ThemeStore.mutedColor, fontSize = 9.sp, maxLines = 1, overflow = TextOverflow.Ellipsis)
         }
     }
 }
@@ -336,7 +331,7 @@ internal fun ControlButtonContent(size: Int, icon: ImageVector, contentDescripti
     Modifier
         .fillMaxSize()
         .clip(RoundedCornerShape((size / 2).dp))
-        .background(if (primary) primaryColor() else Color(0x99101826), RectangleShape),
+        .background(if (primary) ThemeStore.accent else Color(0x99101826), RectangleShape),
     contentAlignment = Alignment.Center,
 ) {
     Icon(icon, contentDescription, Modifier.size((size * 0.55f).dp), tint = Color.White)
@@ -347,7 +342,7 @@ internal fun ControlButtonContent(size: Int, icon: ImageVector, contentDescripti
 internal fun LiveButtonContent(label: String, behindLive: Boolean, light: Boolean) = Row(
     Modifier
         .fillMaxSize()
-        .background(if (behindLive) primaryColor() else Color(0xFFE9344F), RoundedCornerShape(999.dp))
+        .background(if (behindLive) ThemeStore.accent else Color(0xFFE9344F), RoundedCornerShape(999.dp))
         .padding(horizontal = 12.dp),
     horizontalArrangement = Arrangement.spacedBy(6.dp),
     verticalAlignment = Alignment.CenterVertically,
@@ -362,7 +357,7 @@ internal fun LiveButtonContent(label: String, behindLive: Boolean, light: Boolea
 internal fun OptionItemRow(selected: Boolean, label: String, textColor: Color) = Row(
     Modifier
         .fillMaxSize()
-        .background(if (selected) primaryColor().copy(alpha = 0.22f) else Color.Transparent, RectangleShape)
+        .background(if (selected) ThemeStore.accent.copy(alpha = 0.22f) else Color.Transparent, RectangleShape)
         .padding(horizontal = 12.dp),
     verticalAlignment = Alignment.CenterVertically,
 ) {
@@ -375,7 +370,7 @@ internal fun OptionItemRow(selected: Boolean, label: String, textColor: Color) =
         maxLines = 1,
         overflow = TextOverflow.Ellipsis,
     )
-    if (selected) Text(text = "✓", color = accentColor(), fontSize = 12.sp)
+    if (selected) Text(text = "✓", color = ThemeStore.accent2, fontSize = 12.sp)
 }
 
 /** The seek bar's row: position, track and duration. */

@@ -83,12 +83,8 @@ import components.ChannelLogo
 import components.FocusCard
 import components.LocalFocusCardsEnabled
 import app.filters.filterAdultContent
-import theme.TextMuted
-import theme.TextPrimary
-import theme.accentColor
+import app.theme3.ThemeStore
 import theme.isLightTheme
-import theme.panelColor
-import theme.primaryColor
 import java.text.DateFormat
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -112,7 +108,7 @@ fun HistoryList(
     focusRequester: FocusRequester,
 ) {
     if (items.isEmpty()) {
-        Text(text = "Seu histórico está vazio.", color = TextMuted, fontSize = 11.sp)
+        Text(text = "Seu histórico está vazio.", color = ThemeStore.mutedColor, fontSize = 11.sp)
     } else {
         LazyRow(
             modifier = Modifier.height(68.dp),
@@ -314,7 +310,7 @@ fun PlayerScreen(
                     .padding(top = 58.dp)
                     .clip(RoundedCornerShape(10.dp))
                     .background(Color(0xE60B1220))
-                    .border(1.dp, accentColor().copy(alpha = 0.5f), RoundedCornerShape(10.dp))
+                    .border(1.dp, ThemeStore.accent2.copy(alpha = 0.5f), RoundedCornerShape(10.dp))
                     .padding(horizontal = 16.dp, vertical = 8.dp),
             ) {
                 Text(
@@ -450,7 +446,7 @@ fun ChannelBanner(
             .fillMaxWidth(0.76f)
             .clip(RoundedCornerShape(14.dp))
             .background(Color(0xE8080D17), RectangleShape)
-            .border(1.dp, primaryColor().copy(alpha = 0.38f), RoundedCornerShape(14.dp))
+            .border(1.dp, ThemeStore.accent.copy(alpha = 0.38f), RoundedCornerShape(14.dp))
             .padding(horizontal = 14.dp, vertical = 10.dp),
     ) {
         Row(
@@ -505,7 +501,7 @@ fun ChannelBanner(
                     Spacer(Modifier.width(8.dp))
                     Text(
                         text = "Canal $index/$total",
-                        color = accentColor(),
+                        color = ThemeStore.accent2,
                         fontSize = 10.sp,
                         fontWeight = FontWeight.SemiBold,
                         maxLines = 1,
@@ -513,7 +509,7 @@ fun ChannelBanner(
                     if (channel.categoryName.isNotBlank()) {
                         Text(
                             text = " \u2022 " + channel.categoryName,
-                            color = TextMuted,
+                            color = ThemeStore.mutedColor,
                             fontSize = 10.sp,
                             overflow = TextOverflow.Ellipsis,
                             maxLines = 1,
@@ -543,7 +539,7 @@ fun ChannelBanner(
                         Text(
                             text = timeFormat.format(Date(program.startMillis)) + "\u2013" +
                                 timeFormat.format(Date(program.endMillis)),
-                            color = TextMuted,
+                            color = ThemeStore.mutedColor,
                             fontSize = 10.sp,
                         )
                     }
@@ -559,14 +555,14 @@ fun ChannelBanner(
                             Modifier
                                 .fillMaxWidth(progress)
                                 .fillMaxHeight()
-                                .background(Brush.horizontalGradient(listOf(primaryColor(), accentColor()))),
+                                .background(Brush.horizontalGradient(listOf(ThemeStore.accent, ThemeStore.accent2))),
                         )
                     }
                 } else {
                     val categoryName = channel.categoryName
                     Text(
                         text = if (categoryName.isBlank()) "Transmissão ao vivo" else categoryName,
-                        color = TextMuted,
+                        color = ThemeStore.mutedColor,
                         fontSize = 10.sp,
                         overflow = TextOverflow.Ellipsis,
                         maxLines = 1,
@@ -616,7 +612,7 @@ fun SportsScoreBar(modifier: Modifier) {
             .padding(horizontal = 14.dp, vertical = 48.dp)
             .clip(RoundedCornerShape(10.dp))
             .background(Color(0xD907101E), RectangleShape)
-            .border(1.dp, accentColor().copy(alpha = 0.45f), RoundedCornerShape(10.dp))
+            .border(1.dp, ThemeStore.accent2.copy(alpha = 0.45f), RoundedCornerShape(10.dp))
             .padding(horizontal = 10.dp, vertical = 5.dp),
         horizontalArrangement = Arrangement.spacedBy(7.dp),
         verticalAlignment = Alignment.CenterVertically,
@@ -645,7 +641,7 @@ fun SportsScoreBar(modifier: Modifier) {
         if (current.statusDetail.isNotBlank()) {
             Text(
                 text = current.statusDetail,
-                color = accentColor(),
+                color = ThemeStore.accent2,
                 fontSize = 8.5.sp,
                 fontWeight = FontWeight.SemiBold,
             )
@@ -893,7 +889,7 @@ fun PlayerControls(
             Text(
                 text = "\u2190 \u2192 mover  \u2022  OK confirmar",
                 modifier = Modifier.align(Alignment.CenterHorizontally),
-                color = TextMuted,
+                color = ThemeStore.mutedColor,
                 fontSize = 8.sp,
             )
         }
@@ -992,13 +988,13 @@ fun OptionSection(
         Modifier
             .width(280.dp)
             .clip(RoundedCornerShape(12.dp))
-            .background(panelColor().copy(alpha = 0.95f), RectangleShape)
-            .border(1.dp, primaryColor().copy(alpha = 0.38f), RoundedCornerShape(12.dp))
+            .background(ThemeStore.panel.copy(alpha = 0.95f), RectangleShape)
+            .border(1.dp, ThemeStore.accent.copy(alpha = 0.38f), RoundedCornerShape(12.dp))
             .padding(14.dp),
     ) {
         Text(
             text = title,
-            color = TextPrimary,
+            color = ThemeStore.textColor,
             fontSize = 14.sp,
             fontWeight = FontWeight.SemiBold,
         )
@@ -1014,7 +1010,7 @@ fun OptionSection(
             Spacer(Modifier.height(7.dp))
             Text(
                 text = emptyText,
-                color = TextMuted,
+                color = ThemeStore.mutedColor,
                 fontSize = 9.sp,
                 lineHeight = 13.sp,
             )

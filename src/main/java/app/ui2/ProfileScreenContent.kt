@@ -42,9 +42,7 @@ import app.catalog.CatalogViewModel
 import com.cyratra.mobile.R
 import com.cyratra.tv.data.MediaItemData
 import components.TvButton
-import theme.Accent
-import theme.FieldBackground
-import theme.MutedText
+import app.theme3.ThemeStore
 
 @Composable
 internal fun LazyItemScope.CatalogRowItem(
@@ -113,7 +111,7 @@ internal fun BoxWithConstraintsScope.ProfileScreenContent(
             modifier = Modifier.width(150.dp).height(44.dp),
             contentScale = ContentScale.Fit
         )
-        Text("Mobile", color = Accent, fontSize = 11.sp, fontWeight = FontWeight.Bold, letterSpacing = 1.6.sp)
+        Text("Mobile", color = ThemeStore.accent, fontSize = 11.sp, fontWeight = FontWeight.Bold, letterSpacing = 1.6.sp)
         Spacer(Modifier.height(10.dp))
         Text(
             "Quem está assistindo?",
@@ -160,7 +158,7 @@ internal fun BoxWithConstraintsScope.ProfileScreenContent(
                         .fillMaxWidth()
                         .height(48.dp)
                         .clip(RoundedCornerShape(10.dp))
-                        .background(FieldBackground)
+                        .background(ThemeStore.panel2)
                         .border(1.dp, Color(0xFF233248), RoundedCornerShape(10.dp))
                         .padding(horizontal = 14.dp),
                     contentAlignment = Alignment.CenterStart
@@ -173,14 +171,14 @@ internal fun BoxWithConstraintsScope.ProfileScreenContent(
                         singleLine = true,
                         decorationBox = { innerTextField ->
                             if (newProfileName.value.isEmpty()) {
-                                Text("Nome do perfil", color = MutedText, fontSize = 14.sp)
+                                Text("Nome do perfil", color = ThemeStore.mutedColor, fontSize = 14.sp)
                             }
                             innerTextField()
                         }
                     )
                 }
                 Spacer(Modifier.height(12.dp))
-                Text("Escolha um avatar", color = MutedText, fontSize = 13.sp, fontWeight = FontWeight.SemiBold)
+                Text("Escolha um avatar", color = ThemeStore.mutedColor, fontSize = 13.sp, fontWeight = FontWeight.SemiBold)
                 Spacer(Modifier.height(8.dp))
                 LazyRow(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
                     avatarChoices(selectedAvatar)

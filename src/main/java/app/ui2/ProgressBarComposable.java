@@ -37,7 +37,7 @@ public final class ProgressBarComposable implements o6.f_2 {
             // Focus or selection switches the background to the accent-derived colour built with
             // 0.35.
             p1.p_2 background = s.n_2.e(clipped,
-                    !focused && ((y0.h1_2) selectedState).g() != avatarIndex ? ThemeStore.getSurface()
+                    !focused && ((y0.h1_2) selectedState).g() != avatarIndex ? ThemeStore.getPanel()
                             : w1.t_2.b(ThemeStore.getAccent(), 0.35F),
                     w1.c0_2.b);
             y0.h1_2 selected = (y0.h1_2) selectedState;

@@ -80,7 +80,8 @@ import java.util.Date
 import java.util.Locale
 import kotlinx.coroutines.launch
 import main.MainViewModel
-import theme.AstraTheme
+import app.theme3.ThemeStore
+import app.theme3.FontSettings
 import theme.FontOption
 import theme.SelectionColorOption
 import theme.ThemeOption
@@ -111,7 +112,7 @@ private const val SUBTITLE_PREVIEW_TEXT = "Prévia: assim ficarão suas legendas
 fun SelectionColorCard(option: SelectionColorOption, selected: Boolean, onClick: () -> Unit) {
     // Under the Nebula theme the selected card uses dark text instead of white. The same theme
     // check sets the text and icon colours in the other controls below.
-    val selectedTextColor = if (AstraTheme.isNebula) Color(0xFF0B1020) else Color.White
+    val selectedTextColor = if (ThemeStore.isNebulaTheme) Color(0xFF0B1020) else Color.White
     FocusableCard(
         onClick = onClick,
         modifier = Modifier.width(128.dp).height(54.dp),
@@ -127,7 +128,7 @@ fun SelectionColorCard(option: SelectionColorOption, selected: Boolean, onClick:
             Box(modifier = Modifier.size(18.dp).clip(CircleShape).background(option.color))
             Text(
                 text = option.name,
-                color = if (selected) selectedTextColor else AstraTheme.textPrimary,
+                color = if (selected) selectedTextColor else ThemeStore.textColor,
                 fontSize = 11.sp,
             )
         }
@@ -136,7 +137,7 @@ fun SelectionColorCard(option: SelectionColorOption, selected: Boolean, onClick:
 
 @Composable
 fun FontScaleSelector(scale: Float, onSelect: (Float) -> Unit) {
-    val selectedTextColor = if (AstraTheme.isNebula) Color(0xFF0B1020) else Color.White
+    val selectedTextColor = if (ThemeStore.isNebulaTheme) Color(0xFF0B1020) else Color.White
     val options = listOf(
         0.9f to "Pequena",
         1.0f to "Padrão",
@@ -161,7 +162,7 @@ fun FontScaleSelector(scale: Float, onSelect: (Float) -> Unit) {
                 Box(modifier = Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
                     Text(
                         text = label,
-                        color = if (selected) selectedTextColor else AstraTheme.textPrimary,
+                        color = if (selected) selectedTextColor else ThemeStore.textColor,
                         fontSize = 11.sp,
                     )
                 }
@@ -172,7 +173,7 @@ fun FontScaleSelector(scale: Float, onSelect: (Float) -> Unit) {
 
 @Composable
 fun OptionChips(options: List<String>, selectedIndex: Int, onSelect: (Int) -> Unit) {
-    val nebula = AstraTheme.isNebula
+    val nebula = ThemeStore.isNebulaTheme
     LazyRow(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
         // Selection is by position, so selectedIndex must use the same order as `options`. A value
         // out of range, such as -1, leaves no chip highlighted.
@@ -186,7 +187,7 @@ fun OptionChips(options: List<String>, selectedIndex: Int, onSelect: (Int) -> Un
                 Text(
                     text = label,
                     modifier = Modifier.padding(horizontal = 14.dp, vertical = 8.dp),
-                    color = if (selected && nebula) Color(0xFF0B1020) else AstraTheme.textPrimary,
+                    color = if (selected && nebula) Color(0xFF0B1020) else ThemeStore.textColor,
                     fontSize = 11.sp,
                 )
             }
@@ -206,7 +207,7 @@ fun FontFamilyCard(font: FontOption, selected: Boolean, onClick: () -> Unit) {
         Box(modifier = Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
             Text(
                 text = font.name,
-                color = AstraTheme.textPrimary,
+                color = ThemeStore.textColor,
                 fontSize = 12.sp,
                 fontFamily = font.fontFamily,
             )
@@ -227,10 +228,10 @@ fun SettingsActionRow(icon: String, title: String, subtitle: String, onClick: ()
             horizontalArrangement = Arrangement.spacedBy(12.dp),
             verticalAlignment = Alignment.CenterVertically,
         ) {
-            Text(text = icon, color = AstraTheme.textPrimary, fontSize = 14.sp)
+            Text(text = icon, color = ThemeStore.textColor, fontSize = 14.sp)
             Column {
-                Text(text = title, color = AstraTheme.textPrimary, fontSize = 12.sp)
-                Text(text = subtitle, color = AstraTheme.textSecondary, fontSize = 10.sp)
+                Text(text = title, color = ThemeStore.textColor, fontSize = 12.sp)
+                Text(text = subtitle, color = ThemeStore.mutedColor, fontSize = 10.sp)
             }
         }
     }
@@ -238,7 +239,7 @@ fun SettingsActionRow(icon: String, title: String, subtitle: String, onClick: ()
 
 @Composable
 fun SettingsBackButton(modifier: Modifier, onClick: () -> Unit) {
-    val iconColor = if (AstraTheme.isNebula) Color(0xFF0B1020) else Color.White
+    val iconColor = if (ThemeStore.isNebulaTheme) Color(0xFF0B1020) else Color.White
     FocusableCard(
         onClick = onClick,
         modifier = modifier.size(42.dp),
@@ -306,7 +307,7 @@ fun SettingsSectionTile(
 fun SettingsSectionHeader(text: String) {
     Text(
         text = text,
-        color = AstraTheme.textPrimary,
+        color = ThemeStore.textColor,
         fontSize = 11.5.sp,
         fontWeight = FontWeight.SemiBold,
     )
@@ -336,10 +337,10 @@ fun SettingsScreen(viewModel: MainViewModel, updateManager: AppUpdateManager) {
     var fontScale by remember { mutableStateOf(preferences.uiFontScale()) }
     var fontId by remember { mutableStateOf(preferences.uiFontId()) }
     // A stored theme id that no longer exists falls back to the first theme. first() throws if
-    // AstraTheme.themes is empty, so at least one theme is required.
+    // ThemeStore.themePresets is empty, so at least one theme is required.
     var themeId by remember {
         mutableStateOf(
-            (AstraTheme.themes.firstOrNull { it.id == preferences.themeId() } ?: AstraTheme.themes.first()).id
+            (ThemeStore.themePresets.firstOrNull { it.id == preferences.themeId() } ?: ThemeStore.themePresets.first()).id
         )
     }
     var selectionColorId by remember { mutableStateOf(preferences.selectionColorId()) }
@@ -472,14 +473,14 @@ fun SettingsScreen(viewModel: MainViewModel, updateManager: AppUpdateManager) {
                                 SettingsSectionHeader("TEMA DO ASTRA4K")
                                 Text(
                                     text = "Escolha entre o Astra \u2022 Padrão ou o tema Nebula (fundo obsidian com borda animada dourada e prata).",
-                                    color = AstraTheme.textSecondary,
+                                    color = ThemeStore.mutedColor,
                                     fontSize = 9.5.sp,
                                 )
                                 LazyRow(
                                     modifier = Modifier.height(90.dp),
                                     horizontalArrangement = Arrangement.spacedBy(12.dp),
                                 ) {
-                                    items(AstraTheme.themes) { theme ->
+                                    items(ThemeStore.themePresets) { theme ->
                                         ThemeCard(theme, theme.id == themeId) {
                                             themeId = theme.id
                                             // The local id is updated first so the card highlight
@@ -495,7 +496,7 @@ fun SettingsScreen(viewModel: MainViewModel, updateManager: AppUpdateManager) {
                                     modifier = Modifier.height(58.dp),
                                     horizontalArrangement = Arrangement.spacedBy(8.dp),
                                 ) {
-                                    items(AstraTheme.selectionColors) { option ->
+                                    items(ThemeStore.colorPresets) { option ->
                                         SelectionColorCard(option, option.id == selectionColorId) {
                                             selectionColorId = option.id
                                             preferences.setSelectionColorId(option.id)
@@ -516,14 +517,14 @@ fun SettingsScreen(viewModel: MainViewModel, updateManager: AppUpdateManager) {
                                 SettingsSectionHeader("FAMÍLIA DA FONTE")
                                 Text(
                                     text = "Roboto é a fonte padrão nativa. As demais são baixadas sob demanda com fallback automático.",
-                                    color = AstraTheme.textSecondary,
+                                    color = ThemeStore.mutedColor,
                                     fontSize = 9.5.sp,
                                 )
                                 LazyRow(
                                     modifier = Modifier.height(60.dp),
                                     horizontalArrangement = Arrangement.spacedBy(8.dp),
                                 ) {
-                                    items(AstraTheme.fonts) { font ->
+                                    items(FontSettings.fontPresets) { font ->
                                         FontFamilyCard(font, font.id == fontId) {
                                             fontId = font.id
                                             preferences.setUiFontId(font.id)
@@ -547,7 +548,7 @@ fun SettingsScreen(viewModel: MainViewModel, updateManager: AppUpdateManager) {
                                 Text(
                                     text = "O modo Automático aprende com sua rede e escala o buffer se detectar travamentos. Perfil efetivo atual: " +
                                         "${AstraEnginePrefs.BUFFER_MODE_NAMES[effectiveProfile]}.",
-                                    color = AstraTheme.textSecondary,
+                                    color = ThemeStore.mutedColor,
                                     fontSize = 9.5.sp,
                                 )
                                 // The chips index straight into BUFFER_MODE_NAMES. Index 0 is
@@ -579,18 +580,18 @@ fun SettingsScreen(viewModel: MainViewModel, updateManager: AppUpdateManager) {
                                 }
                                 Spacer(modifier = Modifier.height(6.dp))
                                 SettingsSectionHeader("CONTROLES DO PLAYER")
-                                Text(text = "Passo de avanço / retrocesso:", color = AstraTheme.textSecondary, fontSize = 10.sp)
+                                Text(text = "Passo de avanço / retrocesso:", color = ThemeStore.mutedColor, fontSize = 10.sp)
                                 OptionChips(
                                     AstraEnginePrefs.SEEK_STEP_OPTIONS.map { "${it}s" },
                                     AstraEnginePrefs.SEEK_STEP_OPTIONS.indexOf(AstraEnginePrefs.seekStepSec).coerceAtLeast(0),
                                 ) { index ->
                                     AstraEnginePrefs.setSeekStepSec(context, AstraEnginePrefs.SEEK_STEP_OPTIONS[index])
                                 }
-                                Text(text = "Proporção padrão de tela:", color = AstraTheme.textSecondary, fontSize = 10.sp)
+                                Text(text = "Proporção padrão de tela:", color = ThemeStore.mutedColor, fontSize = 10.sp)
                                 OptionChips(AstraEnginePrefs.ASPECT_MODE_NAMES, AstraEnginePrefs.defaultAspectMode) { index ->
                                     AstraEnginePrefs.setDefaultAspectMode(context, index)
                                 }
-                                Text(text = "Tempo para ocultar controles:", color = AstraTheme.textSecondary, fontSize = 10.sp)
+                                Text(text = "Tempo para ocultar controles:", color = ThemeStore.mutedColor, fontSize = 10.sp)
                                 OptionChips(
                                     AstraEnginePrefs.CONTROLS_HIDE_OPTIONS.map { "${it}s" },
                                     AstraEnginePrefs.CONTROLS_HIDE_OPTIONS.indexOf(AstraEnginePrefs.controlsHideSec).coerceAtLeast(0),
@@ -633,10 +634,10 @@ fun SettingsScreen(viewModel: MainViewModel, updateManager: AppUpdateManager) {
                                     text = "Decodificador FFmpeg (AC3/E-AC3/DTS): " +
                                         if (SoftAudioEngine.isFfmpegAvailable(context)) "Ativo (disponível neste aparelho)"
                                         else "Usando decodificador do sistema",
-                                    color = AstraTheme.textPrimary,
+                                    color = ThemeStore.textColor,
                                     fontSize = 10.sp,
                                 )
-                                Text(text = "Idioma de áudio preferido:", color = AstraTheme.textSecondary, fontSize = 10.sp)
+                                Text(text = "Idioma de áudio preferido:", color = ThemeStore.mutedColor, fontSize = 10.sp)
                                 // Chips show the display half of each pair, while the stored
                                 // preference is the code half. A stored code that is not in the
                                 // list highlights the first chip.
@@ -648,7 +649,7 @@ fun SettingsScreen(viewModel: MainViewModel, updateManager: AppUpdateManager) {
                                 ) { index ->
                                     AstraEnginePrefs.setPreferredAudioLang(context, AstraEnginePrefs.AUDIO_LANG_OPTIONS[index].first)
                                 }
-                                Text(text = "Idioma secundário (fallback):", color = AstraTheme.textSecondary, fontSize = 10.sp)
+                                Text(text = "Idioma secundário (fallback):", color = ThemeStore.mutedColor, fontSize = 10.sp)
                                 // The secondary language uses the same option list and fallback
                                 // rule as the preferred one. The two choices are stored
                                 // independently.
@@ -662,7 +663,7 @@ fun SettingsScreen(viewModel: MainViewModel, updateManager: AppUpdateManager) {
                                 }
                                 Text(
                                     text = "Nivelamento de volume (DSP \u2014 evita explosões altas e falas baixas):",
-                                    color = AstraTheme.textSecondary,
+                                    color = ThemeStore.mutedColor,
                                     fontSize = 10.sp,
                                 )
                                 OptionChips(AstraEnginePrefs.AUDIO_LEVEL_NAMES, AstraEnginePrefs.audioLevelMode) { index ->
@@ -675,7 +676,7 @@ fun SettingsScreen(viewModel: MainViewModel, updateManager: AppUpdateManager) {
                                     Text(
                                         text = "Atraso A/V: " + AvSyncLogic.formatOffset(AstraEnginePrefs.avDelayMs),
                                         modifier = Modifier.weight(1f),
-                                        color = AstraTheme.textMuted,
+                                        color = ThemeStore.mutedColor,
                                         fontSize = 11.sp,
                                     )
                                     // Each press moves the delay by 100 ms relative to the current
@@ -715,19 +716,19 @@ fun SettingsScreen(viewModel: MainViewModel, updateManager: AppUpdateManager) {
                                     AstraEnginePrefs.subBg,
                                     AstraEnginePrefs.subEdge,
                                 )
-                                Text(text = "Tamanho:", color = AstraTheme.textSecondary, fontSize = 10.sp)
+                                Text(text = "Tamanho:", color = ThemeStore.mutedColor, fontSize = 10.sp)
                                 OptionChips(AstraEnginePrefs.SUB_SIZE_OPTIONS.map { it.first }, AstraEnginePrefs.subSize) { index ->
                                     AstraEnginePrefs.setSubSize(context, index)
                                 }
-                                Text(text = "Cor do texto:", color = AstraTheme.textSecondary, fontSize = 10.sp)
+                                Text(text = "Cor do texto:", color = ThemeStore.mutedColor, fontSize = 10.sp)
                                 OptionChips(AstraEnginePrefs.SUB_COLOR_OPTIONS.map { it.first }, AstraEnginePrefs.subColor) { index ->
                                     AstraEnginePrefs.setSubColor(context, index)
                                 }
-                                Text(text = "Fundo da legenda:", color = AstraTheme.textSecondary, fontSize = 10.sp)
+                                Text(text = "Fundo da legenda:", color = ThemeStore.mutedColor, fontSize = 10.sp)
                                 OptionChips(AstraEnginePrefs.SUB_BG_OPTIONS.map { it.first }, AstraEnginePrefs.subBg) { index ->
                                     AstraEnginePrefs.setSubBg(context, index)
                                 }
-                                Text(text = "Borda / sombra:", color = AstraTheme.textSecondary, fontSize = 10.sp)
+                                Text(text = "Borda / sombra:", color = ThemeStore.mutedColor, fontSize = 10.sp)
                                 OptionChips(AstraEnginePrefs.SUB_EDGE_OPTIONS, AstraEnginePrefs.subEdge) { index ->
                                     AstraEnginePrefs.setSubEdge(context, index)
                                 }
@@ -735,15 +736,15 @@ fun SettingsScreen(viewModel: MainViewModel, updateManager: AppUpdateManager) {
 
                             5 -> {
                                 SettingsSectionHeader("DUAL VIEW / PICTURE-IN-PICTURE (2 CANAIS)")
-                                Text(text = "Modo de exibição da 2\u00aa tela:", color = AstraTheme.textSecondary, fontSize = 10.sp)
+                                Text(text = "Modo de exibição da 2\u00aa tela:", color = ThemeStore.mutedColor, fontSize = 10.sp)
                                 OptionChips(AstraEnginePrefs.DUAL_ARRANGE_NAMES, AstraEnginePrefs.dualSplitMode) { index ->
                                     AstraEnginePrefs.setDualSplitMode(context, index)
                                 }
-                                Text(text = "Tamanho da janela PiP:", color = AstraTheme.textSecondary, fontSize = 10.sp)
+                                Text(text = "Tamanho da janela PiP:", color = ThemeStore.mutedColor, fontSize = 10.sp)
                                 OptionChips(AstraEnginePrefs.DUAL_SIZE_NAMES, AstraEnginePrefs.dualPipSize) { index ->
                                     AstraEnginePrefs.setDualPipSize(context, index)
                                 }
-                                Text(text = "Canto da tela PiP:", color = AstraTheme.textSecondary, fontSize = 10.sp)
+                                Text(text = "Canto da tela PiP:", color = ThemeStore.mutedColor, fontSize = 10.sp)
                                 OptionChips(AstraEnginePrefs.DUAL_CORNER_NAMES, AstraEnginePrefs.dualPipCorner) { index ->
                                     AstraEnginePrefs.setDualPipCorner(context, index)
                                 }
@@ -758,7 +759,7 @@ fun SettingsScreen(viewModel: MainViewModel, updateManager: AppUpdateManager) {
                                 }
                                 Text(
                                     text = "Tamanho do buffer circular em disco (Timeshift):",
-                                    color = AstraTheme.textSecondary,
+                                    color = ThemeStore.mutedColor,
                                     fontSize = 10.sp,
                                 )
                                 // Values of 1024 MB and up are labelled in whole gigabytes using
@@ -776,7 +777,7 @@ fun SettingsScreen(viewModel: MainViewModel, updateManager: AppUpdateManager) {
                                 }
                                 Text(
                                     text = "Tempo extra após fim do programa gravado:",
-                                    color = AstraTheme.textSecondary,
+                                    color = ThemeStore.mutedColor,
                                     fontSize = 10.sp,
                                 )
                                 // This list and the label list below are parallel. Both must keep
@@ -842,7 +843,7 @@ fun SettingsScreen(viewModel: MainViewModel, updateManager: AppUpdateManager) {
                                 ) {
                                     AstraEnginePrefs.setSportsMiniScoreOn(context, !AstraEnginePrefs.sportsMiniScoreOn)
                                 }
-                                Text(text = "Canto do mini-placar:", color = AstraTheme.textSecondary, fontSize = 10.sp)
+                                Text(text = "Canto do mini-placar:", color = ThemeStore.mutedColor, fontSize = 10.sp)
                                 OptionChips(AstraEnginePrefs.DUAL_CORNER_NAMES, AstraEnginePrefs.sportsMiniCorner) { index ->
                                     AstraEnginePrefs.setSportsMiniCorner(context, index)
                                 }
@@ -882,7 +883,7 @@ fun SettingsScreen(viewModel: MainViewModel, updateManager: AppUpdateManager) {
                                 SettingsSectionHeader("USER-AGENT & SERVIDORES XTREAM RESERVA")
                                 Text(
                                     text = "User-Agent personalizado (vazio = padrão compatível):",
-                                    color = AstraTheme.textSecondary,
+                                    color = ThemeStore.mutedColor,
                                     fontSize = 10.sp,
                                 )
                                 val fieldShape = RoundedCornerShape(8.dp)
@@ -896,7 +897,7 @@ fun SettingsScreen(viewModel: MainViewModel, updateManager: AppUpdateManager) {
                                             .weight(1f)
                                             .height(44.dp)
                                             .clip(fieldShape)
-                                            .background(AstraTheme.fieldBackground)
+                                            .background(ThemeStore.panel2)
                                             .border(1.dp, Color(0x2EFFFFFF), fieldShape)
                                             .padding(horizontal = 12.dp),
                                         contentAlignment = Alignment.CenterStart,
@@ -909,7 +910,7 @@ fun SettingsScreen(viewModel: MainViewModel, updateManager: AppUpdateManager) {
                                             modifier = Modifier.fillMaxWidth(),
                                             textStyle = TextStyle(color = Color.White, fontSize = 11.5.sp),
                                             singleLine = true,
-                                            cursorBrush = SolidColor(AstraTheme.textPrimary),
+                                            cursorBrush = SolidColor(ThemeStore.textColor),
                                         )
                                         // The placeholder is drawn over the empty field in the
                                         // same Box. It shows the user agent that will actually be
@@ -917,7 +918,7 @@ fun SettingsScreen(viewModel: MainViewModel, updateManager: AppUpdateManager) {
                                         if (userAgentText.isBlank()) {
                                             Text(
                                                 text = "Padrão: " + AstraEnginePrefs.effectiveUserAgent(),
-                                                color = AstraTheme.textSecondary,
+                                                color = ThemeStore.mutedColor,
                                                 fontSize = 10.5.sp,
                                             )
                                         }
@@ -934,7 +935,7 @@ fun SettingsScreen(viewModel: MainViewModel, updateManager: AppUpdateManager) {
                                 }
                                 Text(
                                     text = "Servidores reserva (um por linha ou vírgula \u2014 failover automático se o principal cair):",
-                                    color = AstraTheme.textSecondary,
+                                    color = ThemeStore.mutedColor,
                                     fontSize = 10.sp,
                                 )
                                 Row(
@@ -947,7 +948,7 @@ fun SettingsScreen(viewModel: MainViewModel, updateManager: AppUpdateManager) {
                                             .weight(1f)
                                             .height(44.dp)
                                             .clip(fieldShape)
-                                            .background(AstraTheme.fieldBackground)
+                                            .background(ThemeStore.panel2)
                                             .border(1.dp, Color(0x2EFFFFFF), fieldShape)
                                             .padding(horizontal = 12.dp),
                                         contentAlignment = Alignment.CenterStart,
@@ -958,12 +959,12 @@ fun SettingsScreen(viewModel: MainViewModel, updateManager: AppUpdateManager) {
                                             modifier = Modifier.fillMaxWidth(),
                                             textStyle = TextStyle(color = Color.White, fontSize = 11.5.sp),
                                             singleLine = true,
-                                            cursorBrush = SolidColor(AstraTheme.textPrimary),
+                                            cursorBrush = SolidColor(ThemeStore.textColor),
                                         )
                                         if (backupServersText.isBlank()) {
                                             Text(
                                                 text = "Ex.: http://backup1.dominio:8080, http://backup2.dominio:8080",
-                                                color = AstraTheme.textSecondary,
+                                                color = ThemeStore.mutedColor,
                                                 fontSize = 10.sp,
                                             )
                                         }
@@ -1000,7 +1001,7 @@ fun SettingsScreen(viewModel: MainViewModel, updateManager: AppUpdateManager) {
                                 if (recordings.isEmpty()) {
                                     Text(
                                         text = "Nenhuma gravação salva ainda. Inicie uma gravação pelo botão \u25cf no player ao vivo.",
-                                        color = AstraTheme.textSecondary,
+                                        color = ThemeStore.mutedColor,
                                         fontSize = 10.sp,
                                     )
                                 } else {
@@ -1057,7 +1058,7 @@ fun SettingsScreen(viewModel: MainViewModel, updateManager: AppUpdateManager) {
                                     modifier = Modifier
                                         .fillMaxWidth()
                                         .clip(RoundedCornerShape(12.dp))
-                                        .background(AstraTheme.fieldBackground)
+                                        .background(ThemeStore.panel2)
                                         .padding(16.dp),
                                     verticalArrangement = Arrangement.spacedBy(7.dp),
                                 ) {
@@ -1070,35 +1071,35 @@ fun SettingsScreen(viewModel: MainViewModel, updateManager: AppUpdateManager) {
                                     Text(
                                         text = "Memória RAM: ${AstraMemEngine.totalRamMb(context)} MB \u2022 Perfil: " +
                                             AstraMemEngine.tierLabel(context),
-                                        color = AstraTheme.textMuted,
+                                        color = ThemeStore.mutedColor,
                                         fontSize = 11.sp,
                                     )
                                     Text(
                                         text = "Decodificação Vídeo: " + DeviceCapabilities.summary(context),
-                                        color = AstraTheme.textMuted,
+                                        color = ThemeStore.mutedColor,
                                         fontSize = 11.sp,
                                     )
                                     Text(
                                         text = "FFmpeg Software Audio: " +
                                             if (SoftAudioEngine.isFfmpegAvailable(context)) "Ativo (AC3 / E-AC3 / DTS)"
                                             else "Indisponível",
-                                        color = AstraTheme.textPrimary,
+                                        color = ThemeStore.textColor,
                                         fontSize = 11.sp,
                                         fontWeight = FontWeight.Bold,
                                     )
                                     Text(
                                         text = "Buffer efetivo: ${AstraEnginePrefs.BUFFER_MODE_NAMES[effectiveProfile]}",
-                                        color = AstraTheme.textMuted,
+                                        color = ThemeStore.mutedColor,
                                         fontSize = 11.sp,
                                     )
                                     Text(
                                         text = "Último evento do player: " + AstraDiagnostics.lastPlaybackEvent,
-                                        color = AstraTheme.textSecondary,
+                                        color = ThemeStore.mutedColor,
                                         fontSize = 10.sp,
                                     )
                                     Text(
                                         text = "Último crash: $lastCrash",
-                                        color = AstraTheme.textSecondary,
+                                        color = ThemeStore.mutedColor,
                                         fontSize = 10.sp,
                                     )
                                 }
@@ -1108,7 +1109,7 @@ fun SettingsScreen(viewModel: MainViewModel, updateManager: AppUpdateManager) {
                                 SettingsSectionHeader("ATUALIZAÇÃO DO ASTRA4K")
                                 Text(
                                     text = "Versão instalada: Astra4K 2.0.5-mobile (Build 106). Quando uma nova versão for publicada no painel, a caixa de atualização aparecerá automaticamente.",
-                                    color = AstraTheme.textSecondary,
+                                    color = ThemeStore.mutedColor,
                                     fontSize = 10.5.sp,
                                 )
                                 val updateTitle = if (updateManager.checking) "Verificando atualização\u2026"
@@ -1146,7 +1147,7 @@ fun SettingsScreen(viewModel: MainViewModel, updateManager: AppUpdateManager) {
                                 SettingsSectionHeader("RESTAURAR CONFIGURAÇÕES PADRÃO")
                                 Text(
                                     text = "Restaura todos os ajustes de motor, player, legendas, esportes, Dual View e rede para os valores de fábrica. Sua lista IPTV e favoritos não são apagados.",
-                                    color = AstraTheme.textSecondary,
+                                    color = ThemeStore.mutedColor,
                                     fontSize = 11.sp,
                                 )
                                 SettingsActionRow(
@@ -1214,7 +1215,7 @@ fun SettingsScreen(viewModel: MainViewModel, updateManager: AppUpdateManager) {
 
 @Composable
 fun SettingsSmallButton(label: String, onClick: () -> Unit) {
-    val textColor = if (AstraTheme.isNebula) Color(0xFF0B1020) else Color.White
+    val textColor = if (ThemeStore.isNebulaTheme) Color(0xFF0B1020) else Color.White
     FocusableCard(
         onClick = onClick,
         modifier = Modifier.width(68.dp).height(42.dp),
@@ -1328,8 +1329,8 @@ fun ThemeCard(theme: ThemeOption, selected: Boolean, onClick: () -> Unit) {
             modifier = Modifier.fillMaxSize().padding(12.dp),
             verticalArrangement = Arrangement.spacedBy(4.dp),
         ) {
-            Text(text = theme.name, color = AstraTheme.textPrimary, fontSize = 13.sp, fontWeight = FontWeight.SemiBold)
-            Text(text = description, color = AstraTheme.textSecondary, fontSize = 10.sp)
+            Text(text = theme.name, color = ThemeStore.textColor, fontSize = 13.sp, fontWeight = FontWeight.SemiBold)
+            Text(text = description, color = ThemeStore.mutedColor, fontSize = 10.sp)
         }
     }
 }
@@ -1347,11 +1348,11 @@ fun SettingsToggleRow(icon: String, label: String, checked: Boolean, onClick: ()
             horizontalArrangement = Arrangement.spacedBy(12.dp),
             verticalAlignment = Alignment.CenterVertically,
         ) {
-            Text(text = icon, color = AstraTheme.textPrimary, fontSize = 14.sp)
+            Text(text = icon, color = ThemeStore.textColor, fontSize = 14.sp)
             Text(
                 text = label,
                 modifier = Modifier.weight(1f),
-                color = AstraTheme.textPrimary,
+                color = ThemeStore.textColor,
                 fontSize = 12.sp,
             )
             // onCheckedChange is null, so the switch only displays state. The whole card's onClick

@@ -123,7 +123,7 @@ public final class StationCardContent implements ComposableContent {
                     // Live takes precedence over focus for the fill: accent at 20% alpha, then
                     // white at 8% when focused, else black at 24%.
                     if (isLive) {
-                        color = Color.withAlpha(ThemeStore.accent(), 0.2f);
+                        color = Color.withAlpha(ThemeStore.getAccent(), 0.2f);
                     } else if (booleanValue) {
                         color = Color.withAlpha(Color.WHITE, 0.08f);
                     } else {
@@ -135,7 +135,7 @@ public final class StationCardContent implements ComposableContent {
                     // The border is accent at 46% alpha for live or focused rows and white at 6%
                     // otherwise, so live rows stay highlighted without focus.
                     if (isLive || booleanValue) {
-                        color = ThemeStore.accent();
+                        color = ThemeStore.getAccent();
                         borderAlpha = 0.46f;
                     } else {
                         color = Color.WHITE;
@@ -217,7 +217,7 @@ public final class StationCardContent implements ComposableContent {
                         // the group structure stays balanced and switching branches replaces the
                         // label.
                         $composer2.startReplaceGroup(970492848);
-                        TextKt.text("AO VIVO", null, ThemeStore.accent(), FontFamilies.sp(9), textStyles2, 0L, null, 0L, 0, false, 0, 0, null, null, composer2, 199686, 0, 131026);
+                        TextKt.text("AO VIVO", null, ThemeStore.getAccent(), FontFamilies.sp(9), textStyles2, 0L, null, 0L, 0, false, 0, 0, null, null, composer2, 199686, 0, 131026);
                         LayoutKt.spacer(SizeKt.width(modifier, 14), composer2);
                         $composer2.end(false);
                     } else {

@@ -184,7 +184,7 @@ class SportsOverlayLambda : ComposeBiFunction {
                                 Colors.withAlpha(ThemeStore.panelColor(), 0.95f),
                                 rectangleShape
                             ),
-                            1f, Colors.withAlpha(ThemeStore.borderColor(), 0.38f), RoundedShapes.rounded(corner)
+                            1f, Colors.withAlpha(ThemeStore.borderState.value.value.toLong(), 0.38f), RoundedShapes.rounded(corner)
                         ),
                         14f
                     )
@@ -205,7 +205,7 @@ class SportsOverlayLambda : ComposeBiFunction {
                     Updater.set(hash, NodeSetters.setKeyHash, composer)
                     Updater.applyNodeCallback(composer, NodeSetters.initializer)
                     Updater.set(materialized, NodeSetters.setModifier, composer)
-                    TextKt.text("Escolher 2º Canal (Dual View)", null, ThemeStore.textPrimary, FontFamilies.sp(14), TextStyles.semiBold, 0L, null,
+                    TextKt.text("Escolher 2º Canal (Dual View)", null, ThemeStore.textColor, FontFamilies.sp(14), TextStyles.semiBold, 0L, null,
                         0L, 0, false, 0, 0, null, null, composer, 199686, 0, 131026)
                     Layouts.spacer(Sizes.height(modifierCompanion, 8f), composer)
                     val listModifier = Sizes.height(modifierCompanion, 280f)
@@ -443,7 +443,7 @@ class SportsOverlayLambda : ComposeBiFunction {
                     TextKt.text("Escolher canal para assistir", null, Colors.white, FontFamilies.sp(16), TextStyles.bold, 0L, null, 0L,
                         0, false, 0, 0, null, null, composer, 200070, 0, 131026)
                     // The event title is limited to two lines at 11 sp.
-                    TextKt.text(event.getDisplayTitle(), null, ThemeStore.textSecondary(), FontFamilies.sp(11), null, 0L, null, 0L, 2, false,
+                    TextKt.text(event.getDisplayTitle(), null, ThemeStore.mutedColor, FontFamilies.sp(11), null, 0L, null, 0L, 2, false,
                         1, 0, null, null, composer, 3072, 3120, 120818)
                     val listModifier = Sizes.height(modifierCompanion, 310f)
                     val spacing = Arrangement.spacedBy(6f)

@@ -251,11 +251,11 @@ class MainScreenLambda(
                         s.n_2.g(
                             s.n_2.e(
                                 t1.g_2.a(width, e0.e_2.a(cornerRadius)),
-                                t_2.b(ThemeStore.surfaceColor(), 0.95f),
+                                t_2.b(ThemeStore.panel.value.toLong(), 0.95f),
                                 c0_2.b,
                             ),
                             1f,
-                            t_2.b(ThemeStore.borderColor(), 0.38f),
+                            t_2.b(ThemeStore.borderState.value.value.toLong(), 0.38f),
                             e0.e_2.a(cornerRadius),
                         ),
                         14f,

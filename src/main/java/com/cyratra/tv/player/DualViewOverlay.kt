@@ -39,7 +39,7 @@ import androidx.media3.exoplayer.ExoPlayer
 import androidx.media3.exoplayer.source.DefaultMediaSourceFactory
 import androidx.media3.ui.PlayerView
 import com.cyratra.tv.data.AstraEnginePrefs
-import theme.AccentColor
+import app.theme3.ThemeStore
 
 /**
  * Segunda tela simultânea: reproduz um segundo stream ao vivo num ExoPlayer
@@ -177,7 +177,7 @@ fun DualViewSecondStream(
             .background(Color.Black)
             .border(
                 if (splitMode) 0.dp else 2.dp,
-                if (audioOn) AccentColor else Color(0x66FFFFFF),
+                if (audioOn) ThemeStore.accent2 else Color(0x66FFFFFF),
                 shape,
             ),
     ) {
