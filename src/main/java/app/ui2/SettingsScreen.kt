@@ -718,19 +718,19 @@ fun SettingsScreen(viewModel: MainViewModel, updateManager: AppUpdateManager) {
                                 )
                                 Text(text = "Tamanho:", color = ThemeStore.mutedColor, fontSize = 10.sp)
                                 OptionChips(AstraEnginePrefs.SUB_SIZE_OPTIONS.map { it.first }, AstraEnginePrefs.subSize) { index ->
-                                    AstraEnginePrefs.setSubSize(context, index)
+                                    AstraEnginePrefs.setSubStyle(context, size = index)
                                 }
                                 Text(text = "Cor do texto:", color = ThemeStore.mutedColor, fontSize = 10.sp)
                                 OptionChips(AstraEnginePrefs.SUB_COLOR_OPTIONS.map { it.first }, AstraEnginePrefs.subColor) { index ->
-                                    AstraEnginePrefs.setSubColor(context, index)
+                                    AstraEnginePrefs.setSubStyle(context, color = index)
                                 }
                                 Text(text = "Fundo da legenda:", color = ThemeStore.mutedColor, fontSize = 10.sp)
                                 OptionChips(AstraEnginePrefs.SUB_BG_OPTIONS.map { it.first }, AstraEnginePrefs.subBg) { index ->
-                                    AstraEnginePrefs.setSubBg(context, index)
+                                    AstraEnginePrefs.setSubStyle(context, bg = index)
                                 }
                                 Text(text = "Borda / sombra:", color = ThemeStore.mutedColor, fontSize = 10.sp)
                                 OptionChips(AstraEnginePrefs.SUB_EDGE_OPTIONS, AstraEnginePrefs.subEdge) { index ->
-                                    AstraEnginePrefs.setSubEdge(context, index)
+                                    AstraEnginePrefs.setSubStyle(context, edge = index)
                                 }
                             }
 
@@ -738,15 +738,15 @@ fun SettingsScreen(viewModel: MainViewModel, updateManager: AppUpdateManager) {
                                 SettingsSectionHeader("DUAL VIEW / PICTURE-IN-PICTURE (2 CANAIS)")
                                 Text(text = "Modo de exibição da 2\u00aa tela:", color = ThemeStore.mutedColor, fontSize = 10.sp)
                                 OptionChips(AstraEnginePrefs.DUAL_ARRANGE_NAMES, AstraEnginePrefs.dualSplitMode) { index ->
-                                    AstraEnginePrefs.setDualSplitMode(context, index)
+                                    AstraEnginePrefs.setDualPrefs(context, mode = index)
                                 }
                                 Text(text = "Tamanho da janela PiP:", color = ThemeStore.mutedColor, fontSize = 10.sp)
                                 OptionChips(AstraEnginePrefs.DUAL_SIZE_NAMES, AstraEnginePrefs.dualPipSize) { index ->
-                                    AstraEnginePrefs.setDualPipSize(context, index)
+                                    AstraEnginePrefs.setDualPrefs(context, size = index)
                                 }
                                 Text(text = "Canto da tela PiP:", color = ThemeStore.mutedColor, fontSize = 10.sp)
                                 OptionChips(AstraEnginePrefs.DUAL_CORNER_NAMES, AstraEnginePrefs.dualPipCorner) { index ->
-                                    AstraEnginePrefs.setDualPipCorner(context, index)
+                                    AstraEnginePrefs.setDualPrefs(context, corner = index)
                                 }
                                 Spacer(modifier = Modifier.height(6.dp))
                                 SettingsSectionHeader("TIMESHIFT & GRAVAÇÃO AO VIVO (.TS)")
@@ -841,11 +841,11 @@ fun SettingsScreen(viewModel: MainViewModel, updateManager: AppUpdateManager) {
                                     "Exibir mini-placar flutuante durante a TV ao vivo",
                                     AstraEnginePrefs.sportsMiniScoreOn,
                                 ) {
-                                    AstraEnginePrefs.setSportsMiniScoreOn(context, !AstraEnginePrefs.sportsMiniScoreOn)
+                                    AstraEnginePrefs.setSportsMiniScore(context, on = !AstraEnginePrefs.sportsMiniScoreOn)
                                 }
                                 Text(text = "Canto do mini-placar:", color = ThemeStore.mutedColor, fontSize = 10.sp)
                                 OptionChips(AstraEnginePrefs.DUAL_CORNER_NAMES, AstraEnginePrefs.sportsMiniCorner) { index ->
-                                    AstraEnginePrefs.setSportsMiniCorner(context, index)
+                                    AstraEnginePrefs.setSportsMiniScore(context, corner = index)
                                 }
                                 SettingsActionRow(
                                     "\u2605",
@@ -870,10 +870,9 @@ fun SettingsScreen(viewModel: MainViewModel, updateManager: AppUpdateManager) {
                                         league.name,
                                         AstraEnginePrefs.isLeagueEnabled(league.path),
                                     ) {
-                                        AstraEnginePrefs.setLeagueEnabled(
+                                        AstraEnginePrefs.toggleLeague(
                                             context,
                                             league.path,
-                                            !AstraEnginePrefs.isLeagueEnabled(league.path),
                                         )
                                     }
                                 }
@@ -1157,7 +1156,7 @@ fun SettingsScreen(viewModel: MainViewModel, updateManager: AppUpdateManager) {
                                 ) {
                                     // The two text fields hold copies of engine values. They are
                                     // cleared here so they do not keep showing the pre-reset text.
-                                    AstraEnginePrefs.resetToDefaults(context)
+                                    AstraEnginePrefs.resetEngineSettings(context)
                                     userAgentText = ""
                                     backupServersText = ""
                                     resetDone = true

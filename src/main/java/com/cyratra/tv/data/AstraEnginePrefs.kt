@@ -511,19 +511,4 @@ object AstraEnginePrefs {
         if (!sportsFavoriteTeams.remove(normalizedKey)) sportsFavoriteTeams.add(normalizedKey)
         sp(context).edit().putString("sports_fav_teams", sportsFavoriteTeams.joinToString("|")).apply()
     }
-
-    // ── one value at a time, as the settings screen sets them ──
-    fun resetToDefaults(context: Context) = resetEngineSettings(context)
-    fun setSubSize(context: Context, v: Int) = setSubStyle(context, size = v)
-    fun setSubColor(context: Context, v: Int) = setSubStyle(context, color = v)
-    fun setSubBg(context: Context, v: Int) = setSubStyle(context, bg = v)
-    fun setSubEdge(context: Context, v: Int) = setSubStyle(context, edge = v)
-    fun setDualSplitMode(context: Context, v: Int) = setDualPrefs(context, mode = v)
-    fun setDualPipSize(context: Context, v: Int) = setDualPrefs(context, size = v)
-    fun setDualPipCorner(context: Context, v: Int) = setDualPrefs(context, corner = v)
-    fun setSportsMiniScoreOn(context: Context, v: Boolean) = setSportsMiniScore(context, on = v)
-    fun setSportsMiniCorner(context: Context, v: Int) = setSportsMiniScore(context, corner = v)
-    fun setLeagueEnabled(context: Context, leaguePath: String, enabled: Boolean) {
-        if (isLeagueEnabled(leaguePath) != enabled) toggleLeague(context, leaguePath)
-    }
 }
