@@ -97,6 +97,8 @@ class CatalogViewModel(@JvmField val repository: LunaRepository) {
     @JvmField var liveCache = emptyMap<String, List<MediaItemData>>()
     @JvmField var movieCache = emptyMap<String, List<MediaItemData>>()
     @JvmField var seriesCache = emptyMap<String, List<MediaItemData>>()
+    /** The category lists categoriesFor built, by type and by what each was built from. */
+    @JvmField val categoryCache = HashMap<List<Any?>, List<MediaCategory>>()
     @JvmField val fontScaleState = mutableFloatStateOf(repository.preferences.uiFontScale())
     var fontScale by fontScaleState
         private set
@@ -672,7 +674,11 @@ class CatalogViewModel(@JvmField val repository: LunaRepository) {
     /** Whether the catalog sections show their category menus over the content. */
     val catalogTabsEnabled = mutableStateOf(true)
 
-    fun categoriesFor(type: MediaType): List<MediaCategory> = buildCatalogCategories(type)
+    fun categoriesFor(type: MediaType): List<MediaCategory> {
+        // The key holds everything buildCatalogCategories reads, so a cached list is never stale.
+        val key = listOf(type, catalog.liveCategories, catalog.movieCategories, catalog.seriesCategories, repository.preferences.customGroups(type), repository.preferences.hideAdultContent())
+        return categoryCache.getOrPut(key) { buildCatalogCategories(type) }
+    }
     fun selectedLiveCategory(): String = liveCategoryId
     fun selectedRoot(): HomeSection = selectedDestination
 

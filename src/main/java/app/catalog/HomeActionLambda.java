@@ -106,10 +106,12 @@ public final class HomeActionLambda implements o6.a_2 {
                     Catalog catalog = new Catalog();
                     catalogViewModel.setCatalog(catalog);
                     // All three media caches are pointed at the same shared empty value.
+                    // categoryCache is cleared in place instead.
                     a6.w_2 empty = a6.w_2.d;
                     catalogViewModel.liveCache = empty;
                     catalogViewModel.movieCache = empty;
                     catalogViewModel.seriesCache = empty;
+                    catalogViewModel.categoryCache.clear();
                     catalogViewModel.replaceScreen(StartScreen.INSTANCE);
                     catalogViewModel.setLoadError(null);
                     break;
