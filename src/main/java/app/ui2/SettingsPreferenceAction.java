@@ -64,6 +64,7 @@ public final class SettingsPreferenceAction implements o6.a_2 {
                 MutableState mutableState = (MutableState) obj;
                 AstraFontPreset fontPreset = (AstraFontPreset) obj3;
                 String str = fontPreset.id;
+                List list = SettingsScreen.sections;
                 mutableState.setValue(str);
                 ((LunaPreferences) obj2).setUiFontId(fontPreset.id);
                 FontSettings.selectFont(fontPreset.id);
@@ -72,6 +73,7 @@ public final class SettingsPreferenceAction implements o6.a_2 {
                 MutableState mutableState2 = (MutableState) obj;
                 AstraThemePreset themePreset = (AstraThemePreset) obj3;
                 String str2 = themePreset.id;
+                List list2 = SettingsScreen.sections;
                 mutableState2.setValue(str2);
                 ((LunaPreferences) obj2).setThemeId(themePreset.id);
                 ThemeStore.selectTheme(themePreset.id);
@@ -79,6 +81,7 @@ public final class SettingsPreferenceAction implements o6.a_2 {
             default:
                 MutableState mutableState3 = (MutableState) obj;
                 AstraSelectionColorPreset colorPreset = (AstraSelectionColorPreset) obj3;
+                List list3 = SettingsScreen.sections;
                 mutableState3.setValue(colorPreset.id);
                 ((LunaPreferences) obj2).setSelectionColorId(colorPreset.id);
                 ThemeStore.selectColor(colorPreset.id);

@@ -87,7 +87,7 @@ import theme.SelectionColorOption
 import theme.ThemeOption
 
 /** Catálogo de seções do menu de configurações. */
-val sections = listOf(
+@JvmField val sections = listOf(
     SettingsTileDef(u0.a_2.C(), "Geral", "Início automático, retomada, histórico"),
     SettingsTileDef(Icons.Outlined.AutoAwesome, "Aparência e cores", "Tema Padrão, Nebula, destaque e relógio"),
     SettingsTileDef(q3.f_2.s(), "Visualização e fonte", "Tamanho das letras, família da fonte"),
