@@ -10,6 +10,7 @@ import java.text.SimpleDateFormat
 import java.util.Base64
 import java.util.Locale
 import java.util.TimeZone
+import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.CopyOnWriteArrayList
 import org.json.JSONArray
 import org.json.JSONObject
@@ -27,6 +28,7 @@ class IptvPanel(dataResource: String = "/stubserver/panel.json") {
     private val pass = data.getString("password")
     private val anchorMs = System.currentTimeMillis() / 60_000 * 60_000
     private val failing = CopyOnWriteArrayList<String>()
+    private val asked = ConcurrentHashMap<String, Int>()
     private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
 
     val port: Int get() = server.address.port
@@ -54,9 +56,13 @@ class IptvPanel(dataResource: String = "/stubserver/panel.json") {
 
     fun clearFailures() = failing.clear()
 
+    /** How many requests have come for [path], failed ones included. */
+    fun requests(path: String): Int = asked[path] ?: 0
+
     private fun handle(exchange: HttpExchange) {
         val path = exchange.requestURI.path
         val query = parseQuery(exchange.requestURI.rawQuery)
+        asked.merge(path, 1, Int::plus)
         if (failing.any { path.startsWith(it) }) return send(exchange, 503, "text/plain", "Service Unavailable".toByteArray())
         val authorised = query["username"] == user && query["password"] == pass
         when {

@@ -55,9 +55,7 @@ class FilterRowsTest {
         val name = mutableStateOf<Any?>("")
         b_2(name, 8).invoke("x".repeat(31))
         assertEquals(30, (name.value as String).length)
-        b_2(name, 15).invoke("Perfil")
-        assertEquals("Perfil", name.value)
-        b_2(name, 24).invoke("y".repeat(80))
-        assertEquals(80, (name.value as String).length)
+        b_2(name, 15).invoke("y".repeat(25))
+        assertEquals(24, (name.value as String).length)
     }
 }

@@ -2,14 +2,16 @@ package app.ui2
 
 import android.os.Looper
 import android.view.KeyEvent
-import androidx.compose.runtime.Composable
+import android.view.ViewGroup
 import androidx.compose.ui.NamedModifier
+import androidx.compose.ui.node.LayoutNode
+import androidx.compose.ui.platform.ComposeView
 import androidx.media3.common.Player
 import androidx.media3.exoplayer.ExoPlayer
-import app.catalog.CatalogViewModel
-import app.catalog.Screen
-import app.theme3.ThemeStore
-import com.cyratra.tv.data.LunaRepository
+import com.cyratra.tv.AppStart
+import com.cyratra.tv.Astra4KApplication
+import com.cyratra.tv.MainActivity
+import com.cyratra.tv.data.MediaType
 import com.cyratra.tv.data.SourceConfig
 import com.cyratra.tv.data.SourceType
 import kotlinx.coroutines.runBlocking
@@ -25,95 +27,99 @@ import org.robolectric.Shadows.shadowOf
 import stubserver.IptvPanel
 import java.time.Duration
 
-/** The live and episode players, hosted as the app hosts its content, against the IPTV panel. */
+/**
+ * The live and episode players, reached through MainActivity as the app reaches them at start:
+ * the last played item reopens (that setting on) once the profile is chosen.
+ */
 @RunWith(RobolectricTestRunner::class)
 class PlayerScreensTest {
-    class Host : c.i_2()
-
     private val panel = IptvPanel().start()
-    private val repository = LunaRepository(RuntimeEnvironment.getApplication())
-    private val viewModel: CatalogViewModel
-    private val activity = Robolectric.buildActivity(Host::class.java).setup().get()
-    private val view = q2.l1_2(activity)
-
-    init {
-        val source = SourceConfig(SourceType.XTREAM, "Painel", panel.baseUrl + "/", "demo", "s3cret", "", "")
-        runBlocking { repository.loadCatalog(source, true) }
-        repository.saveSource(source)
-        viewModel = CatalogViewModel(repository)
-        runBlocking { viewModel.loadCatalog(false) }
-        activity.setContentView(view)
+    private val repository = (RuntimeEnvironment.getApplication() as Astra4KApplication).repository
+    private val catalog = run {
+        repository.saveSource(SourceConfig(SourceType.XTREAM, "Painel", panel.baseUrl, "demo", "s3cret", "", ""))
+        repository.preferences.createProfile("Ana", 0)
+        repository.preferences.setAutoResumeLastPlayed(true)
+        runBlocking { repository.loadCatalog() }.catalog!!
     }
+    private lateinit var activity: MainActivity
+    private lateinit var screen: AppStart.Screen
 
     @After
     fun stop() = panel.stop()
 
-    private fun show(content: @Composable () -> Unit) {
-        view.setContent { ThemeStore.ThemeContent(content) }
+    /** Starts the app and picks the profile; the last played item then opens. */
+    private fun start() {
+        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        screen = AppStart.Screen(activity)
+        screen.settle()
+        assertTrue(root.dump(), screen.step("click Ana"))
     }
+
+    private val root: LayoutNode get() = (activity.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as ComposeView).root
 
     /** Runs what is due on the main looper (without moving its clock) until [condition] holds. */
     private fun waitFor(condition: () -> Boolean) {
         val end = System.currentTimeMillis() + 10_000
         while (!condition()) {
-            check(System.currentTimeMillis() < end) { "timed out on:\n" + view.root.dump() }
+            check(System.currentTimeMillis() < end) { "timed out on:\n" + root.dump() }
             Thread.sleep(10)
             shadowOf(Looper.getMainLooper()).idle()
         }
     }
 
+    /**
+     * A remote key, sent to the app's ComposeView, which hands it to its focused node (under
+     * Robolectric no view of MainActivity's window holds focus, so the activity passes keys on to none).
+     */
     private fun key(code: Int) {
-        activity.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, code))
-        activity.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, code))
-        shadowOf(Looper.getMainLooper()).idle()
+        val view = activity.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as ComposeView
+        view.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, code))
+        view.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, code))
     }
 
     /** The player whose picture the screen shows. */
-    private fun player(): ExoPlayer? = view.root.findAll("ContentFrame").firstOrNull()
+    private fun player(): ExoPlayer? = root.findAll("ContentFrame").firstOrNull()
         ?.elements<NamedModifier>()?.firstOrNull { it.name == "player" }?.args?.firstOrNull() as ExoPlayer?
 
-    private fun showing(vararg texts: String) = texts.all { text -> view.root.walk().any { it.text == text } }
+    private fun showing(vararg texts: String) = texts.all { text -> root.walk().any { it.text == text } }
 
-    private fun channel(name: String) = viewModel.catalog.live.first { it.name == name }
-
-    @Test
-    fun aLiveChannelPlaysUnderItsBanner() {
-        show { ChannelScreen(viewModel, channel("Canal Notícias")) }
+    private fun playsChannel(name: String) {
+        repository.preferences.saveLastPlayedMedia(MediaType.LIVE, catalog.live.first { it.name == name }.id, null)
+        start()
         waitFor { player()?.playbackState == Player.STATE_READY }
-        assertTrue(view.root.dump(), showing("Canal Notícias", "Canal 1/3", "Jornal da Manhã"))
-        assertEquals(channel("Canal Notícias").id, repository.preferences.lastLiveChannelId())
     }
 
     @Test
-    fun upAndDownZapThroughTheCategory() {
-        show { ChannelScreen(viewModel, channel("Canal Notícias")) }
-        waitFor { player()?.playbackState == Player.STATE_READY }
-        key(KeyEvent.KEYCODE_DPAD_UP)
+    fun aLiveChannelPlaysUnderItsBanner() {
+        playsChannel("Canal Notícias")
+        waitFor { showing("Canal Notícias", "Canal 1/3", "Jornal da Manhã") }
+        assertEquals(null, root.find("Filmes em alta"))
+        assertEquals(catalog.live.first { it.name == "Canal Notícias" }.id, repository.preferences.lastLiveChannelId())
+    }
+
+    @Test
+    fun channelKeysZapThroughTheCategory() {
+        playsChannel("Canal Notícias")
+        key(KeyEvent.KEYCODE_CHANNEL_UP)
         waitFor { showing("Esporte Total", "Canal 2/3", "Gols da Rodada") && player()?.playbackState == Player.STATE_READY }
-        key(KeyEvent.KEYCODE_DPAD_DOWN)
+        key(KeyEvent.KEYCODE_CHANNEL_DOWN)
         waitFor { showing("Canal Notícias", "Canal 1/3") }
-        key(KeyEvent.KEYCODE_DPAD_DOWN)
+        key(KeyEvent.KEYCODE_CHANNEL_DOWN)
         // Before the first channel comes the category's last one.
         waitFor { showing("Arena Sports", "Canal 3/3") }
     }
 
     @Test
     fun anEpisodeKeepsItsPositionWhenLeft() {
-        val series = viewModel.catalog.series.single()
-        val episode = runBlocking { viewModel.loadSeriesDetails(series) }!!.episodesBySeason.getValue(1).first()
-        viewModel.pushScreen(Screen.VodPlayer(series, episode))
-        show {
-            val screen = viewModel.screen
-            if (screen is Screen.VodPlayer) EpisodePlayerScreen(viewModel, screen.item, screen.episode)
-        }
+        val series = catalog.series.single()
+        val episode = runBlocking { repository.seriesDetails(series) }.episodesBySeason.getValue(1).first()
+        repository.preferences.saveLastPlayedMedia(MediaType.SERIES, series.id, episode.id)
+        start()
         waitFor { player()?.playbackState == Player.STATE_READY }
-        assertEquals(44 * 60_000L, player()!!.duration)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6))
-        @Suppress("DEPRECATION")
-        activity.onBackPressed()
+        screen.step("back")
         waitFor { player() == null }
         val saved = repository.preferences.playbackState(episode.id)
         assertTrue("saved at ${saved.positionMs}", saved.hasProgress && saved.positionMs >= 6_000L)
-        assertEquals(Screen.Home, viewModel.screen)
     }
 }

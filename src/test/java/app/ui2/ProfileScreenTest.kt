@@ -1,55 +1,45 @@
 package app.ui2
 
-import android.os.Looper
-import androidx.compose.foundation.layout.BoxWithConstraints
-import androidx.compose.runtime.CompositionLocalProvider
-import androidx.compose.runtime.mutableIntStateOf
-import androidx.compose.runtime.mutableStateOf
-import androidx.compose.runtime.remember
-import androidx.compose.ui.node.LayoutNode
-import app.catalog.CatalogViewModel
-import app.theme3.ThemeStore
-import app.ui.sharedState
-import com.cyratra.tv.data.LunaRepository
+import com.cyratra.tv.AppStart
+import com.cyratra.tv.Astra4KApplication
+import com.cyratra.tv.MainActivity
+import com.cyratra.tv.data.SourceConfig
+import com.cyratra.tv.data.SourceType
+import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
+import org.robolectric.RuntimeEnvironment
+import stubserver.IptvPanel
 
-/** The profile choice ("Quem está assistindo?") as the app hosts it, driven through its node tree. */
+/** The profile choice ("Quem está assistindo?") as the app shows it at start, through MainActivity. */
 @RunWith(RobolectricTestRunner::class)
 class ProfileScreenTest {
-    private val activity = Robolectric.buildActivity(c.i_2::class.java).setup().get()
-    private val repository = LunaRepository(activity)
+    private val panel = IptvPanel().start()
+    private val repository = (RuntimeEnvironment.getApplication() as Astra4KApplication).repository
     private val prefs = repository.preferences
-    private var chosen = 0
-    private lateinit var view: q2.l1_2
 
-    private fun show(): LayoutNode {
-        val viewModel = CatalogViewModel(repository)
-        view = q2.l1_2(activity)
-        view.setContent {
-            CompositionLocalProvider(sharedState provides true) {
-                ThemeStore.ThemeContent {
-                    BoxWithConstraints {
-                        ProfileScreenContent(
-                            prefs.profiles(), viewModel, { chosen++ }, remember { mutableStateOf(false) },
-                            remember { mutableStateOf("") }, remember { mutableIntStateOf(0) }, remember { mutableIntStateOf(0) }
-                        )
-                    }
-                }
-            }
-        }
-        activity.setContentView(view)
-        return settle()
+    init {
+        repository.saveSource(SourceConfig(SourceType.XTREAM, "Painel", panel.baseUrl, "demo", "s3cret", "", ""))
     }
 
-    private fun settle(): LayoutNode {
-        shadowOf(Looper.getMainLooper()).idle()
-        return view.root
+    @After
+    fun stop() = panel.stop()
+
+    private fun start(): AppStart.Screen {
+        val screen = AppStart.Screen(Robolectric.buildActivity(MainActivity::class.java).setup().get())
+        screen.settle()
+        assertNotNull(screen.root.dump(), screen.root.find("Quem está assistindo?"))
+        return screen
+    }
+
+    private fun AppStart.Screen.act(step: String) {
+        assertTrue(step, step(step))
+        settle()
     }
 
     @Test
@@ -59,21 +49,24 @@ class ProfileScreenTest {
         prefs.setActiveProfile(bia.id)
         prefs.toggleFavorite("bia-fav")
         prefs.setActiveProfile(ana.id)
-        assertTrue(show().click("Bia"))
+        val screen = start()
+        screen.act("click Bia")
         assertEquals(setOf("bia-fav"), prefs.favorites())
-        assertEquals(1, chosen)
+        assertNotNull(screen.root.find("Filmes em alta"))
     }
 
     @Test
     fun creatingAProfileAddsItAndSwitchesToIt() {
+        prefs.createProfile("Ana", 0)
         prefs.toggleFavorite("default-fav")
-        show().click("Adicionar perfil")
-        settle().type("Nome do perfil", "Caio")
-        settle().click("Avatar 3")
-        settle().click("Criar perfil")
-        val caio = prefs.profiles().single()
-        assertEquals("Caio" to 2, caio.name to caio.avatarIndex)
-        assertEquals(1, chosen)
+        val screen = start()
+        screen.act("click Adicionar perfil")
+        screen.act("type Nome do perfil = Caio")
+        screen.act("click Avatar 3")
+        screen.act("click Criar perfil")
+        val caio = prefs.profiles().single { it.name == "Caio" }
+        assertEquals(2, caio.avatarIndex)
+        assertNotNull(screen.root.find("Filmes em alta"))
         assertEquals(emptySet<String>(), prefs.favorites())
         prefs.toggleFavorite("caio-fav")
         prefs.setActiveProfile("default")

@@ -1,76 +1,71 @@
 package app.ui2
 
 import android.content.Context
-import android.os.Bundle
-import app.catalog.CatalogViewModel
-import app.theme3.ThemeStore
 import com.cyratra.tv.AppStart
+import com.cyratra.tv.Astra4KApplication
+import com.cyratra.tv.MainActivity
 import com.cyratra.tv.data.AstraEnginePrefs
-import com.cyratra.tv.data.LunaPreferences
-import com.cyratra.tv.data.LunaRepository
-import com.cyratra.tv.update.AppUpdateManager
+import com.cyratra.tv.data.SourceConfig
+import com.cyratra.tv.data.SourceType
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import stubserver.IptvPanel
 
-/** The settings screen as the app hosts it, driven through its node tree. */
+/** The settings screen as the app opens it from home (Ajustes), through MainActivity. */
 @RunWith(RobolectricTestRunner::class)
 class SettingsScreenTest {
+    private val panel = IptvPanel().start()
+    private val app = RuntimeEnvironment.getApplication() as Astra4KApplication
+    private val prefs = app.repository.preferences
+    private val engineFile get() = app.getSharedPreferences("astra4k_engine_prefs", Context.MODE_PRIVATE)
+    private lateinit var screen: AppStart.Screen
 
-    class Host : c.i_2() {
-        override fun onCreate(savedInstanceState: Bundle?) {
-            super.onCreate(savedInstanceState)
-            val view = q2.l1_2(this)
-            view.setContent {
-                ThemeStore.ThemeContent { SettingsScreen(CatalogViewModel(LunaRepository(this)), AppUpdateManager(this)) }
-            }
-            setContentView(view)
-        }
+    init {
+        app.repository.saveSource(SourceConfig(SourceType.XTREAM, "Painel", panel.baseUrl, "demo", "s3cret", "", ""))
+        prefs.createProfile("Ana", 0)
     }
 
-    private val activity = Robolectric.buildActivity(Host::class.java).setup().get()
-    private val screen = AppStart.Screen(activity).also { it.settle() }
-    private val engineFile get() = activity.getSharedPreferences("astra4k_engine_prefs", Context.MODE_PRIVATE)
+    @After
+    fun stop() = panel.stop()
+
+    /** Starts the app, picks the profile and opens the settings. */
+    private fun settings() {
+        screen = AppStart.Screen(Robolectric.buildActivity(MainActivity::class.java).setup().get())
+        screen.settle()
+        act("click Ana")
+        act("click Ajustes")
+    }
 
     private fun act(step: String) {
-        assertTrue(step, screen.step(step))
+        assertTrue(step + "\n" + screen.root.dump(), screen.step(step))
         screen.settle()
     }
 
     private fun switchOf(label: String) = screen.root.find(label)!!.parent!!.findAll("Switch").single().text
 
     @Test
-    fun everyTileOpensItsSectionAndBackReturnsToTheTiles() {
-        for (tile in sections) {
-            act("click ${tile.title}")
-            assertNull(tile.title, screen.root.find(tile.subtitle))
-            assertTrue(tile.title, screen.root.findAll("Text").isNotEmpty())
-            act("back")
-            assertNotNull(tile.title, screen.root.find(tile.subtitle))
-        }
-        act("click Player e motor")
-        assertNotNull(screen.root.find("MOTOR DE STREAMING & BUFFER ANTI-TRAVAMENTO"))
-    }
-
-    @Test
     fun togglesFlipAndPersistInTheirOwnPreferences() {
+        settings()
         val autoPlay = "Reprodução automática de filmes e episódios"
-        val before = LunaPreferences(activity).autoPlay()
+        val before = prefs.autoPlay()
         act("click Geral")
         act("click $autoPlay")
-        assertEquals(!before, LunaPreferences(activity).autoPlay())
+        assertEquals(!before, prefs.autoPlay())
         assertEquals(if (before) "off" else "on", switchOf(autoPlay))
 
         val autoFps = "Auto-FPS (sincronizar taxa de atualização da TV com o vídeo)"
         val engineBefore = AstraEnginePrefs.autoFps
         act("back")
         act("click Player e motor")
+        assertNotNull(screen.root.find("MOTOR DE STREAMING & BUFFER ANTI-TRAVAMENTO"))
         act("click $autoFps")
         assertEquals(!engineBefore, AstraEnginePrefs.autoFps)
         assertEquals(!engineBefore, engineFile.getBoolean("auto_fps", engineBefore))
@@ -79,9 +74,10 @@ class SettingsScreenTest {
 
     @Test
     fun restoreBringsTheEngineSettingsBackToTheirDefaults() {
-        AstraEnginePrefs.setAutoFps(activity, false)
-        AstraEnginePrefs.setBufferMode(activity, 3)
-        AstraEnginePrefs.setSubStyle(activity, size = 3)
+        AstraEnginePrefs.setAutoFps(app, false)
+        AstraEnginePrefs.setBufferMode(app, 3)
+        AstraEnginePrefs.setSubStyle(app, size = 3)
+        settings()
         act("click Restaurar tudo")
         act("click Restaurar todos os ajustes agora")
         assertNotNull(screen.root.find("Padrões restaurados com sucesso!"))

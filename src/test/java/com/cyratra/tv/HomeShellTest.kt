@@ -1,12 +1,12 @@
 package com.cyratra.tv
 
-import com.cyratra.tv.data.MediaType
 import com.cyratra.tv.data.SourceConfig
 import com.cyratra.tv.data.SourceType
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -48,16 +48,6 @@ class HomeShellTest {
     }
 
     @Test
-    fun theLastPlayedChannelReopensWhenThatSettingIsOn() {
-        val channel = runBlocking { repository.loadCatalog() }.catalog!!.live.first()
-        repository.preferences.setAutoResumeLastPlayed(true)
-        repository.preferences.saveLastPlayedMedia(MediaType.LIVE, channel.id, null)
-        val screen = home()
-        assertNull(screen.root.find("Filmes em alta"))
-        assertNotNull(screen.root.find(channel.name))
-    }
-
-    @Test
     fun aSectionChangesWhatIsShownAndBackReturns() {
         val screen = home()
         screen.step("click Filmes")
@@ -74,10 +64,12 @@ class HomeShellTest {
         val movie = runBlocking { repository.loadCatalog() }.catalog!!.movies.first().name
         val screen = home()
         assertNotNull(screen.root.find(movie))
-        // The panel now fails: a reload that asks it again is left with no catalog to show.
+        // The panel now fails: the reload asks it again and is left with no catalog to show.
         panel.failPath("/player_api.php")
+        val asked = panel.requests("/player_api.php")
         screen.step("click Recarregar")
         screen.settle()
+        assertTrue(panel.requests("/player_api.php") > asked)
         assertNull(screen.root.find(movie))
     }
 }

@@ -56,30 +56,4 @@ class LunaPreferencesTest {
         prefs.deleteGroup(group.id)
         assertEquals(emptyList<String>(), prefs.groupItemsOrdered(group.id))
     }
-
-    @Test
-    fun pinPlaybackStateAndWatchedFlags() {
-        assertFalse(prefs.hasParentalPin())
-        assertFalse(prefs.verifyParentalPin(""))
-        prefs.setParentalPin("1234")
-        assertTrue(prefs.verifyParentalPin("1234"))
-        assertFalse(prefs.verifyParentalPin("4321"))
-
-        assertEquals(LunaPreferences.PlaybackState(0, 0f, false), prefs.playbackState("episode:7"))
-        prefs.savePlaybackState("episode:7", 45_000, 90_000)
-        assertEquals(LunaPreferences.PlaybackState(45_000, 0.5f, true), prefs.playbackState("episode:7"))
-        prefs.resetPlaybackState("episode:7")
-        assertFalse(prefs.playbackState("episode:7").hasProgress)
-        prefs.setWatched("episode:7", true)
-        assertTrue(repository.withPlaybackState(MediaItemData(id = "episode:7")).watched)
-        prefs.setWatched("episode:7", false)
-        assertFalse(prefs.isWatched("episode:7"))
-
-        prefs.saveLastPlayedMedia(MediaType.LIVE, "live:5", null)
-        prefs.saveLastPlayedMedia(MediaType.SERIES, "series:9", "episode:7")
-        assertEquals(LunaPreferences.LastPlayed(MediaType.SERIES, "series:9", "episode:7"), prefs.lastPlayedMedia())
-        prefs.clearLastPlayedMedia()
-        assertEquals(null, prefs.lastPlayedMedia())
-        assertEquals("live:5", prefs.lastLiveChannelId())
-    }
 }

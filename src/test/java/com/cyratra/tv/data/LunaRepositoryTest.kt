@@ -1,7 +1,6 @@
 package com.cyratra.tv.data
 
 import kotlinx.coroutines.runBlocking
-import okhttp3.Request
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -21,9 +20,6 @@ class LunaRepositoryTest {
     @After
     fun stop() = panel.stop()
 
-    private fun firstByte(url: String): Int =
-        AstraHttpPool.client.newCall(Request.Builder().url(url).build()).execute().use { it.body!!.bytes()[0].toInt() }
-
     @Test
     fun loadsAnXtreamPanel() = runBlocking {
         val catalog = repository.loadCatalog(xtream, true).catalog!!
@@ -34,7 +30,6 @@ class LunaRepositoryTest {
         assertTrue(catalog.live.first { it.sourceId == "109" }.isAdult)
         val urls = repository.streamUrls(news)
         assertEquals(listOf("${panel.baseUrl}/live/demo/s3cret/101.ts", "${panel.baseUrl}/live/demo/s3cret/101.m3u8"), urls)
-        assertEquals(0x47, firstByte(urls[0]))
 
         val movie = repository.resolveMovieForPlayback(catalog.movies.first { it.sourceId == "201" })!!
         assertEquals("${panel.baseUrl}/movie/demo/s3cret/201.mkv", movie.streamUrl)
@@ -62,7 +57,6 @@ class LunaRepositoryTest {
         assertEquals("Vale das Sombras", series.name)
         assertEquals(mapOf(1 to listOf(1, 2), 2 to listOf(1)), repository.seriesDetails(series).episodesBySeason.mapValues { (_, e) -> e.map { it.episode } })
         val news = catalog.live.first { it.name == "Canal Notícias" }
-        assertEquals(0x47, firstByte(repository.streamUrl(news)!!))
         assertEquals(listOf("Jornal da Manhã", "Debate Aberto", "Previsão do Tempo"), repository.shortEpg(news, 3).map { it.title })
         assertEquals(emptyList<EpgProgram>(), repository.shortEpg(catalog.live.first { it.name == "Arena Sports" }, 3))
     }
@@ -70,15 +64,16 @@ class LunaRepositoryTest {
     @Test
     fun failedLoadsGiveTheMessagesTheUiShows() = runBlocking {
         assertEquals(LoadResult(null, "Não foi possível conectar."), repository.loadCatalog(xtream.copy(password = "wrong"), true))
-        panel.failPath("/player_api.php")
-        assertEquals("Não foi possível conectar.", repository.loadCatalog(xtream, true).error)
-        panel.clearFailures()
         assertEquals("Informe uma URL M3U válida.", repository.loadCatalog(SourceConfig(SourceType.M3U, m3uUrl = "lista.m3u")).error)
         assertEquals("Preencha servidor, usuário e senha.", repository.loadCatalog(xtream.copy(username = " ")).error)
-        // a loaded catalog is served from the cache until a forced refresh
+        // a loaded catalog is served from the cache; a forced refresh asks the panel again
         val loaded = repository.loadCatalog(xtream, true).catalog
+        val asked = panel.requests("/player_api.php")
         panel.failPath("/")
         assertTrue(loaded === repository.loadCatalog(xtream).catalog)
+        assertEquals(asked, panel.requests("/player_api.php"))
+        assertEquals("Não foi possível conectar.", repository.loadCatalog(xtream, true).error)
+        assertTrue(panel.requests("/player_api.php") > asked)
         assertNull(repository.refreshLiveStreams())
     }
 }

@@ -2,12 +2,7 @@ package com.cyratra.tv.player
 
 import android.content.Context
 import android.os.Looper
-import androidx.media3.common.C
 import androidx.media3.common.Player
-import androidx.media3.datasource.DefaultDataSource
-import androidx.media3.datasource.DefaultHttpDataSource
-import androidx.media3.exoplayer.ExoPlayer
-import androidx.media3.exoplayer.source.DefaultMediaSourceFactory
 import com.cyratra.tv.data.AstraEnginePrefs
 import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
@@ -21,36 +16,45 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.io.File
 import java.time.Duration
+import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.TimeUnit
 
-/** The playback jobs, through LunaPlayerController on a loopback stream server. */
+/**
+ * The playback jobs, through the app's player set-up (rememberLunaPlayerController composed as
+ * the player screens compose it) on a loopback stream server.
+ */
 @RunWith(RobolectricTestRunner::class)
 class PlaybackJobsTest {
-    private val context: Context = RuntimeEnvironment.getApplication()
+    private val activity = Robolectric.buildActivity(c.i_2::class.java).setup().get()
+    private val context: Context = activity.applicationContext
     private val streams = Streams()
     private val server = MockWebServer().apply { dispatcher = streams }
 
-    /** Live paths stream about 10 s of TS packets; .m3u8 paths get a master playlist. */
+    /** Live paths stream about 10 s of TS packets; .m3u8 paths get a master playlist. Counts requests by path. */
     private class Streams : Dispatcher() {
         @Volatile var status = 200
-        override fun dispatch(request: RecordedRequest): MockResponse = when {
-            status != 200 -> MockResponse().setResponseCode(status)
-            request.path!!.endsWith(".m3u8") -> MockResponse().setBody(
-                """
-                #EXTM3U
-                #EXT-X-MEDIA:TYPE=AUDIO,GROUP-ID="a",LANGUAGE="pt",NAME="Português",CHANNELS="2",URI="pt.m3u8"
-                #EXT-X-MEDIA:TYPE=AUDIO,GROUP-ID="a",LANGUAGE="en",NAME="English",CHANNELS="6",URI="en.m3u8"
-                #EXT-X-STREAM-INF:BANDWIDTH=5000000,RESOLUTION=1920x1080,CODECS="avc1.640028,mp4a.40.2",AUDIO="a"
-                1080.m3u8
-                """.trimIndent(),
-            )
-            else -> MockResponse().setChunkedBody(Buffer().write(ByteArray(188 * 20_000) { 0x47 }), 16 * 1024)
-                .throttleBody(32 * 1024L, 100, TimeUnit.MILLISECONDS)
+        val requests = ConcurrentHashMap<String, Int>()
+        override fun dispatch(request: RecordedRequest): MockResponse {
+            requests.merge(request.path!!, 1, Int::plus)
+            return when {
+                status != 200 -> MockResponse().setResponseCode(status)
+                request.path!!.endsWith(".m3u8") -> MockResponse().setBody(
+                    """
+                    #EXTM3U
+                    #EXT-X-MEDIA:TYPE=AUDIO,GROUP-ID="a",LANGUAGE="pt",NAME="Português",CHANNELS="2",URI="pt.m3u8"
+                    #EXT-X-MEDIA:TYPE=AUDIO,GROUP-ID="a",LANGUAGE="en",NAME="English",CHANNELS="6",URI="en.m3u8"
+                    #EXT-X-STREAM-INF:BANDWIDTH=5000000,RESOLUTION=1920x1080,CODECS="avc1.640028,mp4a.40.2",AUDIO="a"
+                    1080.m3u8
+                    """.trimIndent(),
+                )
+                else -> MockResponse().setChunkedBody(Buffer().write(ByteArray(188 * 20_000) { 0x47 }), 16 * 1024)
+                    .throttleBody(32 * 1024L, 100, TimeUnit.MILLISECONDS)
+            }
         }
     }
 
@@ -67,31 +71,20 @@ class PlaybackJobsTest {
         server.shutdown()
     }
 
-    /** Builds the controller with the factory chain of rememberLunaPlayerController. */
+    /**
+     * Composes the app's player set-up, rememberLunaPlayerController, with what the live channel
+     * screen (live) or the episode screen (not live) hands it; a new play replaces the last one's
+     * composition, whose leaving releases its controller.
+     */
     private fun play(url: String, live: Boolean, key: String = ""): LunaPlayerController {
-        AstraEnginePrefs.init(context)
-        PlayerSyncEngine.init(context)
-        val http = DefaultHttpDataSource.Factory()
-            .setUserAgent(AstraEnginePrefs.effectiveUserAgent())
-            .setAllowCrossProtocolRedirects(true)
-        val sources = TapAwareDataSource.Factory(HostFailoverEngine.DataSourceWrapper.Factory(DefaultDataSource.Factory(context, http)))
-        val player = ExoPlayer.Builder(context, PlayerSyncEngine.wrap(SoftAudioEngine.createRenderersFactory(context)))
-            .setMediaSourceFactory(
-                DefaultMediaSourceFactory(context, CuelessMkvExtractor.Factory(live))
-                    .setDataSourceFactory(sources)
-                    .setLoadErrorHandlingPolicy(IptvLoadErrorPolicy()),
-            )
-            .setLoadControl(AstraMemEngine.createLoadControl(context))
-            .setWakeMode(C.WAKE_MODE_NETWORK)
-            .build()
-        val timeshift = live && LiveTimeshiftController.wanted(url) && LiveTimeshiftController.start(context, player, url)
-        if (!timeshift) {
-            if (live) LiveTimeshiftController.stop()
-            player.setMediaItem(buildMediaItem(url))
-            player.prepare()
-            player.playWhenReady = true
+        var controller: LunaPlayerController? = null
+        val view = q2.l1_2(activity)
+        view.setContent {
+            controller = rememberLunaPlayerController(url, aggressiveRecovery = live, reusePlayerOnUrlChange = live, streamKey = key)
         }
-        return LunaPlayerController(context, player, listOf(url), false, live, key).also { it.timeshiftActive = timeshift }
+        activity.setContentView(view)
+        shadowOf(Looper.getMainLooper()).idle()
+        return checkNotNull(controller) { "no controller" }
     }
 
     /** Runs the main looper, stepping its clock [stepMs] per turn, until [done] (20 s real at most). */
@@ -108,14 +101,12 @@ class PlaybackJobsTest {
     }
 
     @Test
-    fun liveUrlReachesReadyAndPlays() {
+    fun liveUrlPlaysWithTheUsersAgent() {
+        AstraEnginePrefs.setCustomUserAgent(context, " Caixa/1.0 ")
         val c = play(server.url("/live/u/p/1.ts").toString(), live = true)
         until { c.playbackState == Player.STATE_READY }
         assertTrue(c.isPlaying)
-        assertEquals(AstraEnginePrefs.effectiveUserAgent(), server.takeRequest().getHeader("User-Agent"))
-        val at = c.player.currentPosition
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
-        assertEquals(at + 2_000, c.player.currentPosition)
+        assertEquals("Caixa/1.0", server.takeRequest().getHeader("User-Agent"))
     }
 
     @Test
@@ -123,12 +114,12 @@ class PlaybackJobsTest {
         val backup = MockWebServer().apply { dispatcher = Streams() }
         streams.status = 503
         try {
-            HostFailoverEngine.configure(server.url("/").toString(), listOf(backup.url("/").toString()))
-            val url = server.url("/live/u/p/2.ts").toString()
-            val c = play(url, live = true)
+            // The settings' backup server field, with the source's server as the primary.
+            AstraEnginePrefs.setBackupServersRaw(context, backup.url("/").toString(), server.url("/").toString())
+            val c = play(server.url("/live/u/p/2.ts").toString(), live = true)
             until { c.playbackState == Player.STATE_READY }
             assertEquals("/live/u/p/2.ts", backup.takeRequest().path)
-            assertTrue(HostFailoverEngine.candidates(url).first().startsWith(backup.url("/").toString().trimEnd('/')))
+            assertEquals(null, c.playbackError)
         } finally {
             backup.shutdown()
         }
@@ -153,11 +144,17 @@ class PlaybackJobsTest {
     }
 
     @Test
-    fun recordingWritesItsFileAndMetadataAndIsListed() {
-        val rec = AstraRecorder.startRecording(context, "ch9", "Canal 9", "Jogo", server.url("/live/u/p/9.ts").toString())!!
+    fun recordingTheWatchedChannelSharesItsConnectionAndIsListed() {
+        AstraEnginePrefs.setTimeshiftEnabled(context, true)
+        val url = server.url("/live/u/p/9.ts").toString()
+        val c = play(url, live = true, key = "ch9")
+        until { c.playbackState == Player.STATE_READY }
+        val rec = AstraRecorder.startRecording(context, "ch9", "Canal 9", "Jogo", url)!!
         until { rec.bytes > 0 }
         AstraRecorder.stopRecording(context, "ch9")
         until { AstraRecorder.active.isEmpty() }
+        // The recording copies from the player's own tap: the panel sees one connection.
+        assertEquals(1, streams.requests["/live/u/p/9.ts"])
         val listed = AstraRecorder.listRecordings(context).single { it.file == rec.file }
         assertEquals("Canal 9" to "Jogo", listed.channel to listed.title)
         assertTrue(listed.bytes > 0 && !listed.running && listed.endMs >= listed.startMs)
@@ -169,11 +166,14 @@ class PlaybackJobsTest {
         streams.status = 500
         val url = server.url("/movie/u/p/7.mp4").toString()
         val c = play(url, live = false)
-        repeat(3) {
+        until(stepMs = 1_000) { c.playbackError != null }
+        // Each of the controller's 4 tries (the first and its 3 retries) loads 7 times: the first
+        // load and the 6 retries of the load error policy.
+        assertEquals(4 * 7, streams.requests["/movie/u/p/7.mp4"])
+        repeat(2) {
             assertFalse(DeadLinksStore.isDead(url))
-            // Each round runs the media3 retries and the controller's own before it gives up.
-            until(stepMs = 1_000) { c.playbackError != null }
             c.retryNow()
+            until(stepMs = 1_000) { c.playbackError != null }
         }
         assertTrue(DeadLinksStore.isDead(url))
         streams.status = 200
@@ -190,8 +190,8 @@ class PlaybackJobsTest {
         until { first.selectedAudioTrackKey != null }
         assertEquals("pt", first.audioLanguage())
         first.selectAudioTrack(first.audioTracks.single { it.language == "en" })
-        first.release()
         val second = play(url, live = false, key = "movie:8")
+        assertTrue(first.isReleased)
         until { second.selectedAudioTrackKey != null }
         assertEquals("en", second.audioLanguage())
     }

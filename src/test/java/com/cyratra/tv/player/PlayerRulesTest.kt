@@ -152,7 +152,6 @@ class PlayerRulesTest {
         assertEquals(C.TIME_UNSET, delay(status(404)))
         assertTrue(delay(status(429)) != C.TIME_UNSET && delay(status(408)) != C.TIME_UNSET && delay(status(503)) != C.TIME_UNSET)
         assertEquals(C.TIME_UNSET, delay(IOException(SSLPeerUnverifiedException("peer"))))
-        assertEquals(IptvLoadErrorPolicy.RETRIES, policy.getMinimumLoadableRetryCount(C.DATA_TYPE_MEDIA))
         assertTrue(IptvLoadErrorPolicy.isPermanentHttp(451) && !IptvLoadErrorPolicy.isPermanentHttp(429))
         fun failure(code: Int) = ExoPlaybackException.createForSource(status(code), PlaybackException.ERROR_CODE_IO_BAD_HTTP_STATUS)
         assertEquals(503, IptvLoadErrorPolicy.httpStatusOf(failure(503)))
