@@ -55,7 +55,7 @@ class PlayerScreensTest {
         assertTrue(root.dump(), screen.step("click Ana"))
     }
 
-    private val root: LayoutNode get() = (activity.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as ComposeView).root
+    private val root: LayoutNode get() = screen.root
 
     /** Runs what is due on the main looper (without moving its clock) until [condition] holds. */
     private fun waitFor(condition: () -> Boolean) {
