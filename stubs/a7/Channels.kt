@@ -2,4 +2,4 @@
 // names it.
 package a7
 
-enum class a_2 { SUSPEND, DROP_OLDEST, DROP_LATEST }
+typealias a_2 = kotlinx.coroutines.channels.BufferOverflow

@@ -1,5 +1,6 @@
 // Optimiser names of kotlinx.coroutines.flow internals (served for real) that only a lambda hub
-// references (stateIn/shareIn machinery): types to compile against, not run.
+// references (stateIn/shareIn machinery): types to compile against, not run; b0_2 is
+// kotlinx's SharingCommand itself.
 package b7
 
 import androidx.compose.runtime.unsupportedInternal
@@ -13,7 +14,7 @@ interface j0_2 : MutableSharedFlow<Any?> {
     fun g(value: Any?)
 }
 
-enum class b0_2 { START, STOP, STOP_AND_RESET_REPLAY_CACHE }
+typealias b0_2 = kotlinx.coroutines.flow.SharingCommand
 
 interface g0_2
 

@@ -1,7 +1,7 @@
 package app.ui2;
 
 import app.actions.CategoryScope;
-import app.base.Unit;
+import kotlin.Unit;
 import app.catalog.CatalogViewModel;
 import app.function.ActionCallback;
 import app.function.DualChannelSelector;

@@ -1,6 +1,6 @@
 package app.ui2;
 
-import app.base.Unit;
+import kotlin.Unit;
 import app.coordinates.Coordinates;
 import app.coordinates.NodeCoordinates;
 import app.function.Action1;

@@ -1,6 +1,6 @@
 package app.ui2;
 
-import app.base.Unit;
+import kotlin.Unit;
 import app.dimension.Dp;
 import app.draw.BackgroundKt;
 import app.font.FontFamilies;

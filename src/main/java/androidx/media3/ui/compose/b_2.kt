@@ -41,7 +41,8 @@ class b_2(
         return when (kind) {
             0 -> PlayerSurfaceKt.f(state, o as Context)
             1 -> PlayerSurfaceKt.e(state, o as View)
-            2 -> SingleDisposeResult(4, state)
+            // A press still held when the effect leaves the composition is dropped.
+            2 -> SingleDisposeResult(4, state) { state.value = null }
             3 -> {
                 // The state holds the current callback; forward the offset to it.
                 (state.value as (Any?) -> Any?).invoke(o as PointOffset?)
