@@ -1,5 +1,7 @@
 // Stand-in for a user's IPTV panel (an Xtream-style server): player_api.php, the stream paths, an
-// M3U playlist and an XMLTV guide, answered from stubserver/panel.json on 127.0.0.1.
+// M3U playlist, an XMLTV guide and channel logos, answered from stubserver/panel.json on
+// 127.0.0.1. A live channel's .ts is an endless MPEG-TS stream paced in real time; VOD files have a
+// length and honour byte ranges.
 package stubserver
 
 import com.sun.net.httpserver.HttpExchange
@@ -11,6 +13,7 @@ import java.util.Base64
 import java.util.Locale
 import java.util.TimeZone
 import java.util.concurrent.CopyOnWriteArrayList
+import java.util.concurrent.Executors
 import org.json.JSONArray
 import org.json.JSONObject
 
@@ -27,7 +30,11 @@ class IptvPanel(dataResource: String = "/stubserver/panel.json") {
     private val pass = data.getString("password")
     private val anchorMs = System.currentTimeMillis() / 60_000 * 60_000
     private val failing = CopyOnWriteArrayList<String>()
-    private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
+    private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
+        // Live streams hold their exchange open, so each exchange gets a thread of its own.
+        executor = Executors.newCachedThreadPool { r -> Thread(r, "IptvPanel").apply { isDaemon = true } }
+    }
+    @Volatile private var stopped = false
 
     val port: Int get() = server.address.port
     /** The address to type as the panel's server, e.g. http://127.0.0.1:40123. */
@@ -45,7 +52,10 @@ class IptvPanel(dataResource: String = "/stubserver/panel.json") {
 
     fun start(): IptvPanel = apply { server.start() }
 
-    fun stop() = server.stop(0)
+    fun stop() {
+        stopped = true
+        server.stop(0)
+    }
 
     /** Requests whose path starts with [prefix] (e.g. "/live/") answer 503 until [clearFailures]. */
     fun failPath(prefix: String) {
@@ -66,6 +76,7 @@ class IptvPanel(dataResource: String = "/stubserver/panel.json") {
             }
             path == "/get.php" -> if (authorised) send(exchange, 200, "audio/x-mpegurl", playlist(exchange, query["output"]).toByteArray()) else refuse(exchange)
             path == "/xmltv.php" -> if (authorised) send(exchange, 200, "application/xml", xmltv().toByteArray()) else refuse(exchange)
+            path.startsWith("/logo/") -> logo(exchange, path.removePrefix("/logo/").removeSuffix(".png"))
             else -> stream(exchange, path)
         }
     }
@@ -78,7 +89,7 @@ class IptvPanel(dataResource: String = "/stubserver/panel.json") {
             "get_live_categories" -> data.getJSONArray("live_categories")
             "get_vod_categories" -> data.getJSONArray("vod_categories")
             "get_series_categories" -> data.getJSONArray("series_categories")
-            "get_live_streams" -> list("live").also { a -> each(a) { it.put("stream_type", "live").put("stream_icon", "") } }
+            "get_live_streams" -> list("live").also { a -> each(a) { it.put("stream_type", "live").put("stream_icon", "$baseUrl/logo/${it.get("stream_id")}.png") } }
             "get_vod_streams" -> list("vod").also { a -> each(a) { it.put("stream_type", "movie").remove("plot") } }
             "get_series" -> list("series").also { a -> each(a) { it.remove("seasons"); it.put("cover", "") } }
             "get_vod_info" -> vodInfo(query["vod_id"])
@@ -197,7 +208,11 @@ class IptvPanel(dataResource: String = "/stubserver/panel.json") {
         return out.append("</tv>\n").toString()
     }
 
-    /** `/{live|movie|series}/{user}/{pass}/{id}.{ext}`: a few bytes of the container the extension names. */
+    /**
+     * `/{live|movie|series}/{user}/{pass}/{id}.{ext}`: a live channel's .ts streams on until the
+     * client leaves; `{id}_{n}.ts` is segment n of its .m3u8; VOD files are laid out as their
+     * container and item declare (an MP4 header, a Matroska file without a Cues index).
+     */
     private fun stream(exchange: HttpExchange, path: String) {
         val parts = path.trim('/').split('/')
         if (parts.size != 4 || parts[0] !in listOf("live", "movie", "series")) return send(exchange, 404, "text/plain", ByteArray(0))
@@ -223,20 +238,112 @@ class IptvPanel(dataResource: String = "/stubserver/panel.json") {
                 }
                 send(exchange, 200, "application/vnd.apple.mpegurl", body.toByteArray())
             }
-            "mp4" -> send(exchange, 200, "video/mp4", byteArrayOf(0, 0, 0, 0x18) + "ftypisom".toByteArray() + ByteArray(12) + moov(items.getValue(id).optString("duration")))
-            "mkv" -> send(exchange, 200, "video/x-matroska", byteArrayOf(0x1A, 0x45, 0xDF.toByte(), 0xA3.toByte()) + ByteArray(28))
-            else -> {
-                // MPEG-TS: packets of 188 bytes, each starting with the 0x47 sync byte.
-                val body = ByteArray(188 * 4)
-                for (i in 0 until 4) body[i * 188] = 0x47
-                send(exchange, 200, "video/mp2t", body)
+            "mp4" -> sendFile(exchange, "video/mp4", byteArrayOf(0, 0, 0, 0x18) + "ftypisom".toByteArray() + ByteArray(12) + moov(items.getValue(id).optString("duration")))
+            "mkv" -> sendFile(exchange, "video/x-matroska", matroska(millis(items.getValue(id).optString("duration"))))
+            else -> when {
+                parts[3].contains('_') -> {
+                    // Segment n of the live playlist: its 6 s of the channel's clock.
+                    val n = parts[3].substringAfter('_').substringBefore('.').toLongOrNull() ?: 0L
+                    sendFile(exchange, "video/mp2t", packets(n * 6000, 6000))
+                }
+                parts[0] == "live" -> live(exchange)
+                else -> sendFile(exchange, "video/mp2t", packets(0, 20))
             }
         }
     }
 
+    /**
+     * A live channel: the last 3 s of its clock at once, then its packets as their time comes, with
+     * no length (chunked), until the client closes the connection or the panel stops.
+     */
+    private fun live(exchange: HttpExchange) {
+        exchange.responseHeaders.add("Content-Type", "video/mp2t")
+        exchange.sendResponseHeaders(200, 0)
+        var sentMs = System.currentTimeMillis() - anchorMs - 3000
+        try {
+            exchange.responseBody.use { out ->
+                while (!stopped) {
+                    val nowMs = System.currentTimeMillis() - anchorMs
+                    if (nowMs > sentMs) {
+                        out.write(packets(sentMs, nowMs - sentMs))
+                        out.flush()
+                        sentMs = nowMs
+                    }
+                    Thread.sleep(100)
+                }
+            }
+        } catch (_: java.io.IOException) {
+            // The client left.
+        } finally {
+            exchange.close()
+        }
+    }
+
+    /** MPEG-TS packets for [lengthMs] of the channel from [fromMs]: one each 5 ms, each with its PCR. */
+    private fun packets(fromMs: Long, lengthMs: Long): ByteArray {
+        val count = (lengthMs / 5).toInt()
+        val out = ByteArray(188 * count)
+        for (k in 0 until count) {
+            val at = k * 188
+            val pcr = (fromMs + k * 5L) * 90
+            out[at] = 0x47
+            out[at + 1] = 0x01
+            out[at + 3] = (0x30 or (((fromMs / 5 + k) % 16).toInt())).toByte()
+            out[at + 4] = 7
+            out[at + 5] = 0x10
+            out[at + 6] = (pcr shr 25).toByte()
+            out[at + 7] = (pcr shr 17).toByte()
+            out[at + 8] = (pcr shr 9).toByte()
+            out[at + 9] = (pcr shr 1).toByte()
+            out[at + 10] = ((pcr and 1) shl 7 or 0x7E).toByte()
+        }
+        return out
+    }
+
+    /**
+     * A Matroska file of [ms]: the EBML header, then a Segment with its Info (1 ms timecode scale,
+     * the duration) and a Cluster every 10 s (its timecode and a 2 KiB block), and no Cues index.
+     */
+    private fun matroska(ms: Long): ByteArray {
+        fun element(id: Long, body: ByteArray): ByteArray {
+            val idBytes = java.math.BigInteger.valueOf(id).toByteArray().dropWhile { it == 0.toByte() }.toByteArray()
+            val size = if (body.size < 127) byteArrayOf((0x80 or body.size).toByte())
+            else java.nio.ByteBuffer.allocate(8).putLong(body.size.toLong() or (1L shl 56)).array()
+            return idBytes + size + body
+        }
+        val header = element(0x1A45DFA3, element(0x4282, "matroska".toByteArray()))
+        val info = element(0x1549A966, element(0x2AD7B1, byteArrayOf(0x0F, 0x42, 0x40)) +
+            element(0x4489, java.nio.ByteBuffer.allocate(8).putDouble(ms.toDouble()).array()))
+        val clusters = java.io.ByteArrayOutputStream()
+        for (t in 0 until ms step 10_000) {
+            clusters.write(element(0x1F43B675, element(0xE7, java.nio.ByteBuffer.allocate(4).putInt(t.toInt()).array()) + element(0xA3, ByteArray(2048))))
+        }
+        return header + element(0x18538067, info + clusters.toByteArray())
+    }
+
+    /** A 16×16 logo in a colour the channel's name gives. */
+    private fun logo(exchange: HttpExchange, id: String) {
+        val channel = objects("live").firstOrNull { it.optString("stream_id") == id } ?: return send(exchange, 404, "text/plain", ByteArray(0))
+        val image = java.awt.image.BufferedImage(16, 16, java.awt.image.BufferedImage.TYPE_INT_RGB)
+        for (x in 0 until 16) for (y in 0 until 16) image.setRGB(x, y, channel.getString("name").hashCode() and 0xFFFFFF)
+        val png = java.io.ByteArrayOutputStream().also { javax.imageio.ImageIO.write(image, "png", it) }.toByteArray()
+        send(exchange, 200, "image/png", png)
+    }
+
+    /** A file body, or from the first byte a `Range: bytes=N-` asks for (206). */
+    private fun sendFile(exchange: HttpExchange, type: String, body: ByteArray) {
+        val from = exchange.requestHeaders.getFirst("Range")?.removePrefix("bytes=")?.substringBefore('-')?.toIntOrNull()
+        if (from == null || from == 0) return send(exchange, 200, type, body)
+        if (from >= body.size) return send(exchange, 416, "text/plain", ByteArray(0))
+        exchange.responseHeaders.add("Content-Range", "bytes $from-${body.size - 1}/${body.size}")
+        send(exchange, 206, type, body.copyOfRange(from, body.size))
+    }
+
+    private fun millis(duration: String) = duration.split(':').fold(0L) { total, part -> total * 60 + (part.toLongOrNull() ?: 0L) } * 1000
+
     /** An MP4 movie box whose header (mvhd) gives the item's duration ("HH:MM:SS"), in milliseconds. */
     private fun moov(duration: String): ByteArray {
-        val ms = duration.split(':').fold(0L) { total, part -> total * 60 + (part.toLongOrNull() ?: 0L) } * 1000
+        val ms = millis(duration)
         val mvhd = java.nio.ByteBuffer.allocate(108).putInt(108).put("mvhd".toByteArray()).putInt(0).putInt(0).putInt(0)
             .putInt(1000).putInt(ms.toInt()).array()
         return java.nio.ByteBuffer.allocate(8 + mvhd.size).putInt(8 + mvhd.size).put("moov".toByteArray()).put(mvhd).array()

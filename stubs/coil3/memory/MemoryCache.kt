@@ -1,13 +1,26 @@
-// Stand-in for Coil 3's memory cache: a size-bounded LRU map of image sizes by key.
+// Stand-in for Coil 3's memory cache: a size-bounded LRU map of loaded images (their bytes) by
+// key; the image loader puts what it loads here.
 package coil3.memory
 
 import android.app.ActivityManager
 import android.content.Context
 
 class MemoryCache(val maxSize: Long) {
-    private val entries = LinkedHashMap<String, Long>(16, 0.75f, true)
+    private val entries = LinkedHashMap<String, ByteArray>(16, 0.75f, true)
 
-    val size: Long @Synchronized get() = entries.values.sum()
+    val size: Long @Synchronized get() = entries.values.sumOf { it.size.toLong() }
+
+    val keys: Set<String> @Synchronized get() = entries.keys.toSet()
+
+    @Synchronized
+    operator fun get(key: String): ByteArray? = entries[key]
+
+    /** Adds an image, dropping the least recently used ones beyond [maxSize]. */
+    @Synchronized
+    operator fun set(key: String, image: ByteArray) {
+        entries[key] = image
+        trimToSize(maxSize)
+    }
 
     @Synchronized
     fun clear() = entries.clear()

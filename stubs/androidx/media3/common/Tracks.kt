@@ -14,10 +14,11 @@ data class Format(
     val frameRate: Float = -1f,
     val channelCount: Int = -1,
     val sampleRate: Int = -1,
+    val averageBitrate: Int = -1,
+    val peakBitrate: Int = -1,
 ) {
-    /** Bitrates are not known here: NO_VALUE. */
-    val averageBitrate: Int get() = -1
-    val bitrate: Int get() = -1
+    /** The peak bitrate when declared, else the average one. */
+    val bitrate: Int get() = if (peakBitrate != -1) peakBitrate else averageBitrate
 }
 
 /** Tracks of one type that carry the same content (a stream's video variants, one audio rendition). */
@@ -33,8 +34,9 @@ class Tracks internal constructor(val groups: List<Group>) {
         val length: Int get() = mediaTrackGroup.length
         val type: Int get() = mediaTrackGroup.type
         fun getTrackFormat(trackIndex: Int): Format = mediaTrackGroup.getFormat(trackIndex)
-        /** Every declared format counts as playable: nothing is decoded here. */
-        fun isTrackSupported(trackIndex: Int, allowExceedsCapabilities: Boolean = false) = trackIndex in 0 until length
+        /** A track is playable when its declared sample type is one a decoder here takes (see [supports]). */
+        fun isTrackSupported(trackIndex: Int, allowExceedsCapabilities: Boolean = false) =
+            trackIndex in 0 until length && supports(type, getTrackFormat(trackIndex))
         fun isTrackSelected(trackIndex: Int) = selected[trackIndex]
     }
 
@@ -43,6 +45,15 @@ class Tracks internal constructor(val groups: List<Group>) {
 
     companion object {
         @JvmField val EMPTY = Tracks(emptyList())
+
+        /** Sample types the device decodes; a track whose type is undeclared or not listed is not playable. */
+        private val DECODED = setOf(
+            "video/avc", "video/hevc", "video/av01", "video/x-vnd.on2.vp9",
+            "audio/mp4a-latm", "audio/ac3", "audio/eac3", "text/vtt",
+        )
+
+        internal fun supports(type: Int, format: Format) = format.sampleMimeType in DECODED &&
+            format.sampleMimeType!!.startsWith(if (type == C.TRACK_TYPE_VIDEO) "video/" else if (type == C.TRACK_TYPE_AUDIO) "audio/" else "text/")
     }
 }
 

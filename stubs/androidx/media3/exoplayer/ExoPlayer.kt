@@ -1,10 +1,15 @@
 // Stand-in for media3's ExoPlayer (not served here), with ExoPlaybackException, DefaultLoadControl
 // and DecoderCounters. A plain player, not a decoder: prepare() has its media source factory open
-// the media item through the project's data source chain and read its first bytes off the main
-// thread. Success reports the declared tracks and STATE_READY, and the position then runs with the
-// clock while it plays; a failed load is retried as the load error policy says and, when that
-// gives up, reported as a source ExoPlaybackException whose cause is the IOException. Listeners
-// are called on the main looper; the player is used from the main thread.
+// the media item through the project's data source chain and identify it on a loader thread,
+// which then reads on (see DefaultMediaSourceFactory.Session). Success reports the declared
+// tracks, the duration and seekability read, and STATE_READY once the load control's
+// bufferForPlaybackMs is read ahead (at once where the buffered position cannot be told); the
+// position then runs with the clock while it plays. Where the buffered position is known, a
+// position that reaches it is BUFFERING (ENDED once the item is read to its end), and a seek
+// restarts the reading at the byte the item's seek map gives. A failed load or read is retried as
+// the load error policy says and, when that gives up, reported as a source ExoPlaybackException
+// whose cause is the IOException. Listeners are called on the main looper; the player is used
+// from the main thread; stop and release end the reading and close its source.
 package androidx.media3.exoplayer
 
 import android.content.Context
@@ -43,10 +48,12 @@ class ExoPlayer private constructor(builder: Builder) : Player {
         internal val renderersFactory: RenderersFactory = DefaultRenderersFactory(context),
     ) {
         internal var mediaSourceFactory = DefaultMediaSourceFactory(context)
+        internal var loadControl = DefaultLoadControl.Builder().build()
 
         fun setMediaSourceFactory(mediaSourceFactory: DefaultMediaSourceFactory) = apply { this.mediaSourceFactory = mediaSourceFactory }
-        /** Buffer sizes, wake locks and seek increments mean nothing without a decoder here. */
-        fun setLoadControl(loadControl: DefaultLoadControl) = this
+        /** How much is read ahead before playing (at the start and after running dry). */
+        fun setLoadControl(loadControl: DefaultLoadControl) = apply { this.loadControl = loadControl }
+        /** Wake locks and seek increments mean nothing without a decoder here. */
         fun setWakeMode(wakeMode: Int) = this
         fun setSeekBackIncrementMs(seekBackIncrementMs: Long) = this
         fun setSeekForwardIncrementMs(seekForwardIncrementMs: Long) = this
@@ -55,6 +62,12 @@ class ExoPlayer private constructor(builder: Builder) : Player {
 
     private val handler = Handler(Looper.getMainLooper())
     private val sourceFactory = builder.mediaSourceFactory
+    private val loadControl = builder.loadControl
+    private var session: DefaultMediaSourceFactory.Session? = null
+    /** Whether READY has been reached since the last load, and whether the buffer ran dry since. */
+    private var shown = false
+    private var rebuffering = false
+    private val bufferCheck = Runnable { checkBuffer() }
     private val listeners = CopyOnWriteArraySet<Player.Listener>()
     private val events = ArrayDeque<(Player.Listener) -> Unit>()
     private var dispatching = false
@@ -121,7 +134,9 @@ class ExoPlayer private constructor(builder: Builder) : Player {
     val currentPosition: Long
         get() = if (runningSince < 0) basePositionMs
         else basePositionMs + ((SystemClock.elapsedRealtime() - runningSince) * speed).toLong()
-    val bufferedPosition: Long get() = currentPosition
+    /** How far the item has been read, in media time; the position where that cannot be told. */
+    val bufferedPosition: Long
+        get() = session?.bufferedMs?.takeIf { it != C.TIME_UNSET }?.coerceAtLeast(currentPosition) ?: currentPosition
     val totalBufferedDuration: Long get() = bufferedPosition - currentPosition
 
     fun addListener(listener: Player.Listener) { listeners.add(listener) }
@@ -133,6 +148,7 @@ class ExoPlayer private constructor(builder: Builder) : Player {
     fun setMediaItem(mediaItem: MediaItem, startPositionMs: Long) {
         item = mediaItem
         generation++
+        endSession()
         loaded = null
         duration = C.TIME_UNSET
         moveTo(if (startPositionMs == C.TIME_UNSET) 0L else startPositionMs)
@@ -159,6 +175,21 @@ class ExoPlayer private constructor(builder: Builder) : Player {
         val old = Player.PositionInfo(currentPosition)
         moveTo(positionMs.coerceAtLeast(0L))
         emit { it.onPositionDiscontinuity(old, Player.PositionInfo(basePositionMs), Player.DISCONTINUITY_REASON_SEEK) }
+        val s = session ?: return
+        if (loaded?.seekable != true || playbackState == Player.STATE_IDLE) return
+        // The reading restarts where the item puts the new position, and plays once read ahead again.
+        val gen = generation
+        val target = basePositionMs
+        if (playbackState != Player.STATE_BUFFERING) setState(Player.STATE_BUFFERING)
+        thread(isDaemon = true, name = "ExoPlayer:Loader") {
+            try {
+                s.seek(target)
+                handler.post { if (gen == generation && !released) checkBuffer() }
+                read(s, gen)
+            } catch (e: IOException) {
+                handler.post { if (gen == generation && !released) onLoaded(Result.failure(e)) }
+            }
+        }
     }
 
     fun seekToDefaultPosition() = seekTo(0L)
@@ -166,6 +197,7 @@ class ExoPlayer private constructor(builder: Builder) : Player {
     fun setPlaybackParameters(playbackParameters: PlaybackParameters) {
         moveTo(currentPosition)
         speed = playbackParameters.speed
+        if (isPlaying) handler.post(bufferCheck)
     }
 
     fun setAudioAttributes(audioAttributes: AudioAttributes, handleAudioFocus: Boolean) {}
@@ -173,6 +205,7 @@ class ExoPlayer private constructor(builder: Builder) : Player {
 
     fun stop() {
         generation++
+        endSession()
         loaded = null
         playerError = null
         setState(Player.STATE_IDLE)
@@ -182,6 +215,7 @@ class ExoPlayer private constructor(builder: Builder) : Player {
         if (released) return
         released = true
         generation++
+        endSession()
         basePositionMs = currentPosition
         runningSince = -1L
         listeners.clear()
@@ -192,10 +226,77 @@ class ExoPlayer private constructor(builder: Builder) : Player {
     private fun load() {
         val mediaItem = item ?: return
         val gen = ++generation
+        endSession()
+        val s = sourceFactory.Session(mediaItem)
+        session = s
+        shown = false
+        rebuffering = false
         setState(Player.STATE_BUFFERING)
         thread(isDaemon = true, name = "ExoPlayer:Loader") {
-            val result = runCatching { sourceFactory.load(mediaItem) }
+            val result = runCatching { s.open() }
+            if (result.isFailure) s.stop()
             handler.post { if (gen == generation && !released) onLoaded(result) }
+            if (result.isSuccess) read(s, gen)
+        }
+    }
+
+    /** Reads on (on the loader thread), telling the player at most every 100 ms how far it got. */
+    private fun read(s: DefaultMediaSourceFactory.Session, gen: Int) {
+        var told = 0L
+        s.readOn(
+            progress = {
+                val now = System.nanoTime()
+                if (now - told >= 100_000_000L || s.ended) {
+                    told = now
+                    handler.post { if (gen == generation && !released) checkBuffer() }
+                }
+            },
+            error = { e -> handler.post { if (gen == generation && !released) onLoaded(Result.failure(e)) } },
+        )
+    }
+
+    private fun endSession() {
+        session?.stop()
+        session = null
+        handler.removeCallbacks(bufferCheck)
+    }
+
+    /**
+     * READY once enough is read ahead, BUFFERING when the position reaches what was read, ENDED
+     * when that is the item's end; where the buffered position cannot be told, READY.
+     */
+    private fun checkBuffer() {
+        val s = session ?: return
+        if (loaded == null || playbackState == Player.STATE_IDLE) return
+        handler.removeCallbacks(bufferCheck)
+        val buffered = s.bufferedMs
+        val position = currentPosition
+        val need = if (rebuffering) loadControl.bufferForPlaybackAfterRebufferMs else loadControl.bufferForPlaybackMs
+        when {
+            buffered == C.TIME_UNSET -> setReady()
+            position >= buffered && s.ended -> {
+                moveTo(buffered)
+                setState(Player.STATE_ENDED)
+            }
+            position >= buffered -> {
+                moveTo(buffered)
+                rebuffering = shown
+                setState(Player.STATE_BUFFERING)
+            }
+            playbackState == Player.STATE_READY || s.ended || buffered - position >= need -> setReady()
+        }
+        // A playing position reaches what was read at this time, unless more arrives first.
+        if (playbackState == Player.STATE_READY && isPlaying && buffered != C.TIME_UNSET) {
+            handler.postDelayed(bufferCheck, ((buffered - position) / speed).toLong().coerceAtLeast(1L))
+        }
+    }
+
+    private fun setReady() {
+        if (playbackState == Player.STATE_READY) return
+        setState(Player.STATE_READY)
+        if (!shown) {
+            shown = true
+            emit { it.onRenderedFirstFrame() }
         }
     }
 
@@ -217,13 +318,13 @@ class ExoPlayer private constructor(builder: Builder) : Player {
         loaded = media
         duration = media.durationMs
         isCurrentMediaItemLive = media.live
-        isCurrentMediaItemSeekable = !media.live
+        isCurrentMediaItemSeekable = media.seekable
         selectTracks(media)
-        setState(Player.STATE_READY)
-        emit { it.onRenderedFirstFrame() }
+        checkBuffer()
     }
 
     private fun fail(error: PlaybackException) {
+        endSession()
         playerError = error
         emit { it.onPlayerError(error) }
         setState(Player.STATE_IDLE)
@@ -259,6 +360,7 @@ class ExoPlayer private constructor(builder: Builder) : Player {
         runningSince = if (playing) SystemClock.elapsedRealtime() else -1L
         isPlaying = playing
         emit { it.onIsPlayingChanged(playing) }
+        if (playing && session != null) handler.post(bufferCheck)
     }
 
     /** Sets the position, which keeps running from there if it was. */
@@ -303,7 +405,7 @@ class ExoPlaybackException private constructor(val type: Int, cause: Throwable, 
     }
 }
 
-/** Buffer sizes; kept as given, since nothing is buffered for decoding here. */
+/** Buffer sizes: the player waits for bufferForPlayback(AfterRebuffer)Ms read ahead; the rest are kept as given. */
 class DefaultLoadControl private constructor(
     val minBufferMs: Int,
     val maxBufferMs: Int,

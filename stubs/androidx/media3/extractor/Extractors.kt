@@ -1,6 +1,6 @@
 // Stand-in for media3's extractor types (not served here): ExtractorInput, ExtractorOutput,
-// PositionHolder, SeekPoint, ExtractorsFactory and DefaultExtractorsFactory. No container is
-// demuxed here, so the default factory makes no extractors of its own.
+// PositionHolder, SeekPoint, ExtractorsFactory and DefaultExtractorsFactory. The default factory
+// makes the one extractor held here, Matroska's (it reads a file's layout, not its samples).
 package androidx.media3.extractor
 
 import android.net.Uri
@@ -10,6 +10,10 @@ interface ExtractorInput {
     /** C.LENGTH_UNSET (-1) when not known. */
     val length: Long
     val position: Long
+    /** Reads up to [length] bytes (at least one), or C.RESULT_END_OF_INPUT. */
+    fun read(target: ByteArray, offset: Int, length: Int): Int
+    /** Throws EOFException when the input ends first. */
+    fun readFully(target: ByteArray, offset: Int, length: Int)
     fun peek(target: ByteArray, offset: Int, length: Int): Int
     fun resetPeekPosition()
     fun skipFully(length: Int)
@@ -35,7 +39,7 @@ interface ExtractorsFactory {
 class DefaultExtractorsFactory : ExtractorsFactory {
     fun setConstantBitrateSeekingEnabled(constantBitrateSeekingEnabled: Boolean) = this
     fun setTsExtractorFlags(flags: Int) = this
-    override fun createExtractors(): Array<Extractor> = emptyArray()
+    override fun createExtractors(): Array<Extractor> = arrayOf(androidx.media3.extractor.mkv.MatroskaExtractor())
     override fun createExtractors(uri: Uri, responseHeaders: Map<String, List<String>>) = createExtractors()
     override fun setSubtitleParserFactory(subtitleParserFactory: SubtitleParser.Factory) = this
     override fun experimentalSetTextTrackTranscodingEnabled(textTrackTranscodingEnabled: Boolean) = this

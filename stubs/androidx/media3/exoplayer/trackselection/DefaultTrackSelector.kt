@@ -1,5 +1,5 @@
 // Stand-in for media3's DefaultTrackSelector (not served here): its Parameters, and the choice the
-// player makes among a stream's declared tracks. Per track type: disabled types get nothing, an
+// player makes among a stream's declared, playable tracks. Per track type: disabled types get nothing, an
 // override wins, else video takes the tallest variant within the size limit, audio the first
 // track in a preferred language (or the first track), text only a track in a preferred language.
 package androidx.media3.exoplayer.trackselection
@@ -37,7 +37,7 @@ class DefaultTrackSelector {
                     chosen[override.mediaTrackGroup] = override.trackIndices.first()
                     continue
                 }
-                val tracks = ofType.flatMap { g -> (0 until g.length).map { g to it } }
+                val tracks = ofType.flatMap { g -> (0 until g.length).filter { Tracks.supports(type, g.getFormat(it)) }.map { g to it } }
                 fun language(t: Pair<TrackGroup, Int>) = t.first.getFormat(t.second).language
                 fun inLanguage(languages: List<String>) =
                     languages.firstNotNullOfOrNull { wanted -> tracks.firstOrNull { sameLanguage(language(it), wanted) } }
