@@ -183,9 +183,9 @@ class ExoPlayer private constructor(builder: Builder) : Player {
         if (playbackState != Player.STATE_BUFFERING) setState(Player.STATE_BUFFERING)
         thread(isDaemon = true, name = "ExoPlayer:Loader") {
             try {
-                s.seek(target)
+                val run = s.seek(target)
                 handler.post { if (gen == generation && !released) checkBuffer() }
-                read(s, gen)
+                read(s, gen, run)
             } catch (e: IOException) {
                 handler.post { if (gen == generation && !released) onLoaded(Result.failure(e)) }
             }
@@ -234,16 +234,16 @@ class ExoPlayer private constructor(builder: Builder) : Player {
         setState(Player.STATE_BUFFERING)
         thread(isDaemon = true, name = "ExoPlayer:Loader") {
             val result = runCatching { s.open() }
-            if (result.isFailure) s.stop()
             handler.post { if (gen == generation && !released) onLoaded(result) }
-            if (result.isSuccess) read(s, gen)
+            if (result.isSuccess) read(s, gen, 0)
         }
     }
 
     /** Reads on (on the loader thread), telling the player at most every 100 ms how far it got. */
-    private fun read(s: DefaultMediaSourceFactory.Session, gen: Int) {
+    private fun read(s: DefaultMediaSourceFactory.Session, gen: Int, run: Int) {
         var told = 0L
         s.readOn(
+            run,
             progress = {
                 val now = System.nanoTime()
                 if (now - told >= 100_000_000L || s.ended) {
@@ -275,11 +275,12 @@ class ExoPlayer private constructor(builder: Builder) : Player {
         when {
             buffered == C.TIME_UNSET -> setReady()
             position >= buffered && s.ended -> {
-                moveTo(buffered)
+                if (isPlaying) moveTo(buffered)
                 setState(Player.STATE_ENDED)
             }
             position >= buffered -> {
-                moveTo(buffered)
+                // A running position stops where the reading is; a seek target waits there.
+                if (isPlaying) moveTo(buffered)
                 rebuffering = shown
                 setState(Player.STATE_BUFFERING)
             }

@@ -1,6 +1,7 @@
 // Stand-in for media3's Extractor (not served here): reads a container from an ExtractorInput.
 // Java like the real one, so Kotlin callers read getUnderlyingImplementation() as a property.
-// Nothing is demuxed here; the project's own extractors implement and wrap it.
+// Nothing is demuxed here: the Matroska stand-in reads a file's layout, and the project's own
+// extractors implement and wrap it.
 package androidx.media3.extractor;
 
 import java.io.IOException;

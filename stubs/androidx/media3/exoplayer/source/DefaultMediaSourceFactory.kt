@@ -54,9 +54,10 @@ class DefaultMediaSourceFactory @JvmOverloads constructor(
     )
 
     /**
-     * One media item being read. [open] and [readOn] run on a loader thread, one at a time; [stop]
-     * and [seek] may be called from the player's thread and take effect once the read under way
-     * returns. The source is closed by the reading thread, when reading ends or is stopped.
+     * One media item being read, on loader threads, one at a time: [open], then [readOn] with run
+     * 0; a [seek] gives the run that reads on from its new place. [stop] and seek end the run under
+     * way once its current read returns. The source is closed by the reading thread, when reading
+     * ends, fails or is stopped.
      */
     internal inner class Session(private val item: MediaItem) {
         private val lock = Any()
@@ -82,6 +83,15 @@ class DefaultMediaSourceFactory @JvmOverloads constructor(
 
         /** Opens and identifies the item; throws the data source's IOException. */
         fun open(): Loaded = synchronized(lock) {
+            try {
+                identify()
+            } catch (e: Throwable) {
+                finish()
+                throw e
+            }
+        }
+
+        private fun identify(): Loaded {
             val input = reopen(0L)
             length = input.length
             val head = input.peekUpTo(8)
@@ -114,14 +124,13 @@ class DefaultMediaSourceFactory @JvmOverloads constructor(
             return Loaded(emptyList(), live, durationMs, seekable = !live && durationMs != C.TIME_UNSET)
         }
 
-        /** Reads on until the end, a [stop] or a [seek]; [progress] hears each step, [error] a failed read. */
-        fun readOn(progress: () -> Unit, error: (IOException) -> Unit) {
-            val mine = run
+        /** Reads on until the end, a [stop] or another run; [progress] hears each step, [error] a failed read. */
+        fun readOn(mine: Int, progress: () -> Unit, error: (IOException) -> Unit) {
             synchronized(lock) {
                 try {
                     val buf = ByteArray(16 * 1024)
                     val holder = PositionHolder()
-                    while (run == mine && !ended) {
+                    while (run == mine && !ended && !stopped) {
                         val e = extractor
                         if (e != null) {
                             if (step(e, holder) == Extractor.RESULT_END_OF_INPUT) ended = true
@@ -142,18 +151,18 @@ class DefaultMediaSourceFactory @JvmOverloads constructor(
             }
         }
 
-        /** Reading restarts at the byte that holds [positionMs], where the item tells it. */
-        fun seek(positionMs: Long) {
-            run++
+        /** Reading restarts at the byte that holds [positionMs], where the item tells it; returns the new run. */
+        fun seek(positionMs: Long): Int {
+            val mine = ++run
             synchronized(lock) {
-                if (stopped) return
+                if (stopped) return mine
                 val map = seekMap
                 val e = extractor
                 val timeUs = positionMs * 1000
                 val at = when {
                     e != null && map != null && map.isSeekable -> map.getSeekPoints(timeUs).first.position
                     e == null && length > 0 && durationMs > 0 -> positionMs * length / durationMs
-                    else -> return
+                    else -> return mine
                 }
                 e?.seek(at, timeUs)
                 startMs = positionMs
@@ -162,6 +171,7 @@ class DefaultMediaSourceFactory @JvmOverloads constructor(
                 reopen(at)
                 updateBuffered()
             }
+            return mine
         }
 
         fun stop() {

@@ -22,7 +22,7 @@ class LunaRepositoryTest {
     fun stop() = panel.stop()
 
     private fun firstByte(url: String): Int =
-        AstraHttpPool.client.newCall(Request.Builder().url(url).build()).execute().use { it.body!!.bytes()[0].toInt() }
+        AstraHttpPool.client.newCall(Request.Builder().url(url).build()).execute().use { it.body!!.byteStream().read() }
 
     @Test
     fun loadsAnXtreamPanel() = runBlocking {
