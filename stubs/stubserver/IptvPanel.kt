@@ -19,9 +19,9 @@ import org.json.JSONObject
 
 /**
  * An Xtream-style panel on a free port. Wrong credentials get `{"user_info":{"auth":0}}` from
- * player_api.php and 401 elsewhere; a path given to [failPath] answers 503. Guide times are
- * minutes relative to the moment the panel was created. Several instances can run at once (a
- * primary and a backup host).
+ * player_api.php and 401 elsewhere; a path given to [failPath] answers 503, and a live stream
+ * already open under it stalls. Guide times are minutes relative to the moment the panel was
+ * created. Several instances can run at once (a primary and a backup host).
  */
 class IptvPanel(dataResource: String = "/stubserver/panel.json") {
 
@@ -57,7 +57,7 @@ class IptvPanel(dataResource: String = "/stubserver/panel.json") {
         server.stop(0)
     }
 
-    /** Requests whose path starts with [prefix] (e.g. "/live/") answer 503 until [clearFailures]. */
+    /** Requests whose path starts with [prefix] (e.g. "/live/") answer 503, and live streams open under it stall, until [clearFailures]. */
     fun failPath(prefix: String) {
         failing.add(prefix)
     }
@@ -246,7 +246,7 @@ class IptvPanel(dataResource: String = "/stubserver/panel.json") {
                     val n = parts[3].substringAfter('_').substringBefore('.').toLongOrNull() ?: 0L
                     sendFile(exchange, "video/mp2t", packets(n * 6000, 6000))
                 }
-                parts[0] == "live" -> live(exchange)
+                parts[0] == "live" -> live(exchange, path)
                 else -> sendFile(exchange, "video/mp2t", packets(0, 20))
             }
         }
@@ -254,9 +254,10 @@ class IptvPanel(dataResource: String = "/stubserver/panel.json") {
 
     /**
      * A live channel: the last 3 s of its clock at once, then its packets as their time comes, with
-     * no length (chunked), until the client closes the connection or the panel stops.
+     * no length (chunked), until the client closes the connection or the panel stops. While its path
+     * is set to fail, it stalls (sends nothing); once cleared, what is due flows at once.
      */
-    private fun live(exchange: HttpExchange) {
+    private fun live(exchange: HttpExchange, path: String) {
         exchange.responseHeaders.add("Content-Type", "video/mp2t")
         exchange.sendResponseHeaders(200, 0)
         var sentMs = System.currentTimeMillis() - anchorMs - 3000
@@ -264,7 +265,7 @@ class IptvPanel(dataResource: String = "/stubserver/panel.json") {
             exchange.responseBody.use { out ->
                 while (!stopped) {
                     val nowMs = System.currentTimeMillis() - anchorMs
-                    if (nowMs > sentMs) {
+                    if (nowMs > sentMs && failing.none { path.startsWith(it) }) {
                         out.write(packets(sentMs, nowMs - sentMs))
                         out.flush()
                         sentMs = nowMs
