@@ -18,7 +18,9 @@ class g_2(val key: Int, val tracked: Boolean, val block: Any) :
 
     @Suppress("UNCHECKED_CAST")
     override fun invoke(p1: Any?, composer: Any?, changed: Any?): Any? =
-        (block as Function3<Any?, Any?, Any?, Any?>).invoke(p1, composer, changed)
+        // A clean Kotlin lazy item (`@Composable (LazyItemScope) -> Unit`) takes no composer.
+        if (block !is Function3<*, *, *, *>) (block as Function1<Any?, Any?>).invoke(p1)
+        else (block as Function3<Any?, Any?, Any?, Any?>).invoke(p1, composer, changed)
 
     // A clean Kotlin item content (`@Composable LazyItemScope.(Int) -> Unit`) takes no composer.
     @Suppress("UNCHECKED_CAST")

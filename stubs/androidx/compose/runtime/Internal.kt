@@ -10,3 +10,9 @@ interface MonotonicFrameClock {
     suspend fun <R> withFrameNanos(onFrame: (Long) -> R): R
     suspend fun a(onFrame: Any?): Any? = unsupportedInternal()
 }
+
+/** Waits for the next frame (every 16 ms here, as nothing is drawn) and runs [onFrame] with its time. */
+suspend fun <R> withFrameNanos(onFrame: (Long) -> R): R {
+    kotlinx.coroutines.delay(16)
+    return onFrame(System.nanoTime())
+}

@@ -40,14 +40,14 @@ public final class RadioStationItem implements o6.e_2
 				p1.p_2 modifier = (p1.p_2) this.extra;
 				y0.k_2 composer2 = (y0.k_2) composer;
 				int changedInt = y0.q_2.H(this.changedFlags | 1);
-				UiComponents.StatusLabel(text, this.selected, this.focused, this.onClick, modifier, composer2, changedInt);
+				UiComponents.INSTANCE.StatusLabel(text, this.selected, this.focused, (kotlin.jvm.functions.Function0) this.onClick, modifier);
 				break;
 			default:
 				RadioStation station = (RadioStation) this.item;
 				o6.a_2 favoriteCallback = (o6.a_2) this.extra;
 				composer2 = (y0.k_2) composer;
 				changedInt = y0.q_2.H(this.changedFlags | 1);
-				CatalogScreensKt.RadioStationCard(station, this.selected, this.focused, this.onClick, favoriteCallback, composer2, changedInt);
+				CatalogScreensKt.RadioStationCard(station, this.selected, this.focused, this.onClick, favoriteCallback);
 				break;
 		}
 		return z5.n_2.a;

@@ -94,7 +94,7 @@ public final class BackHandlerAction implements o6.a_2 {
                 // handed to the loader.
                 if (!((Boolean) mutableState6.getValue()).booleanValue()) {
                     mutableState6.setValue(Boolean.TRUE);
-                    y6.z_2.s(coroutineScope, null, new RadioSearchLoader(avatarState, radioBrowserClient, this.$detailsOpen, this.$selectedChannel, this.$filterOpen, this.$searchQuery, mutableState6, null), 3);
+                    y6.z_2.s(coroutineScope, null, new RadioSearchLoader(avatarState, radioBrowserClient, this.$detailsOpen, this.$selectedChannel, this.$filterOpen, this.$searchQuery, mutableState6), 3);
                 }
                 return z5.n_2.a;
         }

@@ -1,16 +1,16 @@
 package app.ui2
 
 import com.cyratra.tv.radio.RadioBrowserClient
-import app.ui.FocusableButtons
+import app.ui.focusableButton
 
 class RadioBrowserItemContent(
     val client: RadioBrowserClient,
     val listState: y0.y0_2,
-    val queryState: y0.a1_2,
-    val loadingState: y0.a1_2,
-    val errorState: y0.a1_2,
-    val favoriteState: y0.a1_2,
-    val playingState: y0.a1_2,
+    val queryState: y0.a1_2<*>,
+    val loadingState: y0.a1_2<*>,
+    val errorState: y0.a1_2<*>,
+    val favoriteState: y0.a1_2<*>,
+    val playingState: y0.a1_2<*>,
     val scope: y6.x_2,
 ) : o6.f_2 {
 
@@ -48,8 +48,8 @@ class RadioBrowserItemContent(
             }
             // queryState goes both to the action and to the row content, so both read the same
             // holder.
-            FocusableButtons.focusableButton(
-                onClick as o6.a_2,
+            focusableButton(
+                { (onClick as o6.a_2).invoke() },
                 rowModifier,
                 padding,
                 1.006f,
@@ -57,11 +57,7 @@ class RadioBrowserItemContent(
                 true,
                 null,
                 false,
-                j1.m_2.d(1927145751, RadioListSlot(queryState, 3), composer),
-                composer,
-                805506480,
-                464,
-            )
+            ) { RadioListSlot(queryState, 3)(it) }
         } else {
             composerImpl.X()
         }

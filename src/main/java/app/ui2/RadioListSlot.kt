@@ -4,7 +4,7 @@ import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.shape.RoundedCornerShape
-import androidx.compose.material.Text
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Alignment
@@ -13,6 +13,7 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.sp
 import app.theme3.ThemeStore
+import app.ui.UiComponents
 
 /**
  * Renders one of several list slots chosen by kind. The state value must be a String for kinds 0,
@@ -21,10 +22,10 @@ import app.theme3.ThemeStore
 class RadioListSlot(
     private val state: MutableState<*>,
     private val kind: Int,
-) {
+) : (Any?) -> Unit {
     
         @Composable
-        operator fun invoke(slot0: Any?) {
+        override operator fun invoke(slot0: Any?) {
 
             when (kind) {
                 0 -> {
@@ -41,13 +42,13 @@ class RadioListSlot(
                 }
                 1 -> {
                     // A null value shows an empty label.
-                    LabelRow((state.value as String?) ?: "")
+                    UiComponents.LabelRow((state.value as String?) ?: "")
                     return Unit
                 }
                 2 -> {
                     // A blank query means a category filter produced nothing, so the message names
                     // no query.
-                    LabelRow(if ((state.value as String).isBlank()) "Nenhuma rádio encontrada nesta categoria." else "Nenhuma rádio encontrada para “${state.value}”.")
+                    UiComponents.LabelRow(if ((state.value as String).isBlank()) "Nenhuma rádio encontrada nesta categoria." else "Nenhuma rádio encontrada para “${state.value}”.")
                     return Unit
                 }
                 3 -> {

@@ -10,12 +10,13 @@ import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.sports.ui.SportEvent
+import com.cyratra.tv.sports.SportsEngine.SportEvent
 import com.cyratra.tv.data.MediaItemData
 import com.cyratra.tv.radio.AstraRadioPlayer
 import com.cyratra.tv.radio.RadioPreferences
 import com.cyratra.tv.radio.RadioStation
 import com.cyratra.tv.sports.SportsEngine
+import app.ui.TabSelectAction
 
 /**
  * The parameters are untyped and their meaning depends on kind. Kind 0 takes a station, an
@@ -29,7 +30,7 @@ class RadioPlayerItems(
     private val favoriteOrOnClick: Any,
     private val extraOrOnClick: Any,
     private val kind: Int
-) : @Composable LazyItemScope.() -> Unit {
+) : @Composable (LazyItemScope) -> Unit {
 
     @Composable
     override fun invoke(item: LazyItemScope) {
@@ -47,8 +48,8 @@ class RadioPlayerItems(
                     player.isBuffering,
                     preferences.isFavorite(station.uuid),
                     player::togglePlayPause,
-                    StationFavoriteAction(station, preferences, favoriteOrOnClick as MutableIntState, 0),
-                    StateUpdateAction(extraOrOnClick as MutableState<Boolean>, 15)
+                    RadioFavoriteAction(station, preferences, favoriteOrOnClick as y0.y0_2, 0),
+                    { (extraOrOnClick as MutableState<Boolean>).value = true }
                 )
             }
             else -> {

@@ -14,16 +14,17 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import app.theme3.ThemeStore
 import com.cyratra.tv.radio.RadioScope
 
 /**
  * Cabeçalho, catálogo e título da lista de rádios, um bloco por [kind].
  */
 class RadioScreenItems(
-    private val query: MutableState<String>,
-    private val scope: MutableState<RadioScope>,
+    private val query: MutableState<Any?>,
+    private val scope: MutableState<Any?>,
     private val kind: Int
-) : @Composable LazyItemScope.() -> Unit {
+) : @Composable (LazyItemScope) -> Unit {
 
     @Composable
     override fun invoke(item: LazyItemScope) {
@@ -35,21 +36,21 @@ class RadioScreenItems(
                 Column(Modifier.fillMaxWidth()) {
                     Text(
                         text = "Rádios ao Vivo",
-                        color = CyraTraThemeStore.textColor,
+                        color = ThemeStore.textColor,
                         fontSize = 20.sp,
                         fontWeight = FontWeight.Bold
                     )
                     Spacer(Modifier.height(2.dp))
                     Text(
                         text = "Estações do Brasil e do mundo transmitidas ao vivo.",
-                        color = CyraTraThemeStore.mutedColor,
+                        color = ThemeStore.mutedColor,
                         fontSize = 11.5.sp
                     )
                     Spacer(Modifier.height(8.dp))
                     // The search field writes straight into query. Clearing it empties the query,
                     // so the list title below falls back to the scope label.
                     NoticeBanner(
-                        value = query.value,
+                        value = query.value as String,
                         onValueChange = { query.value = it },
                         onClearSelection = { query.value = "" }
                     )
@@ -70,7 +71,7 @@ class RadioScreenItems(
                 // The query is read once so the check and the title text use the same value. A
                 // query of only spaces counts as blank, so the title shows BRAZIL's label for that
                 // scope and the world label for every other scope.
-                val q = query.value
+                val q = query.value as String
                 StationCard(
                     title = if (q.isNotBlank()) {
                         "Resultados para “$q”"

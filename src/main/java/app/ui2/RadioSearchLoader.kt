@@ -22,7 +22,7 @@ class RadioSearchLoader(
         // retries the same page next time.
         val next = pager.intValue + 1
         val fetched = runCatching {
-            client.stations(scopeState.value, genreState.value, searchState.value, next)
+            client.stations(scopeState.value!!, genreState.value!!, searchState.value!!, next)
         }.getOrDefault(emptyList())
         if (fetched.isNotEmpty()) {
             pager.intValue = next

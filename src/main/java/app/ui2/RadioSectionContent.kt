@@ -26,7 +26,7 @@ class RadioSectionContent : (Any?, Any?, Any?) -> Any? {
         client: RadioBrowserClient,
         preferences: RadioPreferences,
         state: y0.y0_2,
-        stationsState: y0.a1_2,
+        stationsState: y0.a1_2<List<*>>,
         scope: y6.x_2,
     ) {
         this.kind = 0
@@ -55,10 +55,10 @@ class RadioSectionContent : (Any?, Any?, Any?) -> Any? {
         this.state = state
     }
 
-    override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
+    override fun invoke(itemScope: Any?, p2: Any?, p3: Any?): Any? {
         when (kind) {
             0 -> {
-                val stationsState = source as y0.a1_2
+                val stationsState = source as y0.a1_2<List<*>>
                 val composer = p2 as y0.k_2
                 // p3 must be an Int, or the cast throws.
                 val changed = p3 as Int
@@ -67,9 +67,9 @@ class RadioSectionContent : (Any?, Any?, Any?) -> Any? {
                 val shouldRun = (changed and 0x11) != 16
                 val composerImpl = composer as y0.g0_2
                 if (composerImpl.U(changed and 1, shouldRun)) {
-                    Title("Em destaque", composer, 6)
-                    y.a_2.d(y.w0_2.f(p1.m_2.a, 7), composer)
-                    val arrangement = y.g_2.g(10)
+                    Title("Em destaque")
+                    y.a_2.d(y.w0_2.f(p1.m_2.a, 7f), composer)
+                    val arrangement = y.g_2.g(10f)
                     // state and stationsState are not part of this check. A cached lambda built
                     // with earlier instances is reused while the four checked values stay the
                     // same.
@@ -80,7 +80,7 @@ class RadioSectionContent : (Any?, Any?, Any?) -> Any? {
                         content = MultiModeLambda(player, client, preferences, state, stationsState, scope)
                         composerImpl.n0(content)
                     }
-                    a.a_2.e(null, null, null, arrangement, null, null, false, null, content as Function1<*, *>, composer, 24576, 495)
+                    a.a_2.e(null, null, null, arrangement, null, null, false, null, content as (Any?) -> Unit, composer, 24576, 495)
                 } else {
                     composerImpl.X()
                 }
@@ -92,9 +92,9 @@ class RadioSectionContent : (Any?, Any?, Any?) -> Any? {
                 val shouldRun = (changed and 0x11) != 16
                 val composerImpl = composer as y0.g0_2
                 if (composerImpl.U(changed and 1, shouldRun)) {
-                    Title("Favoritas", composer, 6)
-                    y.a_2.d(y.w0_2.f(p1.m_2.a, 7), composer)
-                    val arrangement = y.g_2.g(10)
+                    Title("Favoritas")
+                    y.a_2.d(y.w0_2.f(p1.m_2.a, 7f), composer)
+                    val arrangement = y.g_2.g(10f)
                     // state is not checked here either. The six-argument lambda is built with mode
                     // 2 for the favourites row.
                     val invalid = composerImpl.j(stations) or composerImpl.j(player) or
@@ -104,7 +104,7 @@ class RadioSectionContent : (Any?, Any?, Any?) -> Any? {
                         content = MultiModeLambda(stations, player, scope, client, preferences, state, 2)
                         composerImpl.n0(content)
                     }
-                    a.a_2.e(null, null, null, arrangement, null, null, false, null, content as Function1<*, *>, composer, 24576, 495)
+                    a.a_2.e(null, null, null, arrangement, null, null, false, null, content as (Any?) -> Unit, composer, 24576, 495)
                 } else {
                     composerImpl.X()
                 }

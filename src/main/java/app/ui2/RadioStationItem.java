@@ -37,9 +37,7 @@ public final class RadioStationItem implements o6.e_2 {
                 this.isLive,
                 this.onSelect,
                 this.onRemove,
-                this.onShare,
-                composer,
-                y0.q_2.H(this.changedFlags | 1)
+                this.onShare
         );
         return z5.n_2.a;
     }

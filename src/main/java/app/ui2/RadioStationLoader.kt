@@ -3,11 +3,12 @@ package app.ui2
 import com.cyratra.tv.radio.RadioBrowserClient
 import com.cyratra.tv.radio.RadioGenre
 import com.cyratra.tv.radio.RadioScope
+import com.cyratra.tv.radio.RadioStation
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 
-private class RadioStationLoader(
-    private val result: MutableState<List<Channel>>,
+class RadioStationLoader(
+    private val result: MutableState<List<RadioStation>>,
     private val gate: MutableIntState,
     private val loading: MutableState<Boolean>,
     private val error: MutableState<String?>,

@@ -59,7 +59,7 @@ internal class StationRowContent private constructor(
         // The kind is not a key here because it is fixed for the life of this instance, so a
         // remembered action never goes stale on it.
         val onPlay = remember(player, this.scope, browserClient, station) {
-            RadioPlayAction(station, player, this.scope, browserClient, kind)
+            RadioPlayAction(station, player, this.scope as y6.x_2, browserClient, kind)
         }
         val onFavorite = remember(preferences, station) {
             RadioFavoriteAction(station, preferences, onOpen, kind)

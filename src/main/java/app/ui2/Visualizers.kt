@@ -35,7 +35,7 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.Dialog
 import androidx.compose.ui.window.DialogProperties
-import app.ui.focusButton
+import app.ui.focusableButton
 import com.cyratra.tv.radio.RadioStation
 import kotlinx.coroutines.delay
 import kotlin.math.PI
@@ -482,7 +482,7 @@ fun shiftVisualizer(step: Int, index: MutableIntState, switchCount: MutableIntSt
 @Composable fun stationBadge(label: String, onFocus: (Boolean) -> Unit, onClick: () -> Unit) {
     // The auto toggle is wider because its label is longer than the single-character badges.
     val width = if (label.contains("AUTO")) 92.dp else 48.dp
-    focusButton(onClick, Modifier.width(width).height(38.dp).onFocusChanged { onFocus(it.isFocused) }, 19, 1.06f, 0f, false, null, false) {
+    focusableButton(onClick, Modifier.width(width).height(38.dp).onFocusChanged { onFocus(it.isFocused) }, 19f, 1.06f, 0f, false, null, false) {
         BasicText(label, style = TextStyle(color = Color.White))
     }
 }

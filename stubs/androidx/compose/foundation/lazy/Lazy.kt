@@ -21,7 +21,7 @@ interface LazyItemScope {
     fun Modifier.fillParentMaxSize(fraction: Float = 1f): Modifier = named("fillParentMaxSize", fraction)
 }
 
-interface LazyListScope {
+interface LazyListScope : app.actions.LazyListScope {
     fun item(key: Any? = null, contentType: Any? = null, content: @Composable LazyItemScope.() -> Unit)
     fun items(
         count: Int,

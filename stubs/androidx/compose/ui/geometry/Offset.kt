@@ -6,9 +6,12 @@ value class Offset(val packedValue: Long) {
     val x: Float get() = Float.fromBits((packedValue ushr 32).toInt())
     val y: Float get() = Float.fromBits(packedValue.toInt())
     override fun toString() = "Offset($x, $y)"
+    operator fun plus(other: Offset) = Offset(x + other.x, y + other.y)
+    operator fun minus(other: Offset) = Offset(x - other.x, y - other.y)
 
     companion object {
         val Zero = Offset(0L)
+        val Infinite = Offset(Float.POSITIVE_INFINITY, Float.POSITIVE_INFINITY)
     }
 }
 

@@ -17,8 +17,8 @@ abstract class Brush {
         fun radialGradient(colors: List<Color>): Brush = Gradient("radial", colors)
         fun linearGradient(
             colors: List<Color>,
-            start: androidx.compose.ui.geometry.Offset,
-            end: androidx.compose.ui.geometry.Offset,
+            start: androidx.compose.ui.geometry.Offset = androidx.compose.ui.geometry.Offset.Zero,
+            end: androidx.compose.ui.geometry.Offset = androidx.compose.ui.geometry.Offset.Infinite,
             tileMode: TileMode = TileMode.Clamp,
         ): Brush = Gradient("linear", colors)
         fun linearGradient(

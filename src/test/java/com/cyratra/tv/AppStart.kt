@@ -11,6 +11,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stubserver.IptvPanel
+import stubserver.RadioDirectory
 
 /**
  * The program's start: `mvn -q test -Dtest=AppStart [-Dscript=path]`. Starts the stand-in
@@ -31,6 +32,9 @@ class AppStart {
     fun start() {
         val panel = IptvPanel().start()
         println("IPTV panel at ${panel.baseUrl} (user demo, password s3cret)")
+        val radio = RadioDirectory().start()
+        System.setProperty("radio.directory", radio.baseUrl)
+        println("Radio directory at ${radio.baseUrl}")
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val screen = Screen(activity)
         screen.settle()
@@ -44,6 +48,7 @@ class AppStart {
             screen.show(if (done) line else "$line  (nothing to act on)")
         }
         panel.stop()
+        radio.stop()
     }
 
     /** Drives the activity's screen as a user would, through the node tree of its ComposeView. */

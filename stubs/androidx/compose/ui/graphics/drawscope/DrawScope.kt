@@ -11,7 +11,7 @@ import androidx.compose.ui.unit.Density
 
 open class DrawStyle
 
-class Stroke(val width: Float = 0f) : DrawStyle()
+class Stroke(val width: Float = 0f, val miter: Float = 4f, val cap: androidx.compose.ui.graphics.StrokeCap = androidx.compose.ui.graphics.StrokeCap.Butt) : DrawStyle()
 
 object Fill : DrawStyle()
 
@@ -34,7 +34,20 @@ open class DrawScope(density: Float, val size: Size) : Density(density) {
         alpha: Float = 1f,
     ) {}
 
-    fun drawRect(color: Color, topLeft: Offset = Offset.Zero, size: Size = this.size, alpha: Float = 1f) {}
+    fun drawRect(color: Color, topLeft: Offset = Offset.Zero, size: Size = this.size, alpha: Float = 1f, style: DrawStyle = Fill) {}
 
-    fun drawRect(brush: Brush, topLeft: Offset = Offset.Zero, size: Size = this.size, alpha: Float = 1f) {}
+    fun drawRect(brush: Brush, topLeft: Offset = Offset.Zero, size: Size = this.size, alpha: Float = 1f, style: DrawStyle = Fill) {}
+
+    fun drawLine(
+        color: Color,
+        start: Offset,
+        end: Offset,
+        strokeWidth: Float = 0f,
+        cap: androidx.compose.ui.graphics.StrokeCap = androidx.compose.ui.graphics.StrokeCap.Butt,
+        alpha: Float = 1f,
+    ) {}
+
+    fun drawCircle(color: Color, radius: Float = size.minDimension / 2f, center: Offset = Offset(size.width / 2f, size.height / 2f), alpha: Float = 1f, style: DrawStyle = Fill) {}
+
+    fun drawPath(path: androidx.compose.ui.graphics.Path, color: Color, alpha: Float = 1f, style: DrawStyle = Fill) {}
 }

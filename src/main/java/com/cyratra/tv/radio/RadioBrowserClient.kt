@@ -304,6 +304,8 @@ class RadioBrowserClient {
 
     // Mirrors resolved via DNS come first (shuffled), then the shuffled fallback mirrors.
     private fun candidateMirrors(): List<String> {
+        // The "radio.directory" setting (a base URL) stands in for every mirror.
+        System.getProperty("radio.directory")?.let { return listOf(it) }
         val dns = runCatching {
             // Reverse-resolves the round-robin name and keeps only concrete mirror hosts under the
             // same domain.

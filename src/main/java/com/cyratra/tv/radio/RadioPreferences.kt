@@ -12,6 +12,9 @@ class RadioPreferences(context: Context) {
 
     fun isFavorite(uuid: String): Boolean = uuid in favorites()
 
+    /** The favourites' uuids, in no fixed order. */
+    fun favoriteUuids(): List<String> = favorites().toList()
+
     /** Adds [uuid] to the favourites or removes it; returns whether it is a favourite now. */
     fun toggleFavorite(uuid: String): Boolean {
         val current = favorites()
