@@ -5,11 +5,11 @@ package p1
 
 import androidx.compose.ui.Modifier
 
-interface p_2 : Modifier {
+interface p_2 : Modifier, ui.Modifier {
     fun then(other: p_2): p_2 = then(other as Modifier) as p_2
 }
 
-abstract class m_2 : p_2 {
+abstract class m_2 : p_2, ui.Alignment2 {
     companion object {
         // Set again by Modifier's companion as it is made: when Modifier is loaded first, this
         // class is initialised inside that companion's construction and reads it still null.

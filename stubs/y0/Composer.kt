@@ -37,4 +37,4 @@ object j_2 {
 }
 
 /** ComposerImpl under the name lowered code casts to; its members are on ComposerImpl. */
-open class g0_2(state: CompositionState, root: LayoutNode, locals: LocalsMap) : ComposerImpl(state, root, locals)
+open class g0_2(state: CompositionState, root: LayoutNode, locals: LocalsMap) : runtime.ComposerImpl(state, root, locals)

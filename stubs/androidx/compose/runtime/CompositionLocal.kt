@@ -28,7 +28,7 @@ interface CompositionLocalMap {
 }
 
 /** The locals in force in a group; a provider adds to a copy. */
-class LocalsMap(private val values: Map<CompositionLocal<*>, Any?> = emptyMap()) : CompositionLocalMap, y0.o1_2 {
+class LocalsMap(private val values: Map<CompositionLocal<*>, Any?> = emptyMap()) : CompositionLocalMap, y0.o1_2, runtime.CompositionLocalMap {
     @Suppress("UNCHECKED_CAST")
     fun <T> read(key: CompositionLocal<T>): T =
         if (key in values) values[key] as T else key.defaultFactory()

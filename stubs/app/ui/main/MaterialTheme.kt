@@ -27,6 +27,15 @@ object TextKt {
     ) = c5.o_2.b(text, modifier, color, fontSize, fontWeight, letterSpacing, textAlign, lineHeight, overflow, softWrap,
         maxLines, minLines, onTextLayout, style, composer, changed, changed1, default)
 
+    /** The same under the name hand-renamed lowered code calls it by. */
+    @JvmStatic
+    fun text(
+        text: String, modifier: p1.p_2?, color: Long, fontSize: Long, fontWeight: e3.l_2?, letterSpacing: Long,
+        textAlign: Any?, lineHeight: Long, overflow: Int, softWrap: Boolean, maxLines: Int, minLines: Int,
+        onTextLayout: Any?, style: Any?, composer: Any?, changed: Int, changed1: Int, default: Int,
+    ) = b(text, modifier, color, fontSize, fontWeight, letterSpacing, textAlign, lineHeight, overflow, softWrap,
+        maxLines, minLines, onTextLayout, style, composer, changed, changed1, default)
+
     /** The same, with the colour as a Color value. */
     @JvmStatic
     fun b(

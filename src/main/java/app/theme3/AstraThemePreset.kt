@@ -8,8 +8,8 @@ import androidx.compose.ui.graphics.Color
 data class AstraThemePreset(
     @JvmField val id: String,
     val name: String,
-    val accent: Color,
-    val accent2: Color,
+    @get:JvmName("getAccent") val accent: Color,
+    @get:JvmName("getAccent2") val accent2: Color,
     val background: Color,
     val panel: Color,
     val panel2: Color,

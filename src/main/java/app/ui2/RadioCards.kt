@@ -4,8 +4,6 @@
 package app.ui2
 
 import androidx.compose.foundation.background
-import androidx.compose.foundation.border
-import androidx.compose.ui.graphics.Color
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -70,37 +68,12 @@ fun onFavoriteToggle(preferences: RadioPreferences, favoritesVersion: MutableInt
     favoritesVersion.intValue++
 }
 
-/** TEMP */
+/** A station's card (StationCardContent kind 0): a click runs [onPlay]; its heart runs [onFavorite]. */
 @Composable
 fun RadioStationCard(station: RadioStation, isPlaying: Boolean, favorite: Boolean, onPlay: () -> Any?, onFavorite: () -> Any?) {
-    focusableButton({ onPlay() }, Modifier, 12f) { focused ->
-        val shape = RoundedCornerShape(12.dp)
-        // Playing takes precedence over focus for the fill; playing or focused rows get the
-        // accent border.
-        val fill = when {
-            isPlaying -> ThemeStore.accent.copy(alpha = 0.2f)
-            focused -> Color.White.copy(alpha = 0.08f)
-            else -> Color.Black.copy(alpha = 0.24f)
-        }
-        val border = if (isPlaying || focused) ThemeStore.accent.copy(alpha = 0.46f) else Color.White.copy(alpha = 0.06f)
-        Row(
-            Modifier.fillMaxWidth().clip(shape).background(fill, shape).border(1.dp, border, shape).padding(horizontal = 12.dp),
-            verticalAlignment = Alignment.CenterVertically
-        ) {
-            Column(Modifier.weight(1f)) {
-                Text(station.name, color = ThemeStore.textColor, fontSize = 12.sp, fontWeight = FontWeight.SemiBold,
-                    maxLines = 1, overflow = TextOverflow.Ellipsis)
-                Text(station.tags.take(3).joinToString(" • "), color = ThemeStore.mutedColor, fontSize = 9.sp,
-                    maxLines = 1, overflow = TextOverflow.Ellipsis)
-            }
-            if (isPlaying) {
-                Text("AO VIVO", color = ThemeStore.accent, fontSize = 9.sp, fontWeight = FontWeight.Bold)
-                Spacer(Modifier.width(14.dp))
-            }
-            focusableButton({ onFavorite() }, Modifier.size(34.dp), 17f) { heartFocused ->
-                FavoriteIconContent(favorite, 0).invoke(heartFocused, currentComposer, 0)
-            }
-        }
+    focusableButton({ onPlay() }, Modifier.fillMaxWidth().height(64.dp), 12f) { focused ->
+        StationCardContent(isPlaying, station, object : functions.ActionCallback { override fun invoke() = onFavorite() }, favorite)
+            .invoke(focused, currentComposer, 0)
     }
 }
 

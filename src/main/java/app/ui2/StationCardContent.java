@@ -2,7 +2,7 @@ package app.ui2;
 
 import com.cyratra.tv.radio.RadioStation;
 
-import app.theme3.ThemePreset;
+import app.theme3.AstraThemePreset;
 import app.theme3.ThemeStore;
 import app.ui.FocusBorderSupport;
 import app.ui.main.TextKt;
@@ -26,7 +26,7 @@ import units.FontFamilies;
 import text.TextStyles;
 import strings.StringsKt;
 import colors.ColorsKt;
-import lang.Unit;
+import kotlin.Unit;
 import graphics.ColorFactory;
 import graphics.Color;
 import graphics.Shape;
@@ -72,7 +72,7 @@ public final class StationCardContent implements ComposableContent {
         this.isActive = isActive;
     }
 
-    public StationCardContent(boolean isLive, boolean isActive, ThemePreset themePreset, String playerStatusLive) {
+    public StationCardContent(boolean isLive, boolean isActive, AstraThemePreset themePreset, String playerStatusLive) {
         this.kind = 1;
         this.isLive = isLive;
         this.isActive = isActive;
@@ -123,7 +123,7 @@ public final class StationCardContent implements ComposableContent {
                     // Live takes precedence over focus for the fill: accent at 20% alpha, then
                     // white at 8% when focused, else black at 24%.
                     if (isLive) {
-                        color = Color.withAlpha(ThemeStore.accent(), 0.2f);
+                        color = Color.withAlpha(ThemeStore.getAccent(), 0.2f);
                     } else if (booleanValue) {
                         color = Color.withAlpha(Color.WHITE, 0.08f);
                     } else {
@@ -135,7 +135,7 @@ public final class StationCardContent implements ComposableContent {
                     // The border is accent at 46% alpha for live or focused rows and white at 6%
                     // otherwise, so live rows stay highlighted without focus.
                     if (isLive || booleanValue) {
-                        color = ThemeStore.accent();
+                        color = ThemeStore.getAccent();
                         borderAlpha = 0.46f;
                     } else {
                         color = Color.WHITE;
@@ -174,7 +174,7 @@ public final class StationCardContent implements ComposableContent {
                     Updater.set(modifiedElement, composeKey4, $composer);
                     int defaultFlags = 0;
                     // Fixed 48 dp artwork slot, followed by a 12 dp gap before the text column.
-                    CatalogScreensKt.RadioStationItem(station, SizeKt.size(modifier, 48), false, composer2, 48 | RadioStation.$stable, 4);
+                    CatalogScreensKt.RadioStationItem(station, SizeKt.size(modifier, 48), false);
                     Modifier modifier1 = SizeKt.width(modifier, 12);
                     LayoutKt.spacer(modifier1, composer2);
                     if (!(1.0f > 0.0)) {
@@ -203,12 +203,12 @@ public final class StationCardContent implements ComposableContent {
                     Composer composer3 = composer2;
                     TextStyles textStyles = TextStyles.SEMI_BOLD;
                     TextStyles textStyles2 = TextStyles.BOLD;
-                    TextKt.text(station.getName(), null, ThemeStore.textColor, FontFamilies.sp(12), textStyles, 0L, null, 0L, 2, false, 1, 0, null, null, composer3, 199680, 3120, 120786);
+                    TextKt.text(station.getName(), null, ThemeStore.getTextColor(), FontFamilies.sp(12), textStyles, 0L, null, 0L, 2, false, 1, 0, null, null, composer3, 199680, 3120, 120786);
                     String subtitle = station.getSubtitle();
                     // A blank subtitle falls back to at most the first three tags joined with " •
                     // ", so tags [Pop, Rock, Jazz, Blues] show "Pop • Rock • Jazz".
                     String text$iv = StringsKt.isBlank(subtitle) ? ListUtils.joinToString(ListUtils.take(station.getTags(), 3), " • ", null, null, null, 62) : subtitle;
-                    TextKt.text(text$iv, null, ThemeStore.mutedColor, FontFamilies.sp(9), null, 0L, null, 0L, 2, false, 1, 0, null, null, composer3, 3072, 3120, 120818);
+                    TextKt.text(text$iv, null, ThemeStore.getMutedColor(), FontFamilies.sp(9), null, 0L, null, 0L, 2, false, 1, 0, null, null, composer3, 3072, 3120, 120818);
                     // Closes the text column. The later end(true) closes the outer row node, so
                     // each startReusableNode is matched by exactly one end(true).
                     $composer2.end(true);
@@ -217,7 +217,7 @@ public final class StationCardContent implements ComposableContent {
                         // the group structure stays balanced and switching branches replaces the
                         // label.
                         $composer2.startReplaceGroup(970492848);
-                        TextKt.text("AO VIVO", null, ThemeStore.accent(), FontFamilies.sp(9), textStyles2, 0L, null, 0L, 0, false, 0, 0, null, null, composer2, 199686, 0, 131026);
+                        TextKt.text("AO VIVO", null, ThemeStore.getAccent(), FontFamilies.sp(9), textStyles2, 0L, null, 0L, 0, false, 0, 0, null, null, composer2, 199686, 0, 131026);
                         LayoutKt.spacer(SizeKt.width(modifier, 14), composer2);
                         $composer2.end(false);
                     } else {
@@ -226,14 +226,14 @@ public final class StationCardContent implements ComposableContent {
                     }
                     // In this row isActive only affects the favorite icon. The 34 dp button
                     // invokes the callback held in extra.
-                    FocusBorderSupport.iconButton(actionCallback, SizeKt.size(modifier, 34), 17, 0.0f, 0.0f, false, null, false, ComposableLambdaFactory.composableLambda(1199994955, new FavoriteIconContent(isActive, 0), composer3), composer2, 805503408, 472);
+                    FocusBorderSupport.focusableButton((kotlin.jvm.functions.Function0) actionCallback, SizeKt.size(modifier, 34), 17, 0.0f, 0.0f, false, null, false, (kotlin.jvm.functions.Function1) ComposableLambdaFactory.composableLambda(1199994955, new FavoriteIconContent(isActive, 0), composer3));
                     $composer2.end(true);
                 } else {
                     $composer.skipToGroupEnd();
                 }
                 return unit;
             default:
-                ThemePreset themePreset = (ThemePreset) itemValue;
+                AstraThemePreset themePreset = (AstraThemePreset) itemValue;
                 String playerStatusLive = (String) extraValue;
                 boolean booleanValue2 = ((Boolean) focusedArg).booleanValue();
                 Composer composer4 = (Composer) composerArg;
@@ -310,11 +310,11 @@ public final class StationCardContent implements ComposableContent {
                     Modifier modifier3 = SizeKt.size(modifier2, 24);
                     // Swatches are a 24 dp circle in accent, a 6 dp gap, then a 16 dp circle in
                     // accent2.
-                    BoxHelper.box(BackgroundKt.background(PaddingKt.clip(modifier3, Dp.CIRCLE), themePreset.accent, cardShape), composer4, 0);
+                    BoxHelper.box(BackgroundKt.background(PaddingKt.clip(modifier3, Dp.CIRCLE), themePreset.getAccent(), cardShape), composer4, 0);
                     Modifier modifier4 = SizeKt.width(modifier2, 6);
                     LayoutKt.spacer(modifier4, composer4);
                     Modifier modifier5 = SizeKt.size(modifier2, 16);
-                    BoxHelper.box(BackgroundKt.background(PaddingKt.clip(modifier5, Dp.CIRCLE), themePreset.accent2, cardShape), composer4, 0);
+                    BoxHelper.box(BackgroundKt.background(PaddingKt.clip(modifier5, Dp.CIRCLE), themePreset.getAccent2(), cardShape), composer4, 0);
                     if (!(1.0f > 0.0)) {
                         PreconditionKt.throwIllegalArgumentException("invalid weight; must be greater than zero");
                     }
@@ -324,7 +324,7 @@ public final class StationCardContent implements ComposableContent {
                     TextStyles textStyles3 = TextStyles.BOLD;
                     if (isActive) {
                         $composer4.startReplaceGroup(1728475293);
-                        TextKt.text("✓ Ativo", null, themePreset.accent, FontFamilies.spDecimal(9.5), textStyles3, 0L, null, 0L, 0, false, 0, 0, null, null, composer4, 199686, 0, 131026);
+                        TextKt.text("✓ Ativo", null, themePreset.getAccent(), FontFamilies.spDecimal(9.5), textStyles3, 0L, null, 0L, 0, false, 0, 0, null, null, composer4, 199686, 0, 131026);
                         $composer4.end(false);
                     } else {
                         $composer4.startReplaceGroup(1728710738);
@@ -335,10 +335,10 @@ public final class StationCardContent implements ComposableContent {
                     Modifier modifier6 = ComposeLayoutHelper.expandModifier(modifier2);
                     TextStyles textStyles4 = TextStyles.BOLD;
                     LayoutKt.spacer(modifier6, composer4);
-                    TextKt.text(themePreset.name, null, Color.WHITE, FontFamilies.sp(12), textStyles4, 0L, null, 0L, 0, false, 1, 0, null, null, composer4, 200064, 3072, 122834);
+                    TextKt.text(themePreset.getName(), null, Color.WHITE, FontFamilies.sp(12), textStyles4, 0L, null, 0L, 0, false, 1, 0, null, null, composer4, 200064, 3072, 122834);
                     // The status string from extra is shown in the same muted style whether or not
                     // the card is live.
-                    TextKt.text(playerStatusLive, null, ThemeStore.mutedColor, FontFamilies.spDecimal(8.5), null, 0L, null, 0L, 0, false, 1, 0, null, null, composer4, 3072, 3072, 122866);
+                    TextKt.text(playerStatusLive, null, ThemeStore.getMutedColor(), FontFamilies.spDecimal(8.5), null, 0L, null, 0L, 0, false, 1, 0, null, null, composer4, 3072, 3072, 122866);
                     $composer4.end(true);
                 } else {
                     $composer3.skipToGroupEnd();

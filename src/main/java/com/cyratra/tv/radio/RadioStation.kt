@@ -16,7 +16,10 @@ data class RadioStation(
     val votes: Int,
     val clickCount: Int,
     val hls: Boolean,
-)
+) {
+    /** The line under the name on a station's card: its region, when the directory gives one. */
+    val subtitle: String get() = state
+}
 
 /** Which stations a search covers: Brazil's, or the whole directory's; [title] is its chip's label. */
 enum class RadioScope(val title: String) { BRAZIL("Brasil"), WORLD("Mundo") }

@@ -1,0 +1,26 @@
+// Hand-renamed names of Compose UI graphics, as lowered Java names them: Color holds a colour as
+// its packed long (a boxed one for lists), ColorFactory makes colours and the rectangle shape,
+// Shape wraps a Compose shape.
+package graphics
+
+class Color(@JvmField val value: Long) {
+    companion object {
+        @JvmField val WHITE: Long = w1.c0_2.d(0xFFFFFFFFL)
+        @JvmField val BLACK: Long = w1.c0_2.d(0xFF000000L)
+        @JvmStatic fun withAlpha(color: Long, alpha: Float): Long = w1.t_2.b(color, alpha)
+    }
+}
+
+interface Shape : androidx.compose.ui.graphics.Shape {
+    val shape: androidx.compose.ui.graphics.Shape
+}
+
+fun shapeOf(shape: androidx.compose.ui.graphics.Shape): Shape = object : Shape {
+    override val shape = shape
+}
+
+object ColorFactory {
+    @JvmField val RECTANGLE_SHAPE: Shape = shapeOf(w1.c0_2.b)
+    @JvmStatic fun fromLong(argb: Long): Long = w1.c0_2.d(argb)
+    @JvmStatic fun fromInt(argb: Int): Long = w1.c0_2.c(argb)
+}

@@ -1,0 +1,36 @@
+// Hand-renamed name of Compose runtime's ComposerImpl, as lowered Java names it: a class of the
+// composer's chain (y0.g0_2, the one created, extends it) with the fields that code reads
+// (inserting, compoundKeyHash, applier) kept equal to the core's, and its members in that code's form.
+package runtime;
+
+import androidx.compose.runtime.CompositionState;
+import androidx.compose.runtime.LocalsMap;
+import androidx.compose.ui.node.LayoutNode;
+
+public class ComposerImpl extends androidx.compose.runtime.ComposerImpl implements Composer {
+    public boolean inserting = true;
+    public long compoundKeyHash;
+    public final androidx.recyclerview.widget.d_2 applier = null;
+
+    public ComposerImpl(CompositionState state, LayoutNode root, LocalsMap locals) {
+        super(state, root, locals);
+    }
+
+    @Override
+    protected void syncFields() {
+        super.syncFields();
+        compoundKeyHash = T;
+    }
+
+    public boolean shouldExecute(int flags, boolean parametersChanged) {
+        return U(flags, parametersChanged);
+    }
+
+    public CompositionLocalMap currentCompositionLocalMap() {
+        return (CompositionLocalMap) getCurrentCompositionLocalMap();
+    }
+
+    public void createNode(node.NodeConstructor constructor) {
+        l(constructor);
+    }
+}
