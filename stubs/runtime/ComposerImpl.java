@@ -30,6 +30,10 @@ public class ComposerImpl extends androidx.compose.runtime.ComposerImpl implemen
         return (CompositionLocalMap) getCurrentCompositionLocalMap();
     }
 
+    public CompositionLocalMap currentLocalMap() {
+        return currentCompositionLocalMap();
+    }
+
     public void createNode(node.NodeConstructor constructor) {
         l(constructor);
     }

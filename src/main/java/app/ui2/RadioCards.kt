@@ -77,10 +77,13 @@ fun RadioStationCard(station: RadioStation, isPlaying: Boolean, favorite: Boolea
     }
 }
 
-/** A favourite station's card; the heart shows [favorite]. */
+/** A favourite station's card (RadioContentLambda kind 0): a click runs [onPlay]; its heart, lit for [favorite], runs [onFavorite]. */
 @Composable
-fun StationActionButton(station: RadioStation, favorite: Boolean, onPlay: () -> Any?, onFavorite: () -> Any?) =
-    RadioStationCard(station, false, favorite, onPlay, onFavorite)
+fun StationActionButton(station: RadioStation, favorite: Boolean, onPlay: () -> Any?, onFavorite: () -> Any?) {
+    focusableButton({ onPlay() }, Modifier.width(230.dp).height(96.dp), 14f) { focused ->
+        RadioContentLambda(0, station, onFavorite, favorite).invoke(focused, currentComposer, 0)
+    }
+}
 
 /** A station's artwork: its favicon, or its name's first letter on the panel colour. */
 @Composable

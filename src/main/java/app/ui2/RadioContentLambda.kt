@@ -14,8 +14,6 @@ import checks.Preconditions
 import collections.Lists
 import com.cyratra.tv.data.MediaItemData
 import com.cyratra.tv.radio.RadioStation
-import components.IconButtons
-import components.MediaImages
 import composables.LambdaFactory
 import core.UnitValue
 import draw.Clipping
@@ -42,7 +40,10 @@ import shapes.RoundedShape
 import shapes.RoundedShapes
 import strings.StringChecks
 import text.TextComposables
-import theme.AppTheme
+import app.theme3.ThemeStore
+import app.ui.drawMediaItemImage
+import app.ui.focusableButton
+import androidx.compose.runtime.currentComposer
 import ui.Alignments
 import ui.EmptyUiModifier
 import ui.ModifierMaterializer
@@ -114,11 +115,11 @@ class RadioContentLambda(
                         Decorations.border(
                             Decorations.background(
                                 Clipping.clip(fill, RoundedShapes.rounded(cornerRadius)),
-                                if (focused) ColorValue.withAlpha(AppTheme.accentColor(), 0.3f) else ColorValue.withAlpha(AppTheme.surfaceColor(), 0.72f),
+                                if (focused) ColorValue.withAlpha(ThemeStore.accent, 0.3f) else ColorValue.withAlpha(ThemeStore.panel, 0.72f),
                                 rectangle
                             ),
                             1f,
-                            if (focused) ColorValue.withAlpha(AppTheme.accentColor(), 0.72f) else ColorValue.withAlpha(ColorValue.WHITE, 0.08f),
+                            if (focused) ColorValue.withAlpha(ThemeStore.accent, 0.72f) else ColorValue.withAlpha(ColorValue.WHITE, 0.08f),
                             RoundedShapes.rounded(cornerRadius)
                         ),
                         10f
@@ -158,7 +159,7 @@ class RadioContentLambda(
                     val setModifier = NodeSetters.SET_MODIFIER
                     NodeOps.setProperty(materialized, setModifier, composer)
                     // The 62-unit logo is the row's first child, followed by a 9-unit gap.
-                    StationVisuals.stationLogo(station, SizeModifiers.size(empty, 62f), false, composer, RadioStation.`$stable` or 0x30, 4)
+                    RadioStationItem(station, SizeModifiers.size(empty, 62f), false)
                     LayoutHelpers.spacer(SizeModifiers.width(empty, 9f), composer)
                     if (!(1.0f > 0.0)) {
                         Preconditions.fail("invalid weight; must be greater than zero")
@@ -183,7 +184,7 @@ class RadioContentLambda(
                     NodeOps.setProperty(columnLocalMap, setLocalMap, composer)
                     NodeHelpers.updateKeyHash(columnHash, composer, setKeyHash, composer, applyKeyHash)
                     NodeOps.setProperty(columnModifier, setModifier, composer)
-                    TextComposables.text(station.name, null, AppTheme.TEXT_PRIMARY, SpUnits.fromInt(11), FontWeights.STATION_TITLE, 0L, null, 0L, 2, false, 2,
+                    TextComposables.text(station.name, null, ThemeStore.textColor, SpUnits.fromInt(11), FontWeights.STATION_TITLE, 0L, null, 0L, 2, false, 2,
                         0, null, null, composer, 199680, 3120, 120786)
                     LayoutHelpers.spacer(SizeModifiers.height(empty, 3f), composer)
                     var state = station.state
@@ -191,14 +192,14 @@ class RadioContentLambda(
                     if (StringChecks.isBlank(state)) {
                         state = station.codec.uppercase(Locale.ROOT)
                     }
-                    TextComposables.text(state, null, AppTheme.TEXT_SECONDARY, SpUnits.fromInt(8), null, 0L, null, 0L, 2, false, 1, 0, null, null, composer,
+                    TextComposables.text(state, null, ThemeStore.mutedColor, SpUnits.fromInt(8), null, 0L, null, 0L, 2, false, 1, 0, null, null, composer,
                         3072, 3120, 120818)
                     LayoutHelpers.spacer(SizeModifiers.height(empty, 6f), composer)
                     // The icon button sits in the text column under the status text. Its content
                     // is remembered under a fixed key and built from the active flag, so it
                     // reflects whether this station is active.
-                    IconButtons.iconButton(onClick, SizeModifiers.size(empty, 25f), 12f, 0.0f, 0.0f, false, null, false,
-                        LambdaFactory.remember(-1153128947, IconButtonContent(isActive, 1), composer), composer, 805503408, 472)
+                    focusableButton({ onClick() }, SizeModifiers.size(empty, 25f), 12f, 0.0f, 0.0f, false, null, false) {
+                        LambdaFactory.remember(-1153128947, FavoriteIconContent(isActive, 1), composer)(it) }
                     engine.end(true)
                     engine.end(true)
                 } else {
@@ -232,8 +233,8 @@ class RadioContentLambda(
                     val rowModifier = LayoutHelpers.paddingDefault(
                         Decorations.background(
                             Clipping.clip(fill, RoundedShapes.rounded(cornerRadius)),
-                            if (focused && AppTheme.isLightAccent()) ColorUtil.fromArgbLong(4280099118L)
-                            else if (focused) ColorValue.withAlpha(AppTheme.accentColor(), 0.28f) else ColorUtil.fromArgbInt(419430399),
+                            if (focused && ThemeStore.isLightAccent()) ColorUtil.fromArgbLong(4280099118L)
+                            else if (focused) ColorValue.withAlpha(ThemeStore.accent, 0.28f) else ColorUtil.fromArgbInt(419430399),
                             rectangle
                         ).then(if (!focused) Decorations.border(empty, 1f, ColorUtil.fromArgbInt(587202559), RoundedShapes.rounded(cornerRadius)) else empty),
                         16f,
@@ -265,7 +266,7 @@ class RadioContentLambda(
                     NodeOps.setProperty(materialized, setModifier, composer)
                     // The label has a fixed 32-unit width so descriptions in stacked rows start at
                     // the same x position; focus switches its colour to the theme highlight.
-                    val labelColor = if (focused) AppTheme.highlightColor() else ColorUtil.fromArgbLong(4291350747L)
+                    val labelColor = if (focused) ThemeStore.highlightColor else ColorUtil.fromArgbLong(4291350747L)
                     val labelSize = SpUnits.fromInt(16)
                     TextComposables.text(label, SizeModifiers.width(empty, 32f), labelColor, labelSize, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 3120,
                         0, 131056)
@@ -285,7 +286,7 @@ class RadioContentLambda(
                     val trackModifier = LayoutHelpers.padding(
                         Decorations.background(
                             Clipping.clip(SizeModifiers.height(SizeModifiers.width(empty, 44f), 24f), RoundedShapes.rounded(12f)),
-                            if (isActive) AppTheme.accentColor() else ColorUtil.fromArgbLong(4281022544L),
+                            if (isActive) ThemeStore.accent else ColorUtil.fromArgbLong(4281022544L),
                             rectangle
                         ),
                         3f
@@ -316,7 +317,7 @@ class RadioContentLambda(
                     BoxLayouts.box(
                         Decorations.background(
                             Clipping.clip(BoxScopeImpl.INSTANCE.align(knobSize, knobAlignment), RoundedShapes.CIRCLE),
-                            if (isActive && AppTheme.isLightAccent()) ColorUtil.fromArgbLong(4278915104L) else white,
+                            if (isActive && ThemeStore.isLightAccent()) ColorUtil.fromArgbLong(4278915104L) else white,
                             rectangle
                         ),
                         composer,
@@ -457,8 +458,7 @@ class RadioContentLambda(
                     NodeOps.setProperty(thumbLocalMap, setLocalMap, composer)
                     NodeHelpers.updateKeyHash(thumbHash, composer, setKeyHash, composer, applyKeyHash)
                     NodeOps.setProperty(thumbMaterialized, setModifier, composer)
-                    val imageFlags = MediaItemData.`$stable` or 0xc30
-                    MediaImages.mediaImage(data, fill, false, ScaleModes.CROP, composer, imageFlags, 4)
+                    drawMediaItemImage(data, fill, false, ScaleModes.CROP)
                     // This end closes only the thumbnail box; the row stays open so the badge is
                     // added as its second child.
                     engine.end(true)
@@ -526,7 +526,7 @@ class RadioContentLambda(
                     // way.
                     if (!StringChecks.isBlank(data.categoryName)) {
                         engine.startReplaceGroup(1031938850)
-                        TextComposables.text(data.categoryName, null, AppTheme.TEXT_SECONDARY, SpUnits.fromDouble(8.5), null, 0L, null, 0L, 2,
+                        TextComposables.text(data.categoryName, null, ThemeStore.mutedColor, SpUnits.fromDouble(8.5), null, 0L, null, 0L, 2,
                             false, 1, 0, null, null, composer, 3072, 3120, 120818)
                         engine.end(false)
                     } else {

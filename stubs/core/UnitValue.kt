@@ -1,0 +1,6 @@
+// Hand-renamed name of kotlin.Unit (served for real).
+package core
+
+object UnitValue {
+    @JvmField val INSTANCE: Unit = Unit
+}
