@@ -29,6 +29,9 @@ class IptvPanel(dataResource: String = "/stubserver/panel.json") {
     private val failing = CopyOnWriteArrayList<String>()
     private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
 
+    /** The player_api.php actions asked for, in order ("" for the login), so a run can count them. */
+    val apiActions = CopyOnWriteArrayList<String>()
+
     val port: Int get() = server.address.port
     /** The address to type as the panel's server, e.g. http://127.0.0.1:40123. */
     val baseUrl: String get() = "http://127.0.0.1:$port"
@@ -61,6 +64,7 @@ class IptvPanel(dataResource: String = "/stubserver/panel.json") {
         val authorised = query["username"] == user && query["password"] == pass
         when {
             path == "/player_api.php" -> {
+                apiActions.add(query["action"].orEmpty())
                 if (!authorised) return sendJson(exchange, JSONObject().put("user_info", JSONObject().put("auth", 0)))
                 sendJson(exchange, api(query["action"], query))
             }

@@ -104,6 +104,20 @@ class CatalogViewModel(@JvmField val repository: LunaRepository) {
     val connected = mutableStateOf(repository.preferences.hasConfiguredSource())
     /** How many reloads were asked for; above zero the next catalog load is forced. */
     val refreshCounter = mutableIntStateOf(0)
+    /** The catalog as loaded here and its category indexes; cleared, they load again from the repository. */
+    @JvmField val cache = Cache()
+
+    inner class Cache {
+        fun clear() {
+            catalog = Catalog()
+            liveCache = emptyMap()
+            movieCache = emptyMap()
+            seriesCache = emptyMap()
+            seriesDetails = null
+            movieDetails = null
+            refreshKey += 1
+        }
+    }
 
     /** Brings the views that read history up to date. */
     fun refresh() {

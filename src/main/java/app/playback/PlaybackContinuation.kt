@@ -353,9 +353,9 @@ class PlaybackContinuation private constructor(
                     repository.saveSource(source)
                     HostFailoverEngine.configure(source.server, AstraEnginePrefs.backupServerList())
                     viewModel.connected.value = true
-                    // The cache is cleared before navigating and refreshing, so the new source never
+                    // The cache is cleared before select and refresh, so the new source never
                     // serves entries from the previous one.
-                    viewModel.invalidateCatalog()
+                    viewModel.cache.clear()
                     viewModel.navigate(HomeDestination.HOME)
                     viewModel.refresh()
                 } else {

@@ -36,4 +36,21 @@ class SourceSetupTest {
         assertEquals(panel.baseUrl, repository.preferences.sourceConfig().server)
         panel.stop()
     }
+
+    @Test
+    fun aSourceSetUpAsksThePanelForTheCatalogOnce() {
+        val panel = IptvPanel().start()
+        val screen = AppStart.Screen(Robolectric.buildActivity(MainActivity::class.java).setup().get())
+        screen.settle()
+        screen.step("type Servidor = ${panel.baseUrl}")
+        screen.step("type Usuário = demo")
+        screen.step("type Senha = s3cret")
+        screen.step("click Conectar")
+        screen.settle()
+        assertNotNull(screen.root.find("Quem está assistindo?"))
+        for (action in listOf("get_live_streams", "get_vod_streams", "get_series")) {
+            assertEquals(action, 1, panel.apiActions.count { it == action })
+        }
+        panel.stop()
+    }
 }
