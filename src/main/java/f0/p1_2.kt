@@ -26,6 +26,8 @@ class p1_2(
     @JvmField val capture: Any?,
 ) : Function3<Any?, Any?, Any?, Any?> {
     override fun invoke(itemScope: Any?, composer: Any?, changed: Any?): Any? {
+        // Kind 10, the sports list's reset entry, comes with the sports screens.
+        if (kind != 7) throw IllegalStateException("p1_2 kind $kind is not built")
         val viewModel = capture as CatalogViewModel
         Box(
             Modifier

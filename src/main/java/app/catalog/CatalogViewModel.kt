@@ -811,20 +811,17 @@ class CatalogViewModel(@JvmField val repository: LunaRepository) {
         selectSection(HomeSection.SETTINGS)
     }
 
+    /** The settings' clock switch: CatalogAction 1 toggles a state holding the old value to [show]. */
     fun setShowClock(show: Boolean) {
-        keepCatalogClockState.value = show
-        repository.preferences.setKeepCatalogClock(show)
+        app.ui2.CatalogAction(this, mutableStateOf(!show), 1).invoke()
     }
 
     fun setUiFontScale(scale: Float) {
-        fontScale = scale
-        repository.preferences.setUiFontScale(scale)
+        app.ui2.ChannelSettingsHandler(this, mutableStateOf<Any?>(scale), 0).invoke(scale)
     }
 
     fun clearHistory() {
-        repository.clearHistory()
-        navigationHistory.clear()
-        recentsVersion.intValue += 1
+        app.ui2.CatalogAction(this, mutableStateOf(false), 0).invoke()
     }
 
     /** The source form, reached from the settings. */
@@ -834,28 +831,19 @@ class CatalogViewModel(@JvmField val repository: LunaRepository) {
 
     /** Forgets the source and everything loaded from it, and returns to the source form. */
     fun disconnectSource() {
-        repository.preferences.clearSource()
-        repository.invalidate()
-        catalog = Catalog()
-        liveCache = emptyMap()
-        movieCache = emptyMap()
-        seriesCache = emptyMap()
-        connected.value = false
-        screen = Screen.Setup
-        loadError = null
+        HomeActionLambda(this, 14).invoke()
     }
 
     fun openSportsTeams() = selectSection(HomeSection.SPORTS)
 
-    /** Plays a recorded file. */
-    fun playRecording(file: java.io.File, title: String) {
-        pushScreen(Screen.VodPlayer(MediaItemData(id = file.path, name = title, type = MediaType.MOVIE, streamUrl = file.toURI().toString()), null))
+    /** Plays a recording as a movie from its file (as DispatchTask kind 11 does). */
+    fun playRecording(recording: com.cyratra.tv.player.AstraRecorder.RecFile, title: String) {
+        pushScreen(Screen.VodPlayer(MediaItemData(id = "rec_" + recording.file.name, name = title, type = MediaType.MOVIE, streamUrl = recording.file.toURI().toString()), null))
     }
 
     fun createGroupWithItem(name: String, item: MediaItemData) {
         val group = repository.preferences.createGroup(name, item.type)
         repository.preferences.toggleInGroup(group.id, item.id)
-        favoritesVersion.intValue += 1
     }
 
     fun createProfile(name: String, avatarIndex: Int, color: Int) {
@@ -881,11 +869,8 @@ class CatalogViewModel(@JvmField val repository: LunaRepository) {
 
     fun closeEpisodePlayer() = restoreDestinationScreen()
 
-    // added for the settings screen
-
-    /** The settings' "Abrir página Sobre": opens the app's page (SettingsActionHandler's link 2) in the browser. */
+    /** The settings' "Abrir página Sobre". */
     fun openAbout() {
-        val intent = android.content.Intent(android.content.Intent.ACTION_VIEW, android.net.Uri.parse("https://tvapp.example"))
-        runCatching { repository.preferences.context.startActivity(intent.addFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK)) }
+        app.ui.actions.SettingsActionHandler(repository.preferences.context, 2).invoke()
     }
 }

@@ -31,7 +31,7 @@ public final class BackHandlerAction implements o6.a_2 {
         this.$searchQuery = mutableState5;
     }
 
-    public BackHandlerAction(LunaPlayerController lunaPlayerController, o6.a_2 actionCallback, y0.a1_2 mutableState, y0.a1_2 mutableState2, y0.a1_2 mutableState3, y0.a1_2 mutableState4, y0.a1_2 mutableState5, y0.a1_2 mutableState6) {
+    public BackHandlerAction(LunaPlayerController lunaPlayerController, kotlin.jvm.functions.Function0 actionCallback, y0.a1_2 mutableState, y0.a1_2 mutableState2, y0.a1_2 mutableState3, y0.a1_2 mutableState4, y0.a1_2 mutableState5, y0.a1_2 mutableState6) {
         this.classId = 0;
         this.$drawerOpen = lunaPlayerController;
         this.$networkClient = actionCallback;
@@ -49,7 +49,7 @@ public final class BackHandlerAction implements o6.a_2 {
             case 0:
                 // Close the topmost open overlay; exit only when none is open
                 LunaPlayerController lunaPlayerController = (LunaPlayerController) this.$drawerOpen;
-                o6.a_2 actionCallback = (o6.a_2) this.$networkClient;
+                kotlin.jvm.functions.Function0 actionCallback = (kotlin.jvm.functions.Function0) this.$networkClient;
                 y0.a1_2 mutableState = (y0.a1_2) this.$menuOpen;
                 y0.a1_2 mutableState2 = this.$context;
                 // Each back press closes only one layer, checked in this order: $context,
@@ -94,7 +94,7 @@ public final class BackHandlerAction implements o6.a_2 {
                 // handed to the loader.
                 if (!((Boolean) mutableState6.getValue()).booleanValue()) {
                     mutableState6.setValue(Boolean.TRUE);
-                    y6.z_2.s(coroutineScope, null, new RadioSearchLoader(avatarState, radioBrowserClient, this.$detailsOpen, this.$selectedChannel, this.$filterOpen, this.$searchQuery, mutableState6, null), 3);
+                    y6.z_2.s(coroutineScope, null, new RadioSearchLoader(avatarState, radioBrowserClient, this.$detailsOpen, this.$selectedChannel, this.$filterOpen, this.$searchQuery, mutableState6), 3);
                 }
                 return z5.n_2.a;
         }

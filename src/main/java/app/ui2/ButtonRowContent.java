@@ -10,6 +10,8 @@ public final class ButtonRowContent implements o6.g_2 {
     public final int variant;
     public final Object[] options;
     public final y0.a1_2 selectedState;
+    /** The options a row shows, in their order. */
+    public static final java.util.List<ButtonOption> all = java.util.Arrays.asList(ButtonOption.values());
 
     public ButtonRowContent(Object[] options, y0.a1_2 selectedState, int variant) {
         this.variant = variant;

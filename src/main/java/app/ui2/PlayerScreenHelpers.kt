@@ -136,33 +136,6 @@ internal suspend fun watchForEpisodeEnd(
     onNextEpisode()
 }
 
-/** Back closes the topmost layer (prompt, sheet, panel, controls, banner), else leaves the player. */
-internal fun handlePlayerBack(
-    controller: LunaPlayerController?,
-    onBack: () -> Unit,
-    zapVisible: MutableState<Boolean>,
-    countdown: MutableState<Int?>,
-    autoNext: MutableState<Boolean>,
-    activeSheet: MutableState<String?>,
-    seeking: MutableState<Boolean>,
-    controlsVisible: MutableState<Boolean>,
-) {
-    when {
-        countdown.value != null -> {
-            autoNext.value = false
-            countdown.value = null
-        }
-        activeSheet.value != null -> activeSheet.value = null
-        seeking.value -> seeking.value = false
-        controlsVisible.value -> controlsVisible.value = false
-        zapVisible.value -> zapVisible.value = false
-        else -> {
-            controller?.stopForExit()
-            onBack()
-        }
-    }
-}
-
 /** A tap shows or hides the controls; on a live screen showing them also brings up the banner. */
 internal suspend fun PointerInputScope.detectPlayerTaps(
     isLive: Boolean,
@@ -249,11 +222,6 @@ internal fun trackChannelOpened(viewModel: AppViewModel, currentChannel: Mutable
     viewModel.lastLiveChannelId = channel.id
     viewModel.repository.preferences.saveLastPlayedMedia(MediaType.LIVE, channel.id, null)
     viewModel.addRecent(channel)
-}
-
-/** Which screen has the sound while a second channel plays: the main one or the second one. */
-internal fun applyDualAudio(player: LunaPlayerController?, onSecond: Boolean, dualChannel: MutableState<MediaItemData?>) {
-    player?.setMuted(dualChannel.value != null && onSecond)
 }
 
 /** The channel's short guide: the programmes from now on. */

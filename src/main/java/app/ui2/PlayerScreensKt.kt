@@ -230,7 +230,7 @@ fun PlayerScreen(
     // Registered unconditionally, so every back press on this screen goes through
     // handlePlayerBack.
     BackHandler {
-        handlePlayerBack(controller, onBack, zapVisible, nextCountdown, autoNext, activeSheet, seeking, controlsVisible)
+        BackHandlerAction(controller, onBack, zapVisible, nextCountdown, autoNext, activeSheet, seeking, controlsVisible).invoke()
     }
 
     // focusRequester and onKeyEvent come before focusable(). That way rootFocus targets this node
@@ -686,7 +686,7 @@ fun ChannelScreen(viewModel: AppViewModel, channel: MediaItemData) {
     )
     val dualAudioOnSecond = AstraEnginePrefs.dualAudioOnSecond
     LaunchedEffect(dualChannel.value, dualAudioOnSecond, player) {
-        applyDualAudio(player, dualAudioOnSecond, dualChannel)
+        app.catalog.updatePlayerVolume(player, dualAudioOnSecond, dualChannel)
     }
     val hideAdult = repository.preferences.hideAdultContent()
     val currentId = currentChannel.value.id

@@ -11,9 +11,9 @@ import kotlinx.coroutines.CoroutineScope
 class RadioSearchLoader(
     private val pager: MutableIntState,
     private val client: RadioBrowserClient,
-    private val scopeState: MutableState<RadioScope?>,
-    private val genreState: MutableState<RadioGenre?>,
-    private val searchState: MutableState<String?>,
+    private val scopeState: MutableState<RadioScope>,
+    private val genreState: MutableState<RadioGenre>,
+    private val searchState: MutableState<String>,
     private val stationsState: MutableState<List<RadioStation>>,
     private val loadingState: MutableState<Boolean>,
 ) : suspend (CoroutineScope) -> Unit {

@@ -1020,7 +1020,7 @@ fun SettingsScreen(viewModel: MainViewModel, updateManager: AppUpdateManager) {
                                             title,
                                             "$sizeMb MB \u2022 $startedAt \u2022 Assistir",
                                         ) {
-                                            viewModel.playRecording(file.file, title)
+                                            viewModel.playRecording(file, title)
                                         }
                                     }
                                 }

@@ -18,7 +18,7 @@ import layout.Coordinates
 import app.ui.ListItemGetter
 import runtime.MutableState
 import app.ui2.ElementGetter as ButtonContentType
-import app.ui2.ButtonOption
+import app.ui2.ButtonRowContent
 import app.ui2.ButtonRowContent as ButtonRowItem
 import app.ui2.RadioFilterItems as FilterRowItem
 import screens.GenreKeySelector
@@ -98,7 +98,7 @@ class b_2(
             }
             13 -> {
                 val scope = o as LazyListScope
-                val values = ButtonOption.entries.toTypedArray()
+                val values = ButtonRowContent.all.toTypedArray()
                 val length = values.size
                 val contentType = ButtonContentType(values, 0)
                 val content = ButtonRowItem(values, state, 0)
@@ -164,7 +164,7 @@ class b_2(
             }
             23 -> {
                 val scope = o as LazyListScope
-                val values = ButtonOption.entries.toTypedArray()
+                val values = ButtonRowContent.all.toTypedArray()
                 val length = values.size
                 val contentType = ButtonContentType(values, 1)
                 val content = ButtonRowItem(values, state, 1)

@@ -9,9 +9,7 @@ package com.cyratra.tv.player
 import android.app.ActivityManager
 import android.content.Context
 import androidx.media3.exoplayer.DefaultLoadControl
-import com.cyratra.tv.Astra4KApplication
 import com.cyratra.tv.data.AstraEnginePrefs
-import java.io.File
 
 /**
  * Tier-aware playback buffer sizing.
@@ -85,14 +83,8 @@ object AstraMemEngine {
         return info.totalMem / (1024L * 1024L)
     }
 
-    /**
-     * The settings' "Limpar cache de imagens e catálogo": drops the repository's catalog caches and
-     * deletes the image cache folder. A failure leaves the rest as it is.
-     */
+    /** The settings' "Limpar cache de imagens e catálogo": SettingsAction's cache cleanup. */
     fun clearCaches(context: Context) {
-        runCatching {
-            (context.applicationContext as? Astra4KApplication)?.repository?.trimMemory(true)
-            File(context.cacheDir, "astra_image_cache").deleteRecursively()
-        }
+        app.ui2.SettingsAction(context, androidx.compose.runtime.mutableStateOf(false), 2).invoke()
     }
 }
