@@ -2,8 +2,6 @@ package app.ui
 
 import android.content.Context
 import androidx.compose.foundation.Image
-import androidx.compose.foundation.layout.Column
-import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
@@ -137,11 +135,7 @@ fun drawImageForUrlOrRes(
     )
 }
 
-/** A text tile in place of an image: [label] after its [number], if any, over [caption]. */
+/** MainScreenLambda kind 3's image: nothing builds that kind, and no first-commit line draws it. */
 @Composable
-fun MediaImage(label: String, number: Int?, caption: String, modifier: Modifier) {
-    Column(modifier) {
-        Text(if (number != null) "$number  $label" else label)
-        Text(caption)
-    }
-}
+fun MediaImage(label: String, number: Int?, caption: String, modifier: Modifier): Unit =
+    throw IllegalStateException("MainScreenLambda kind 3 is not built")

@@ -273,10 +273,8 @@ object UiComponents {
         }
     }
 
-    // The resume prompt's body, on the card the PIN dialogs use: the title, how far playback got,
-    // then continue (selection 0, offered only when there is a point to resume from) and start
-    // over (selection 1). The button of the current selection holds the focus requester; back
-    // dismisses, as in the other dialog bodies.
+    // The resume prompt's body. Its callers (the details screens' ResumeDialog) are not built yet,
+    // and no first-commit line draws it.
     @Composable
     private fun ResumePromptContent(
         onDismiss: () -> Unit,
@@ -288,36 +286,7 @@ object UiComponents {
         watched: Boolean,
         title: String,
         progress: Float
-    ) {
-        BackHandler(onBack = onDismiss)
-        LaunchedEffect(Unit) {
-            focusRequester.requestFocus()
-        }
-        fun option(index: Int): Modifier =
-            (if (selection.intValue == index) Modifier.focusRequester(focusRequester) else Modifier)
-                .onFocusChanged { if (it.isFocused) selection.intValue = index }
-        CompositionLocalProvider(sharedState provides true) {
-            Box(Modifier.fillMaxSize().background(Color(0xB8000000)), contentAlignment = Alignment.Center) {
-                Column(
-                    modifier = Modifier
-                        .width(420.dp)
-                        .clip(RoundedCornerShape(18.dp))
-                        .background(Color(0xF5091321))
-                        .padding(horizontal = 24.dp, vertical = 22.dp),
-                    verticalArrangement = Arrangement.spacedBy(10.dp)
-                ) {
-                    TitleText(title)
-                    if (progress > 0f) {
-                        ShimmerBox(progress, Modifier.fillMaxWidth().height(4.dp))
-                    }
-                    if (canResume) {
-                        LabeledButton("Continuar", option(0), onContinue)
-                    }
-                    LabeledButton(if (watched) "Rever" else "Come\u00e7ar do in\u00edcio", option(1), onRestart)
-                }
-            }
-        }
-    }
+    ): Unit = throw IllegalStateException("the resume prompt comes with the details screens")
 
     @Composable
     fun GroupSelectionDialog(

@@ -5,8 +5,10 @@ import com.cyratra.tv.data.SourceConfig
 import com.cyratra.tv.data.SourceType
 import kotlinx.coroutines.runBlocking
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -55,6 +57,21 @@ class HomeShellTest {
         val screen = home()
         assertNull(screen.root.find("Filmes em alta"))
         assertNotNull(screen.root.find(channel.name))
+    }
+
+    @Test
+    fun theMoviePlayedFromTheHeroReopensAfterARestart() {
+        repository.preferences.setAutoResumeLastPlayed(true)
+        val screen = home()
+        screen.step("click Assistir")
+        screen.settle()
+        assertEquals(MediaType.MOVIE, repository.preferences.lastPlayedMedia()?.type)
+        screen.step("restart")
+        screen.settle()
+        screen.step("click Ana")
+        screen.settle()
+        assertNull(screen.root.find("Filmes em alta"))
+        assertTrue(screen.root.findAll("ContentFrame").isNotEmpty())
     }
 
     @Test
