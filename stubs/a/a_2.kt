@@ -22,6 +22,9 @@ abstract class a_2 {
             reverseLayout: Boolean, overscroll: Any?, content: (Any?) -> Unit, composer: Any?, changed: Int, default: Int,
         ) = androidx.compose.foundation.lazy.emitLazy("LazyRow", modifier ?: androidx.compose.ui.Modifier) { content(this) }
 
+        /** lastIndex */
+        @JvmStatic fun E(list: List<*>): Int = list.lastIndex
+
         /** listOf(vararg) */
         @JvmStatic fun P(elements: Array<out Any?>): List<Any?> = elements.toList()
 

@@ -6,4 +6,7 @@ import androidx.compose.runtime.unsupportedInternal
 
 object q0_2 {
     @JvmStatic fun b(first: Any?, second: Any?): Boolean = unsupportedInternal()
+    @JvmStatic fun e(range: Any?): Int = unsupportedInternal()
 }
+
+class a_2(val kind: Int, val owner: Any?)

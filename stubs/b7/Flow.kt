@@ -8,7 +8,14 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 
 interface e_2 : Flow<Any?>
 
+/** FlowCollector */
+interface f_2 {
+    suspend fun emit(value: Any?)
+}
+
 interface j0_2 : MutableSharedFlow<Any?> {
+    val value: Any? get() = androidx.compose.runtime.unsupportedInternal()
+    fun h(expect: Any?, update: Any?): Boolean = androidx.compose.runtime.unsupportedInternal()
     fun f(): Any?
     fun g(value: Any?)
 }

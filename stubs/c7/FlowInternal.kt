@@ -20,5 +20,7 @@ object n_2 {
 }
 
 class f_2(val classifier: Any?, val block: Any?, completion: Any?) : suspend (Any?) -> Any? {
+    constructor(first: Any?, second: Any?, completion: Any?, kind: Int) : this(first, second, completion)
+
     override suspend fun invoke(p1: Any?): Any? = unsupportedInternal()
 }

@@ -4,7 +4,12 @@ package q2
 
 import kotlin.coroutines.CoroutineContext
 
-interface q0_2
+interface q0_2 {
+    val d: android.view.View get() = androidx.compose.runtime.unsupportedInternal()
+    fun a(manager: Any?): Any? = androidx.compose.runtime.unsupportedInternal()
+}
+
+interface x0_2
 
 object y1_2 {
     @JvmField val d: CoroutineContext.Key<*> = object : CoroutineContext.Key<CoroutineContext.Element> {}

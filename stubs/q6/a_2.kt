@@ -3,6 +3,13 @@
 package q6
 
 object a_2 {
+    /** Channel(capacity, onBufferOverflow) in lowered form, as only a lambda hub makes it: a type to compile against, not run. */
+    @JvmStatic fun b(capacity: Int, mask: Int, onUndelivered: Any?): Changes = androidx.compose.runtime.unsupportedInternal()
+
+    interface Changes {
+        suspend fun o(): Any?
+    }
+
     @JvmStatic
     fun e(colors: Any?, shapes: Any?, typography: Any?, content: Function2<Any?, Any?, Any?>, composer: Any?, changed: Int) {
         content.invoke(composer, 0)

@@ -3,3 +3,6 @@
 package v1
 
 class b_2(val packed: Long)
+
+/** Rect(left, top, right, bottom) */
+class c_2(val left: Float, val top: Float, val right: Float, val bottom: Float)

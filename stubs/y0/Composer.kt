@@ -18,6 +18,12 @@ interface o1_2
  */
 open class t1_2 : androidx.compose.runtime.RecomposeScope, androidx.compose.runtime.ScopeUpdateScope {
     @JvmField var d: Any? = null
+    /** The scope's owning composition, as only a lambda hub reads it: not run. */
+    open val a: Owner? get() = androidx.compose.runtime.unsupportedInternal()
+
+    interface Owner {
+        fun s(scope: t1_2, instance: Any?): Any?
+    }
     override fun invalidate() = androidx.compose.runtime.snapshots.Snapshot.notifyWrite(this)
     override fun updateScope(block: (androidx.compose.runtime.Composer, Int) -> Unit) {
         d = block
@@ -29,6 +35,9 @@ open class c_2 {
         @JvmField val EMPTY: c_2 = object : c_2() {
             override fun toString() = "Empty"
         }
+
+        /** A library internal that only a lambda hub calls: not run. */
+        @JvmStatic fun b(info: Any?): Unit = androidx.compose.runtime.unsupportedInternal()
     }
 }
 

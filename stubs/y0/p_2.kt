@@ -4,4 +4,9 @@ package y0
 
 abstract class p_2 {
     abstract fun z(element: Any?)
+    open val i: Slots get() = androidx.compose.runtime.unsupportedInternal()
+
+    abstract class Slots {
+        abstract val f: List<Any?>
+    }
 }

@@ -31,11 +31,17 @@ object z_2 {
         return withTimeoutOrNull(timeMillis, body)
     }
 
+    /** The Job of a coroutine context, as only a lambda hub asks for it: not run. */
+    @JvmStatic fun l(context: CoroutineContext): Job = androidx.compose.runtime.unsupportedInternal()
+
     /** Job(parent) */
     @JvmStatic fun a(parent: Any?): Job = kotlinx.coroutines.Job(parent as Job?)
 
     /** A library-internal scope builder that only a lambda hub calls. */
     @JvmStatic suspend fun f(block: Any?): Any? = androidx.compose.runtime.unsupportedInternal()
+
+    /** delay, as a Kotlin suspend call. */
+    @JvmStatic suspend fun g(timeMillis: Long) = kotlinx.coroutines.delay(timeMillis)
 
     /** delay, called as compiled code calls it: with the continuation, answering the marker. */
     @JvmStatic

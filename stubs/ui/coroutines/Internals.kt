@@ -5,9 +5,22 @@ package ui.coroutines
 import androidx.compose.runtime.unsupportedInternal
 
 abstract class w2_2 {
-    abstract val a: Any?
+    abstract val a: Target
+    abstract val e: Tracker
     abstract val f: Queue
     @JvmField var g: Any? = null
+
+    abstract class Target {
+        abstract fun d(value: Any?): Any?
+        abstract fun e(value: Any?): Any?
+        abstract fun g(value: Any?): Any?
+        abstract fun h(value: Any?): Any?
+    }
+
+    abstract class Tracker {
+        abstract val e: Any?
+        abstract val f: Any?
+    }
 
     interface Queue {
         fun o(): Any?
@@ -15,7 +28,13 @@ abstract class w2_2 {
 
     companion object {
         @JvmStatic fun c(owner: w2_2, target: Any?, update: u2_2): Unit = unsupportedInternal()
+        @JvmStatic fun e(queue: Queue): u2_2? = unsupportedInternal()
     }
 }
 
-interface u2_2
+interface u2_2 {
+    val a: Long
+    val b: Long
+    val c: Boolean
+    fun a(other: u2_2): u2_2
+}

@@ -224,14 +224,6 @@ internal fun trackChannelOpened(viewModel: AppViewModel, currentChannel: Mutable
     viewModel.addRecent(channel)
 }
 
-/** The channel's short guide: the programmes from now on. */
-internal suspend fun loadPrograms(viewModel: AppViewModel, currentChannel: MutableState<MediaItemData>, programs: MutableState<List<EpgProgram>>) {
-    val channel = currentChannel.value
-    val loaded = runCatching { viewModel.repository.shortEpg(channel, 4) }.getOrDefault(emptyList())
-    // A zap while loading leaves the new channel's programmes alone.
-    if (currentChannel.value.id == channel.id) programs.value = loaded
-}
-
 /** Clears a status message a few seconds after it shows. */
 internal suspend fun clearStatusMessage(statusMessage: MutableState<String?>) {
     runCompiled { ClockTickCoroutine(statusMessage as y0.a1_2<Any?>, it, 0).invoke(null, it) }
@@ -280,14 +272,6 @@ private suspend fun runCompiled(start: (d6.c_2) -> Any?): Any? = suspendCoroutin
     }
     val outcome = start(completion)
     if (outcome === e6.a_2.COROUTINE_SUSPENDED) COROUTINE_SUSPENDED else outcome
-}
-
-/** An opened movie or episode joins the history and becomes the title to resume. */
-internal fun recordPlaybackHistory(viewModel: AppViewModel, item: MediaItemData, type: MediaType, episode: EpisodeData?) {
-    viewModel.addRecent(item)
-    val preferences = viewModel.repository.preferences
-    preferences.saveLastPlayedMedia(type, item.id, episode?.id)
-    if (episode != null) preferences.setLastEpisodeId(item.id, episode.id)
 }
 
 /** Keeps the position reached, under the episode's id (or the movie's). */

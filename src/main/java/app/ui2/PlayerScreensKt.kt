@@ -63,6 +63,7 @@ import androidx.compose.ui.unit.sp
 import androidx.compose.ui.window.Dialog
 import androidx.compose.ui.window.DialogProperties
 import app.AppViewModel
+import app.media.flow.MediaStateContinuation
 import com.cyratra.tv.data.AstraEnginePrefs
 import com.cyratra.tv.data.EpgProgram
 import com.cyratra.tv.data.EpisodeData
@@ -707,7 +708,7 @@ fun ChannelScreen(viewModel: AppViewModel, channel: MediaItemData) {
     // Keyed on the channel id, so the previous channel's programs are dropped on zap before the
     // new ones load.
     val programs = remember(currentChannel.value.id) { mutableStateOf(emptyList<EpgProgram>()) }
-    LaunchedEffect(currentChannel.value.id) { loadPrograms(viewModel, currentChannel, programs) }
+    LaunchedEffect(currentChannel.value.id) { MediaStateContinuation(6, null, null, viewModel, currentChannel, programs).run(this) }
     val recording = AstraRecorder.isRecording(currentChannel.value.id)
     LaunchedEffect(statusMessage.value) { clearStatusMessage(statusMessage) }
     // Empty when no second channel is picked or it has no URL. PlayerScreen then shows no second
@@ -1045,7 +1046,7 @@ fun EpisodePlayerScreen(viewModel: AppViewModel, item: MediaItemData, episode: E
     // A series item opened without an episode still counts as SERIES. Only a non-series item with
     // no episode counts as MOVIE.
     val type = if (episode == null && item.type != MediaType.SERIES) MediaType.MOVIE else MediaType.SERIES
-    LaunchedEffect(item.id, episode?.id) { recordPlaybackHistory(viewModel, item, type, episode) }
+    LaunchedEffect(item.id, episode?.id) { MediaStateContinuation(7, null, viewModel, item, type, episode).run(this) }
 
     // Episodes of this series in season order
     val details: SeriesDetails? = viewModel.seriesDetailsState.value

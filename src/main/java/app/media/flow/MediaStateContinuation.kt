@@ -82,7 +82,7 @@ class MediaStateContinuation(
                 if (n0.e_2.a) {
                     y6.z_2.s(scope, null, c7.f_2(holder, autofillCallback, null, 5), 3)
                 }
-                val onCreated = third as o6.c_2<Any?, Any?>?
+                val onCreated = third as o6.c_2?
                 if (onCreated != null) {
                     onCreated.invoke(manager)
                 }
@@ -146,9 +146,9 @@ class MediaStateContinuation(
             }
             5 -> {
                 loadMediaDetails(
-                    second as n1.v,
-                    third as n1.v,
-                    fourth as n1.v,
+                    second as n1.v<*, *>,
+                    third as n1.v<*, *>,
+                    fourth as n1.v<*, *>,
                     fifth as CatalogViewModel,
                     first as MediaItemData,
                     18
@@ -172,7 +172,7 @@ class MediaStateContinuation(
                 val media = third as MediaItemData
                 val viewModel = second as CatalogViewModel
                 val repository = viewModel.repository
-                viewModel.selectMedia(media)
+                viewModel.rememberSelectedItem(media)
                 // Last played media is saved even without an episode, with a null episode id. The
                 // episode id per media is stored only when an episode exists.
                 repository.preferences.saveLastPlayedMedia(fourth as MediaType, media.id, episode?.id)
@@ -187,7 +187,7 @@ class MediaStateContinuation(
                 if (shownSeriesId == media.id) {
                     return
                 }
-                runCatching { viewModel.showSeries(media) }
+                runCatching { viewModel.loadSeriesDetails(media) }
             }
             8 -> {
                 y6.z_2.g(60L)
@@ -214,7 +214,7 @@ class MediaStateContinuation(
                 val applyObserver = n1.t_2.k(a3.a_2(23, recomposer))
                 val info = (third as y0.y1_2).y
                 // Adds this recomposer's info to the running set unless it is already there.
-                val runningRecomposers = y0.y1_2.z as b7.j0_2<Any?>
+                val runningRecomposers = y0.y1_2.z as b7.j0_2
                 while (true) {
                     val current = runningRecomposers.value
                     var updated = current as h1.b_2
@@ -275,8 +275,8 @@ class MediaStateContinuation(
                 }
             }
             else -> {
-                val block = fifth as o6.a_2<Any?>
-                val collector = receiver as b7.f_2<Any?>
+                val block = fifth as o6.a_2
+                val collector = receiver as b7.f_2
                 val readObserver = s1.d_2()
                 readObserver.d = y0.f2_2()
                 val changes = q6.a_2.b(1, 6, null)
