@@ -25,7 +25,8 @@ import com.cyratra.tv.update.AppUpdateManager
  * The root of the UI: one view model and one update manager for the app's life, the theme, and
  * the content: the source form while no source is set up, the app's shell after that (on a TV,
  * the TV layout). The catalog loads when the app starts, again when a source connects, and on
- * each reload; once it is in, the last played item reopens when that setting is on.
+ * each reload; once it is in and the profile is chosen, the last played item reopens when that
+ * setting is on.
  */
 @Composable
 fun AstraApp(repository: LunaRepository) {
@@ -43,9 +44,10 @@ fun AstraApp(repository: LunaRepository) {
     LaunchedEffect(viewModel.refreshCounter.intValue, viewModel.refreshKey, viewModel.connected.value) {
         loadCatalogIfRefreshed(viewModel)
     }
-    LaunchedEffect(viewModel.catalog, ready.value) {
+    // The last played item is the chosen profile's, so it reopens once the profile is chosen.
+    LaunchedEffect(viewModel.catalog, profileChosen.value) {
         if (viewModel.catalog.live.isNotEmpty() || viewModel.catalog.movies.isNotEmpty() || viewModel.catalog.series.isNotEmpty()) {
-            autoLoadLastPlayed(repository.preferences.autoResumeLastPlayed(), viewModel, ready, resumeChecking, resumed)
+            autoLoadLastPlayed(repository.preferences.autoResumeLastPlayed(), viewModel, profileChosen, resumeChecking, resumed)
         }
     }
     ThemeStore.ThemeContent {

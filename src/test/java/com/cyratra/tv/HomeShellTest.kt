@@ -22,9 +22,10 @@ class HomeShellTest {
     private val panel = IptvPanel().start()
     private val repository = (RuntimeEnvironment.getApplication() as Astra4KApplication).repository
 
+    private val profile = repository.preferences.createProfile("Ana", 0)
+
     init {
         repository.saveSource(SourceConfig(SourceType.XTREAM, "Painel", panel.baseUrl, "demo", "s3cret", "", ""))
-        repository.preferences.createProfile("Ana", 0)
     }
 
     @After
@@ -53,6 +54,8 @@ class HomeShellTest {
     fun theLastPlayedChannelReopensWhenThatSettingIsOn() {
         val channel = runBlocking { repository.loadCatalog() }.catalog!!.live.first()
         repository.preferences.setAutoResumeLastPlayed(true)
+        // The last played item is the profile's: it is saved while Ana is the active profile.
+        repository.preferences.setActiveProfile(profile.id)
         repository.preferences.saveLastPlayedMedia(MediaType.LIVE, channel.id, null)
         val screen = home()
         assertNull(screen.root.find("Filmes em alta"))
