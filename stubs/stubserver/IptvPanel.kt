@@ -66,13 +66,14 @@ class IptvPanel(dataResource: String = "/stubserver/panel.json") {
 
     fun clearFailures() = failing.clear()
 
-    /** How many requests have come for [path], failed ones included. */
+    /** How many requests have come for [path] (a player_api.php action as `/player_api.php?action`), failed ones included. */
     fun requests(path: String): Int = asked[path] ?: 0
 
     private fun handle(exchange: HttpExchange) {
         val path = exchange.requestURI.path
         val query = parseQuery(exchange.requestURI.rawQuery)
         asked.merge(path, 1, Int::plus)
+        if (path == "/player_api.php") asked.merge("$path?${query["action"].orEmpty()}", 1, Int::plus)
         if (failing.any { path.startsWith(it) }) return send(exchange, 503, "text/plain", "Service Unavailable".toByteArray())
         val authorised = query["username"] == user && query["password"] == pass
         when {

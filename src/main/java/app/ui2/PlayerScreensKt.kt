@@ -63,6 +63,7 @@ import androidx.compose.ui.unit.sp
 import androidx.compose.ui.window.Dialog
 import androidx.compose.ui.window.DialogProperties
 import app.AppViewModel
+import app.media.flow.MediaStateContinuation
 import com.cyratra.tv.data.AstraEnginePrefs
 import com.cyratra.tv.data.EpgProgram
 import com.cyratra.tv.data.EpisodeData
@@ -226,7 +227,7 @@ fun PlayerScreen(
     // Registered unconditionally, so every back press on this screen goes through
     // handlePlayerBack.
     BackHandler {
-        handlePlayerBack(controller, onBack, zapVisible, nextCountdown, autoNext, activeSheet, seeking, controlsVisible)
+        BackHandlerAction(controller, onBack, zapVisible, nextCountdown, autoNext, activeSheet, seeking, controlsVisible).invoke()
     }
 
     // focusRequester and onKeyEvent come before focusable(). That way rootFocus targets this node
@@ -682,7 +683,7 @@ fun ChannelScreen(viewModel: AppViewModel, channel: MediaItemData) {
     )
     val dualAudioOnSecond = AstraEnginePrefs.dualAudioOnSecond
     LaunchedEffect(dualChannel.value, dualAudioOnSecond, player) {
-        applyDualAudio(player, dualAudioOnSecond, dualChannel)
+        app.catalog.updatePlayerVolume(player, dualAudioOnSecond, dualChannel)
     }
     val hideAdult = repository.preferences.hideAdultContent()
     val currentId = currentChannel.value.id
@@ -703,7 +704,7 @@ fun ChannelScreen(viewModel: AppViewModel, channel: MediaItemData) {
     // Keyed on the channel id, so the previous channel's programs are dropped on zap before the
     // new ones load.
     val programs = remember(currentChannel.value.id) { mutableStateOf(emptyList<EpgProgram>()) }
-    LaunchedEffect(currentChannel.value.id) { loadPrograms(viewModel, currentChannel, programs) }
+    LaunchedEffect(currentChannel.value.id) { MediaStateContinuation(6, null, null, viewModel, currentChannel, programs).run(this) }
     val recording = AstraRecorder.isRecording(currentChannel.value.id)
     LaunchedEffect(statusMessage.value) { clearStatusMessage(statusMessage) }
     // Empty when no second channel is picked or it has no URL. PlayerScreen then shows no second
@@ -1041,7 +1042,7 @@ fun EpisodePlayerScreen(viewModel: AppViewModel, item: MediaItemData, episode: E
     // A series item opened without an episode still counts as SERIES. Only a non-series item with
     // no episode counts as MOVIE.
     val type = if (episode == null && item.type != MediaType.SERIES) MediaType.MOVIE else MediaType.SERIES
-    LaunchedEffect(item.id, episode?.id) { recordPlaybackHistory(viewModel, item, type, episode) }
+    LaunchedEffect(item.id, episode?.id) { MediaStateContinuation(7, null, viewModel, item, type, episode).run(this) }
 
     // Episodes of this series in season order
     val details: SeriesDetails? = viewModel.seriesDetailsState.value

@@ -1,9 +1,11 @@
 package com.cyratra.tv
 
+import com.cyratra.tv.data.MediaType
 import com.cyratra.tv.data.SourceConfig
 import com.cyratra.tv.data.SourceType
 import kotlinx.coroutines.runBlocking
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -20,9 +22,10 @@ class HomeShellTest {
     private val panel = IptvPanel().start()
     private val repository = (RuntimeEnvironment.getApplication() as Astra4KApplication).repository
 
+    private val profile = repository.preferences.createProfile("Ana", 0)
+
     init {
         repository.saveSource(SourceConfig(SourceType.XTREAM, "Painel", panel.baseUrl, "demo", "s3cret", "", ""))
-        repository.preferences.createProfile("Ana", 0)
     }
 
     @After
@@ -45,6 +48,21 @@ class HomeShellTest {
         for (text in listOf("Início", "Ao Vivo", "Esportes", "Filmes", "Séries", "Rádios", "Filmes em alta", "Séries em alta")) {
             assertNotNull(text, screen.root.find(text))
         }
+    }
+
+    @Test
+    fun theMoviePlayedFromTheHeroReopensAfterARestart() {
+        repository.preferences.setAutoResumeLastPlayed(true)
+        val screen = home()
+        screen.step("click Assistir")
+        screen.settle()
+        assertEquals(MediaType.MOVIE, repository.preferences.lastPlayedMedia()?.type)
+        screen.step("restart")
+        screen.settle()
+        screen.step("click Ana")
+        screen.settle()
+        assertNull(screen.root.find("Filmes em alta"))
+        assertTrue(screen.root.findAll("ContentFrame").isNotEmpty())
     }
 
     @Test
