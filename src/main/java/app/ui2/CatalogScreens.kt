@@ -44,6 +44,7 @@ import androidx.compose.ui.unit.sp
 import app.catalog.CatalogViewModel
 import app.catalog.HomeDestination
 import app.theme3.ThemeStore
+import app.sports.ui.DispatchingAction
 import app.ui.UiComponents
 import app.ui.focusableButton
 import app.ui.sharedState
@@ -87,9 +88,11 @@ fun SourceSettings(viewModel: CatalogViewModel, fromSettings: Boolean = false) {
             verticalArrangement = Arrangement.spacedBy(10.dp)
         ) {
             Text("Fonte de conteúdo", color = ThemeStore.textColor, fontSize = 19.sp, fontWeight = FontWeight.Bold)
-            Row(horizontalArrangement = Arrangement.spacedBy(10.dp)) {
-                SourceTypeChip("Xtream", type.value == SourceType.XTREAM) { type.value = SourceType.XTREAM }
-                SourceTypeChip("M3U", type.value == SourceType.M3U) { type.value = SourceType.M3U }
+            CompositionLocalProvider(sharedState provides true) {
+                Row(horizontalArrangement = Arrangement.spacedBy(10.dp)) {
+                    UiComponents.ToggleChip("Xtream", type.value == SourceType.XTREAM, { DispatchingAction(23, SourceType.XTREAM, type)() })
+                    UiComponents.ToggleChip("M3U", type.value == SourceType.M3U, { DispatchingAction(23, SourceType.M3U, type)() })
+                }
             }
             SourceField("Nome", name)
             if (type.value == SourceType.XTREAM) {
@@ -113,21 +116,6 @@ fun SourceSettings(viewModel: CatalogViewModel, fromSettings: Boolean = false) {
                 Text(if (saving.value) "Conectando…" else "Conectar", color = Color.White, fontWeight = FontWeight.Bold)
             }
         }
-    }
-}
-
-@Composable
-private fun SourceTypeChip(label: String, selected: Boolean, onClick: () -> Unit) {
-    Box(
-        modifier = Modifier
-            .height(36.dp)
-            .clip(RoundedCornerShape(18.dp))
-            .background(if (selected) ThemeStore.selectedColor else ThemeStore.panel2)
-            .clickable(onClick = onClick)
-            .padding(horizontal = 16.dp),
-        contentAlignment = Alignment.Center
-    ) {
-        Text(label, color = if (selected) Color.White else ThemeStore.mutedColor, fontWeight = FontWeight.SemiBold)
     }
 }
 

@@ -4,10 +4,10 @@ public final class ClearingAction implements o6.a_2 {
 
     public final int mode;
 
-    public final o6.a_2 onDone;
-    public final y0.a1_2 visibleState;
+    public final kotlin.jvm.functions.Function0 onDone;
+    public final androidx.compose.runtime.MutableState visibleState;
 
-    public ClearingAction(o6.a_2 onDone, y0.a1_2 visibleState, int mode) {
+    public ClearingAction(kotlin.jvm.functions.Function0 onDone, androidx.compose.runtime.MutableState visibleState, int mode) {
         this.mode = mode;
         this.onDone = onDone;
         this.visibleState = visibleState;

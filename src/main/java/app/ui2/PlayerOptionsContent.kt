@@ -110,7 +110,7 @@ class PlayerOptionsContent(
         if (isLive) {
             if (onPrevChannel != null) {
                 OptionItem("↩ Canal anterior (Último visto)",
-                    ChannelSwitchAction(onPrevChannel, menuState, 0))
+                    ClearingAction(onPrevChannel, menuState, 0))
             }
 
             // Dual view
@@ -137,7 +137,7 @@ class PlayerOptionsContent(
             // Recording
             if (onRecord != null) {
                 val recLabel = if (isRecording) {  "■ Parar gravação" } else { "● Gravar canal agora"}
-                OptionItem(recLabel, ChannelSwitchAction(onRecord, menuState, 1))
+                OptionItem(recLabel, ClearingAction(onRecord, menuState, 1))
             }
 
             // Timeshift (only shown when timeshift is active)

@@ -2,8 +2,10 @@ package app.ui2
 
 import android.content.Context
 import android.os.Bundle
+import androidx.compose.runtime.CompositionLocalProvider
 import app.catalog.CatalogViewModel
 import app.theme3.ThemeStore
+import app.ui.sharedState
 import com.cyratra.tv.AppStart
 import com.cyratra.tv.data.AstraEnginePrefs
 import com.cyratra.tv.data.LunaPreferences
@@ -28,7 +30,10 @@ class SettingsScreenTest {
             super.onCreate(savedInstanceState)
             val view = q2.l1_2(this)
             view.setContent {
-                ThemeStore.ThemeContent { SettingsScreen(CatalogViewModel(LunaRepository(this)), AppUpdateManager(this)) }
+                // The shell hands its content the focus-border buttons' flag on.
+                CompositionLocalProvider(sharedState provides true) {
+                    ThemeStore.ThemeContent { SettingsScreen(CatalogViewModel(LunaRepository(this)), AppUpdateManager(this)) }
+                }
             }
             setContentView(view)
         }

@@ -12,7 +12,7 @@ interface PointerInputScope {
     val density: Density
 }
 
-class PointerInputChange(val position: Offset) {
+class PointerInputChange(@get:JvmName("getPosition") val position: Offset) {
     var isConsumed = false
         private set
 
