@@ -12,6 +12,8 @@ import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.text.BasicTextField
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -20,6 +22,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.activity.compose.BackHandler
 import app.catalog.CatalogViewModel
+import app.playback.PlaybackContinuation
 import app.theme3.ThemeStore
 import app.ui2.HomeContent
 import app.ui2.MediaItemClickAction2
@@ -39,15 +42,21 @@ object ContentHost {
     @Composable
     fun Intro(model: CatalogViewModel, onDone: () -> Any?) = ProfileSelector(model, onDone)
 
-    /** Search over the catalog: the query is the view model's; a result opens as search does. */
+    /**
+     * Search over the catalog: the query is the view model's, applied once it rests for the
+     * debounce (PlaybackContinuation kind 12); a result opens as search does.
+     */
     @JvmStatic
     @Composable
     fun SearchPopup(model: CatalogViewModel, onClose: () -> Any?) {
         BackHandler { onClose() }
-        val query = model.searchQuery.value.trim()
+        val debounced = remember { mutableStateOf("") }
+        val pending = remember { mutableStateOf(true) }
+        LaunchedEffect(model.searchQuery.value) { PlaybackContinuation(model.searchQuery, debounced, pending, 12).invoke(null) }
+        val query = debounced.value
         val catalog = model.catalog
         val results = remember(query, catalog) {
-            if (query.length < 2) emptyList()
+            if (query.isEmpty()) emptyList()
             else (catalog.movies + catalog.series + catalog.live).filter { it.name.contains(query, ignoreCase = true) }
         }
         Box(Modifier.fillMaxSize().background(Color(0xE6040812))) {
