@@ -5,6 +5,7 @@ import com.cyratra.tv.data.SourceConfig
 import com.cyratra.tv.data.SourceType
 import kotlinx.coroutines.runBlocking
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Test
@@ -79,5 +80,20 @@ class HomeShellTest {
         screen.step("click Recarregar")
         screen.settle()
         assertNull(screen.root.find(movie))
+    }
+
+    @Test
+    fun searchListsMatchesOnceTheQueryHasTwoCharacters() {
+        val screen = home()
+        screen.step("click Buscar")
+        screen.settle()
+        val shown = { name: String -> screen.root.walk().count { it.text == name } }
+        val onHome = shown("Risos de Domingo")
+        screen.step("type Filmes, séries ou canais… = R")
+        screen.settle()
+        assertEquals(onHome, shown("Risos de Domingo"))
+        screen.root.walk().first { it.text == "R" && it.onValueChange != null }.onValueChange!!("Ri")
+        screen.settle()
+        assertEquals(onHome + 1, shown("Risos de Domingo"))
     }
 }

@@ -1,5 +1,6 @@
 package com.cyratra.tv
 
+import com.cyratra.tv.data.SourceType
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
@@ -34,6 +35,24 @@ class SourceSetupTest {
         assertNull(screen.root.find("Conectar"))
         val repository = (activity.application as Astra4KApplication).repository
         assertEquals(panel.baseUrl, repository.preferences.sourceConfig().server)
+        panel.stop()
+    }
+
+    @Test
+    fun theTypeChipsSwitchTheFormToAnM3uSource() {
+        val panel = IptvPanel().start()
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val screen = AppStart.Screen(activity)
+        screen.settle()
+        screen.step("click M3U")
+        screen.settle()
+        assertNull(screen.root.find("Servidor"))
+        screen.step("type URL M3U = ${panel.baseUrl}/get.php?username=demo&password=s3cret&type=m3u_plus&output=ts")
+        screen.step("click Conectar")
+        screen.settle()
+        assertNull(screen.root.find("Conectar"))
+        val repository = (activity.application as Astra4KApplication).repository
+        assertEquals(SourceType.M3U, repository.preferences.sourceConfig().type)
         panel.stop()
     }
 }
