@@ -29,7 +29,7 @@ public final class ScreenLambda implements o6.e_2 {
                 // The incoming $changed is not used; the fixed value 0x39 goes through H whatever
                 // the caller sent.
                 int $dirty = y0.q_2.H(0x39);
-                CatalogScreensKt.ProfileSelector(this.model, this.onAction, $composer, $dirty);
+                CatalogScreensKt.ProfileSelector(this.model, this.onAction);
                 return z5.n_2.a;
             }
             case 1: {
@@ -52,7 +52,7 @@ public final class ScreenLambda implements o6.e_2 {
                 int $changed = (int) changedArg;
                 // As in case 0, the caller's flags are ignored and the fixed value 9 is sent.
                 int $dirty = y0.q_2.H(9);
-                CatalogScreensKt.DismissDialog(this.model, this.onAction, $composer, $dirty);
+                app.settings.ContentHost.SearchPopup(this.model, this.onAction);
                 return z5.n_2.a;
             }
             default: {
