@@ -36,5 +36,5 @@ object j_2 {
     @JvmField val a: c_2 = c_2.EMPTY
 }
 
-/** ComposerImpl under the name lowered code casts to; its members are on ComposerImpl. */
-open class g0_2(state: CompositionState, root: LayoutNode, locals: LocalsMap) : ComposerImpl(state, root, locals)
+/** ComposerImpl under the name lowered code casts to; its members are on ComposerImpl (through runtime.ComposerImpl, its hand-renamed name). */
+open class g0_2(state: CompositionState, root: LayoutNode, locals: LocalsMap) : runtime.ComposerImpl(state, root, locals)

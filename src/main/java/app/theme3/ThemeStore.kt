@@ -78,10 +78,12 @@ object ThemeStore {
     @get:JvmName("getAccent") @JvmStatic val accent: Color get() = accentState.value
     val accent2: Color get() = accent2State.value
     @get:JvmName("getPanel") @JvmStatic val panel: Color get() = panelState.value
-    val panel2: Color get() = panel2State.value
+    @get:JvmName("getPanel2") @JvmStatic val panel2: Color get() = panel2State.value
     @get:JvmName("getTextColor") @JvmStatic val textColor = Color(0xFFF3F6FA)
     @get:JvmName("getMutedColor") @JvmStatic val mutedColor = Color(0xFF9AA7B8)
     val errorColor = Color(0xFFE9344F)
+    /** The live badge's fill, packed as the card lambdas read it: the error red. */
+    @JvmField val liveBadgeColor: Long = errorColor.value.toLong()
     val selectedColor: Color get() = selectedColorState.value
     val highlightColor = Color(0xFFFFB827)
 

@@ -1,10 +1,9 @@
 package app.ui
 
 import androidx.compose.foundation.background
-import androidx.compose.foundation.combinedClickable
 import androidx.compose.foundation.layout.Box
-import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxHeight
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
@@ -15,24 +14,25 @@ import androidx.compose.material.icons.filled.Star
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.ui.Alignment
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.draw.clip
+import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.layout.ContentScale
-import androidx.compose.ui.text.style.TextOverflow
+import androidx.compose.ui.graphics.Shape
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.theme3.ThemeStore
 import com.cyratra.tv.data.MediaItemData
+import java.util.Locale
 
-/** Media cards of the catalog rows. */
+/** Media cards of the catalog rows, and the parts MediaItemCard's layouts draw. */
 object MediaComponents {
 
     /**
-     * A poster card of [width] x [height] dp (0 leaves that side to the parent): the artwork with
-     * the watched share as a bar and a star when [selected] (a favourite), the title under it.
-     * A click calls [onClick], a long press [onLongClick].
+     * A poster card of [width] x [height] dp (0 leaves that side to the parent): the focus-border
+     * button around MediaItemCard's grid layout, whose corner badge is lit when [selected] (a
+     * favourite). A click calls [onClick], a long press [onLongClick].
      */
     @Composable
     @JvmStatic
@@ -46,17 +46,52 @@ object MediaComponents {
         onLongClick: () -> Any?,
     ) {
         val sized = if (width > 0 && height > 0) modifier.size(width.dp, height.dp) else modifier
-        Column(sized.combinedClickable(onLongClick = { onLongClick() }, onClick = { onClick() })) {
-            Box(Modifier.fillMaxWidth().weight(1f).clip(RoundedCornerShape(10.dp)).background(ThemeStore.panel)) {
-                drawMediaItemImage(item, Modifier.fillMaxSize(), false, ContentScale.Crop)
-                if (selected) {
-                    Icon(Icons.Filled.Star, "Favorito", Modifier.align(Alignment.TopEnd).padding(6.dp).size(16.dp), tint = Color(0xFFFFD700))
-                }
-                if (item.progress > 0f) {
-                    Box(Modifier.align(Alignment.BottomStart).fillMaxWidth(item.progress.coerceIn(0f, 1f)).height(3.dp).background(ThemeStore.accent))
-                }
-            }
-            Text(item.name, color = ThemeStore.textColor, fontSize = 11.sp, maxLines = 1, overflow = TextOverflow.Ellipsis)
+        focusableButton({ onClick() }, sized, 10f, onLongClick = { onLongClick() }) { focused ->
+            MediaItemCard(item, selected, 2).invoke(focused, currentComposer, 0)
+        }
+    }
+
+    /** The shades over the artwork, under the texts: of the bordered card, the compact card, the grid card. */
+    @JvmField val cardOverlay: Brush = Brush.verticalGradient(listOf(Color.Transparent, Color(0xE6000000)))
+    @JvmField val compactOverlay: Brush = Brush.verticalGradient(listOf(Color.Transparent, Color(0x99000000)))
+    @JvmField val gridOverlay: Brush = Brush.verticalGradient(listOf(Color.Transparent, Color(0xD9000000)))
+
+    /** The compact card's corners. */
+    @JvmField val compactShape: Shape = RoundedCornerShape(8.dp)
+
+    /** The top corner's badge: a star when [favorite]. */
+    @Composable
+    @JvmStatic
+    fun cornerBadge(favorite: Boolean) {
+        if (favorite) Icon(Icons.Filled.Star, "Favorito", Modifier.size(14.dp), tint = Color(0xFFFFD700))
+    }
+
+    /** The watched item's badge. */
+    @Composable
+    @JvmStatic
+    fun watchedBadge() {
+        Box(Modifier.background(Color(0xCC000000), RoundedCornerShape(4.dp)).padding(horizontal = 5.dp, vertical = 2.dp)) {
+            Text("✓ ASSISTIDO", color = Color.White, fontSize = 7.sp, fontWeight = FontWeight.Bold)
+        }
+    }
+
+    /** The rating (when there is one), the year and, for a series, its [seasons]. */
+    @Composable
+    @JvmStatic
+    fun infoRow(rating: Double, year: String, seasons: Int = 0) {
+        Row {
+            if (rating > 0.0) Text("★ ${String.format(Locale.US, "%.1f", rating)}", color = Color(0xFFFFD700), fontSize = 8.sp)
+            if (year.isNotBlank()) Text(" $year", color = ThemeStore.mutedColor, fontSize = 8.sp)
+            if (seasons > 0) Text(" • $seasons temp.", color = ThemeStore.mutedColor, fontSize = 8.sp)
+        }
+    }
+
+    /** The share watched, [progress] of [modifier]'s width, in the accent over a faint track. */
+    @Composable
+    @JvmStatic
+    fun progressBar(progress: Float, modifier: Modifier) {
+        Box(modifier.height(3.dp).background(Color(0x33FFFFFF))) {
+            Box(Modifier.fillMaxWidth(progress.coerceIn(0f, 1f)).fillMaxHeight().background(ThemeStore.accent))
         }
     }
 }

@@ -146,12 +146,12 @@ public final class MediaItemCard implements ComposableContent {
                         Updater.set(modifierComposed2, ComposeDefaults.setModifier, composer);
                         // The two endGroup calls after this poster close the centered box node
                         // first (true), then the LIVE replaceable group (false).
-                        MediaPoster.poster(item, SizeKt.sizeIn(Alignment2.INSTANCE, 64), false, ContentAlignment.fit, composer, MediaItemData.$stable | 3120, 4);
+                        MediaImageKt.drawMediaItemImage(item, SizeKt.sizeIn(Alignment2.INSTANCE, 64), false, ContentAlignment.fit);
                         ((ComposerImpl) composer).endGroup(true);
                         ((ComposerImpl) composer).endGroup(false);
                     } else {
                         ((ComposerImpl) composer).startReplaceableGroup(1336210612);
-                        MediaPoster.poster(item, alignmentVertical, false, ContentAlignment.crop, composer, MediaItemData.$stable | 3120, 4);
+                        MediaImageKt.drawMediaItemImage(item, alignmentVertical, false, ContentAlignment.crop);
                         ((ComposerImpl) composer).endGroup(false);
                     }
                     // The overlay is emitted after the poster and before the badges and text. Box
@@ -179,7 +179,7 @@ public final class MediaItemCard implements ComposableContent {
                     ComposeKey keyHashSetter3 = ComposeDefaults.setCompositeKeyHash;
                     ComposeLayoutHelper.updateCompositeKeyHash(localRef3, composer, keyHashSetter3, composer, ComposeDefaults.compositeKeyHashUpdate);
                     Updater.set(modifierComposed3, ComposeDefaults.setModifier, composer);
-                    MediaComponents.cornerBadge(compact, composer, 0);
+                    MediaComponents.cornerBadge(compact);
                     ((ComposerImpl) composer).endGroup(true);
                     // The live badge needs a LIVE item that is not watched, and the watched badge
                     // below needs a watched item. The two therefore never appear together in the
@@ -207,7 +207,7 @@ public final class MediaItemCard implements ComposableContent {
                         ComposeKey keyHashSetter4 = ComposeDefaults.setCompositeKeyHash;
                         ComposeLayoutHelper.updateCompositeKeyHash(localRef4, composer, keyHashSetter4, composer, ComposeDefaults.compositeKeyHashUpdate);
                         Updater.set(modifierComposed4, ComposeDefaults.setModifier, composer);
-                        TextKt.text("AO VIVO", null, Color.white, FontFamilies.spOf(7), TextStyles.bold, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 200070, 0, 131026);
+                        TextKt.b("AO VIVO", null, Color.white, FontFamilies.spOf(7), TextStyles.bold, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 200070, 0, 131026);
                         ((ComposerImpl) composer).endGroup(true);
                         ((ComposerImpl) composer).endGroup(false);
                     } else {
@@ -237,7 +237,7 @@ public final class MediaItemCard implements ComposableContent {
                         ComposeKey keyHashSetter6 = ComposeDefaults.setCompositeKeyHash;
                         ComposeLayoutHelper.updateCompositeKeyHash(localRef6, composer, keyHashSetter6, composer, ComposeDefaults.compositeKeyHashUpdate);
                         Updater.set(modifierComposed6, ComposeDefaults.setModifier, composer);
-                        MediaComponents.watchedBadge(composer, 0);
+                        MediaComponents.watchedBadge();
                         ((ComposerImpl) composer).endGroup(true);
                         ((ComposerImpl) composer).endGroup(false);
                     } else {
@@ -271,7 +271,7 @@ public final class MediaItemCard implements ComposableContent {
                     // upward by the label height plus 2.
                     if (item.isNew()) {
                         ((ComposerImpl) composer).startReplaceableGroup(371734303);
-                        TextKt.text("NOVO", null, ColorFactory.fromLong(4292912127L), FontFamilies.spOfDouble(7.5d), TextStyles.extraBold, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 200070, 0, 131026);
+                        TextKt.b("NOVO", null, ColorFactory.fromLong(4292912127L), FontFamilies.spOfDouble(7.5d), TextStyles.extraBold, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 200070, 0, 131026);
                         LayoutKt.spacer(SizeKt.height(Alignment2.INSTANCE, 2), composer);
                         ((ComposerImpl) composer).endGroup(false);
                     } else {
@@ -279,7 +279,7 @@ public final class MediaItemCard implements ComposableContent {
                         ((ComposerImpl) composer).endGroup(false);
                     }
                     // The title is capped at two lines, with size 11 and line height 13.
-                    TextKt.text(item.getName(), null, Color.white, FontFamilies.spOf(11), TextStyles.bold, 0L, null, FontFamilies.spOf(13), 2, false, 2, 0, null, null, composer, 200064, 3126, 119762);
+                    TextKt.b(item.getName(), null, Color.white, FontFamilies.spOf(11), TextStyles.bold, 0L, null, FontFamilies.spOf(13), 2, false, 2, 0, null, null, composer, 200064, 3126, 119762);
                     LayoutKt.spacer(SizeKt.height(Alignment2.INSTANCE, 3), composer);
                     // Only SERIES passes the season count, with 0 as the last argument. MOVIE and
                     // every other type, including LIVE, make the same call with 0 seasons and 4,
@@ -287,17 +287,17 @@ public final class MediaItemCard implements ComposableContent {
                     switch (item.getType()) {
                         case SERIES:
                             ((ComposerImpl) composer).startReplaceableGroup(2090221504);
-                            MediaComponents.infoRow(item.getRating(), item.getYear(), item.getSeasonsCount(), composer, 0, 0);
+                            MediaComponents.infoRow(item.getRating(), item.getYear(), item.getSeasonsCount());
                             ((ComposerImpl) composer).endGroup(false);
                             break;
                         case MOVIE:
                             ((ComposerImpl) composer).startReplaceableGroup(2090224429);
-                            MediaComponents.infoRow(item.getRating(), item.getYear(), 0, composer, 0, 4);
+                            MediaComponents.infoRow(item.getRating(), item.getYear(), 0);
                             ((ComposerImpl) composer).endGroup(false);
                             break;
                         default:
                             ((ComposerImpl) composer).startReplaceableGroup(2090226413);
-                            MediaComponents.infoRow(item.getRating(), item.getYear(), 0, composer, 0, 4);
+                            MediaComponents.infoRow(item.getRating(), item.getYear(), 0);
                             ((ComposerImpl) composer).endGroup(false);
                             break;
                     }
@@ -309,7 +309,7 @@ public final class MediaItemCard implements ComposableContent {
                     if (item.getProgress() > 0.0f) {
                         ((ComposerImpl) composer).startReplaceableGroup(1338235501);
                         Modifier modifierAlign5 = BoxScope.INSTANCE.align(Alignment2.INSTANCE, Alignment.bottomCenter);
-                        MediaComponents.progressBar(item.getProgress(), SizeKt.fillMaxWidth(modifierAlign5, 1.0f), composer, 0);
+                        MediaComponents.progressBar(item.getProgress(), SizeKt.fillMaxWidth(modifierAlign5, 1.0f));
                         ((ComposerImpl) composer).endGroup(false);
                     } else {
                         ((ComposerImpl) composer).startReplaceableGroup(1338346016);
@@ -354,7 +354,7 @@ public final class MediaItemCard implements ComposableContent {
                     Updater.set(modifierComposed8, ComposeDefaults.setModifier, composer2);
                     // The poster always fills and is cropped to the card here, whatever the item
                     // type. There is no LIVE-specific poster in this layout.
-                    MediaPoster.poster(item, alignmentVertical3, false, ContentAlignment.crop, composer2, MediaItemData.$stable | 3120, 4);
+                    MediaImageKt.drawMediaItemImage(item, alignmentVertical3, false, ContentAlignment.crop);
                     BoxHelper.box(BackgroundKt.backgroundBrush(alignmentVertical3, MediaComponents.compactOverlay), composer2, 6);
                     Modifier modifierAlign6 = BoxScope.INSTANCE.align(Alignment2.INSTANCE, Alignment.topEnd);
                     Modifier modifierPaddingAll4 = LayoutKt.paddingAll(modifierAlign6, 6);
@@ -375,7 +375,7 @@ public final class MediaItemCard implements ComposableContent {
                     ComposeLayoutHelper.updateCompositeKeyHash(localRef9, composer2, keyHashSetter9, composer2, ComposeDefaults.compositeKeyHashUpdate);
                     Updater.set(modifierComposed9, ComposeDefaults.setModifier, composer2);
                     // This layout always passes false to cornerBadge, regardless of compact.
-                    MediaComponents.cornerBadge(false, composer2, 0);
+                    MediaComponents.cornerBadge(false);
                     ((ComposerImpl) composer2).endGroup(true);
                     // The watched branch closes its badge node with endGroup(true) inside the
                     // branch. The single endGroup(false) after the if/else closes whichever
@@ -400,7 +400,7 @@ public final class MediaItemCard implements ComposableContent {
                         ComposeKey keyHashSetter10 = ComposeDefaults.setCompositeKeyHash;
                         ComposeLayoutHelper.updateCompositeKeyHash(localRef10, composer2, keyHashSetter10, composer2, ComposeDefaults.compositeKeyHashUpdate);
                         Updater.set(modifierComposed10, ComposeDefaults.setModifier, composer2);
-                        MediaComponents.watchedBadge(composer2, 0);
+                        MediaComponents.watchedBadge();
                         ((ComposerImpl) composer2).endGroup(true);
                     } else {
                         ((ComposerImpl) composer2).startReplaceableGroup(-1713651240);
@@ -429,7 +429,7 @@ public final class MediaItemCard implements ComposableContent {
                     Updater.set(modifierComposed11, ComposeDefaults.setModifier, composer2);
                     // The title uses the theme text color at normal weight and is limited to one
                     // line.
-                    TextKt.text(item.getName(), null, ThemeStore.textColor, FontFamilies.spOf(11), TextStyles.normal, 0L, null, 0L, 2, false, 1, 0, null, null, composer2, 199680, 3120, 120786);
+                    TextKt.b(item.getName(), null, ThemeStore.getTextColor(), FontFamilies.spOf(11), TextStyles.normal, 0L, null, 0L, 2, false, 1, 0, null, null, composer2, 199680, 3120, 120786);
                     // Progress bar only for compact cards or movies/series that have been started
                     if ((compact || item.getType() == MediaType.MOVIE || item.getType() == MediaType.SERIES) && item.getProgress() > 0.0f) {
                         ((ComposerImpl) composer2).startReplaceableGroup(-1359550660);
@@ -508,7 +508,7 @@ public final class MediaItemCard implements ComposableContent {
                     Updater.set(numValueOf15, keyHashSetter13, composer3);
                     Updater.apply(composer3, ComposeDefaults.compositeKeyHashUpdate);
                     Updater.set(modifierComposed13, ComposeDefaults.setModifier, composer3);
-                    MediaPoster.poster(item, alignmentVertical5, false, ContentAlignment.crop, composer3, MediaItemData.$stable | 3120, 4);
+                    MediaImageKt.drawMediaItemImage(item, alignmentVertical5, false, ContentAlignment.crop);
                     BoxHelper.box(BackgroundKt.backgroundBrush(alignmentVertical5, MediaComponents.gridOverlay), composer3, 6);
                     Modifier modifierAlign9 = BoxScope.INSTANCE.align(Alignment2.INSTANCE, Alignment.topEnd);
                     // The badges in this layout are inset 5 rather than the 6 used by the other
@@ -530,7 +530,7 @@ public final class MediaItemCard implements ComposableContent {
                     ComposeKey keyHashSetter14 = ComposeDefaults.setCompositeKeyHash;
                     ComposeLayoutHelper.updateCompositeKeyHash(localRef14, composer3, keyHashSetter14, composer3, ComposeDefaults.compositeKeyHashUpdate);
                     Updater.set(modifierComposed14, ComposeDefaults.setModifier, composer3);
-                    MediaComponents.cornerBadge(compact, composer3, 0);
+                    MediaComponents.cornerBadge(compact);
                     ((ComposerImpl) composer3).endGroup(true);
                     // The group structure matches layout 1. The badge node is closed inside the
                     // branch, and the trailing endGroup(false) closes either replaceable group.
@@ -554,7 +554,7 @@ public final class MediaItemCard implements ComposableContent {
                         ComposeKey keyHashSetter15 = ComposeDefaults.setCompositeKeyHash;
                         ComposeLayoutHelper.updateCompositeKeyHash(localRef15, composer3, keyHashSetter15, composer3, ComposeDefaults.compositeKeyHashUpdate);
                         Updater.set(modifierComposed15, ComposeDefaults.setModifier, composer3);
-                        MediaComponents.watchedBadge(composer3, 0);
+                        MediaComponents.watchedBadge();
                         ((ComposerImpl) composer3).endGroup(true);
                     } else {
                         ((ComposerImpl) composer3).startReplaceableGroup(-1439999584);
@@ -582,7 +582,7 @@ public final class MediaItemCard implements ComposableContent {
                     Updater.set(modifierComposed16, ComposeDefaults.setModifier, composer3);
                     // The title is capped at two lines, with size 10 and line height 12, in the
                     // theme text color.
-                    TextKt.text(item.getName(), null, ThemeStore.textColor, FontFamilies.spOf(10), TextStyles.normal, 0L, null, FontFamilies.spOf(12), 2, false, 2, 0, null, null, composer3, 199680, 3126, 119762);
+                    TextKt.b(item.getName(), null, ThemeStore.getTextColor(), FontFamilies.spOf(10), TextStyles.normal, 0L, null, FontFamilies.spOf(12), 2, false, 2, 0, null, null, composer3, 199680, 3126, 119762);
                     LayoutKt.spacer(SizeKt.height(alignment22, 4), composer3);
                     // Unlike layout 1, the type of item does not matter here. The track spans the
                     // full column width, and no track is drawn when progress is 0, negative or

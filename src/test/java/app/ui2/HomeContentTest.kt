@@ -1,10 +1,13 @@
 package app.ui2
 
 import android.os.Looper
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.ui.NamedModifier
 import androidx.compose.ui.node.LayoutNode
 import app.catalog.CatalogViewModel
 import app.catalog.Screen
 import app.theme3.ThemeStore
+import app.ui.sharedState
 import com.cyratra.tv.data.LunaRepository
 import com.cyratra.tv.data.SourceConfig
 import com.cyratra.tv.data.SourceType
@@ -39,7 +42,8 @@ class HomeContentTest {
     private fun home(): LayoutNode {
         val activity = Robolectric.buildActivity(c.i_2::class.java).setup().get()
         val view = q2.l1_2(activity)
-        view.setContent { ThemeStore.ThemeContent { HomeContent(vm) } }
+        // The shell hands its content the focus-border buttons' flag on.
+        view.setContent { CompositionLocalProvider(sharedState provides true) { ThemeStore.ThemeContent { HomeContent(vm) } } }
         activity.setContentView(view)
         shadowOf(Looper.getMainLooper()).idle()
         return view.root
@@ -80,5 +84,17 @@ class HomeContentTest {
         val movie = vm.catalog.movies.last()
         home().findAll("LazyRow").first().click(movie.name)
         assertEquals(Screen.MovieDetails(movie), vm.screen)
+    }
+
+    @Test
+    fun aStartedPosterFillsItsShareOfTheProgressTrack() {
+        val movie = vm.catalog.movies.first()
+        repository.preferences.savePlaybackState(movie.id, 150_000, 600_000)
+        repository.addRecent(movie)
+        val items = home().findAll("LazyColumn").single().children
+        val card = items.drop(items.indexOfFirst { it.allText().contains("Continue Assistindo") } + 1)
+            .first { it.kind == "LazyRow" }.children.single { movie.name in it.allText() }
+        val fills = card.walk().flatMap { it.elements<NamedModifier>() }.filter { it.name == "fillMaxWidth" }.map { it.args.single() }.toList()
+        assertTrue(fills.toString(), 0.25f in fills)
     }
 }
