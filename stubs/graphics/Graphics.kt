@@ -7,6 +7,7 @@ class Color(@JvmField val value: Long) {
     companion object {
         @JvmField val WHITE: Long = w1.c0_2.d(0xFFFFFFFFL)
         @JvmField val BLACK: Long = w1.c0_2.d(0xFF000000L)
+        @JvmField val white: Long = WHITE
         @JvmStatic fun withAlpha(color: Long, alpha: Float): Long = w1.t_2.b(color, alpha)
     }
 }
@@ -21,6 +22,7 @@ fun shapeOf(shape: androidx.compose.ui.graphics.Shape): Shape = object : Shape {
 
 object ColorFactory {
     @JvmField val RECTANGLE_SHAPE: Shape = shapeOf(w1.c0_2.b)
+    @JvmField val rectangleShape: androidx.compose.ui.graphics.Shape = androidx.compose.ui.graphics.RectangleShape
     @JvmStatic fun fromLong(argb: Long): Long = w1.c0_2.d(argb)
     @JvmStatic fun fromInt(argb: Int): Long = w1.c0_2.c(argb)
 }

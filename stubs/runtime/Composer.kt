@@ -10,4 +10,5 @@ interface CompositionLocalMap
 object Updater {
     @JvmStatic fun set(value: Any?, key: node.ComposeKey, composer: Any?) = y0.q_2.F(value, key, composer)
     @JvmStatic fun runCallback(composer: Any?, callback: node.ComposeCallback) = y0.q_2.B(composer, callback)
+    @JvmStatic fun apply(composer: Any?, setter: node.ComposeKey) = y0.q_2.B(composer, setter)
 }

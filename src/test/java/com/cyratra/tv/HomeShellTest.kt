@@ -90,4 +90,19 @@ class HomeShellTest {
         assertTrue(panel.requests("/player_api.php") > asked)
         assertNull(screen.root.find(movie))
     }
+
+    @Test
+    fun searchListsMatchesOnceTheQueryHasTwoCharacters() {
+        val screen = home()
+        screen.step("click Buscar")
+        screen.settle()
+        val shown = { name: String -> screen.root.walk().count { it.text == name } }
+        val onHome = shown("Risos de Domingo")
+        screen.step("type Filmes, séries ou canais… = R")
+        screen.settle()
+        assertEquals(onHome, shown("Risos de Domingo"))
+        screen.root.walk().first { it.text == "R" && it.onValueChange != null }.onValueChange!!("Ri")
+        screen.settle()
+        assertEquals(onHome + 1, shown("Risos de Domingo"))
+    }
 }

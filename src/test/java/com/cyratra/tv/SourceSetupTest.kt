@@ -1,5 +1,6 @@
 package com.cyratra.tv
 
+import com.cyratra.tv.data.SourceType
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
@@ -51,6 +52,24 @@ class SourceSetupTest {
         for (action in listOf("get_live_streams", "get_vod_streams", "get_series")) {
             assertEquals(action, 1, panel.requests("/player_api.php?$action"))
         }
+        panel.stop()
+    }
+
+    @Test
+    fun theTypeChipsSwitchTheFormToAnM3uSource() {
+        val panel = IptvPanel().start()
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val screen = AppStart.Screen(activity)
+        screen.settle()
+        screen.step("click M3U")
+        screen.settle()
+        assertNull(screen.root.find("Servidor"))
+        screen.step("type URL M3U = ${panel.baseUrl}/get.php?username=demo&password=s3cret&type=m3u_plus&output=ts")
+        screen.step("click Conectar")
+        screen.settle()
+        assertNull(screen.root.find("Conectar"))
+        val repository = (activity.application as Astra4KApplication).repository
+        assertEquals(SourceType.M3U, repository.preferences.sourceConfig().type)
         panel.stop()
     }
 }
