@@ -5,12 +5,14 @@ import android.view.KeyEvent
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import java.io.File
+import com.cyratra.tv.sports.SportsEngine
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stubserver.IptvPanel
+import stubserver.SportsData
 
 /**
  * The program's start: `mvn -q test -Dtest=AppStart [-Dscript=path]`. Starts the stand-in
@@ -31,6 +33,9 @@ class AppStart {
     fun start() {
         val panel = IptvPanel().start()
         println("IPTV panel at ${panel.baseUrl} (user demo, password s3cret)")
+        val sports = SportsData().start()
+        System.setProperty(SportsEngine.BASE_URL_PROPERTY, sports.baseUrl)
+        println("Sports data at ${sports.baseUrl}")
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val screen = Screen(activity)
         screen.settle()
@@ -44,6 +49,7 @@ class AppStart {
             screen.show(if (done) line else "$line  (nothing to act on)")
         }
         panel.stop()
+        sports.stop()
     }
 
     /** Drives the activity's screen as a user would, through the node tree of its ComposeView. */
