@@ -3,6 +3,7 @@ package app.ui2
 import androidx.compose.runtime.MutableState
 import com.cyratra.tv.data.MediaItemData
 import com.cyratra.tv.sports.SportsEngine
+import com.cyratra.tv.sports.SportsEngine.SportEvent
 
 class ChannelMatchMapper(
     private val channels: List<MediaItemData>,

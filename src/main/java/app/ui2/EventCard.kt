@@ -40,6 +40,8 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import app.theme3.ThemeStore
+import app.ui.focusableButton
 import com.cyratra.tv.sports.SportsEngine
 import java.util.Locale
 
@@ -50,7 +52,7 @@ import java.util.Locale
  * target, because onClick goes to EventBox.
  */
 @Composable
-private fun EventCard(
+internal fun EventCard(
     event: SportsEngine.SportEvent,
     featured: Boolean,
     highlightedAsAllowed: Boolean,
@@ -60,7 +62,7 @@ private fun EventCard(
 ) {
     // The gradient depends on two flags, giving four palettes. The featured-and-focused case must
     // be tested first, or the plain featured branch would catch it.
-    EventBox(shape = shape, onClick = onClick) { focused ->
+    focusableButton(onClick, Modifier.fillMaxSize(), 14f) { focused ->
         val gradient = when {
             featured && focused -> listOf(Color(0xFF1B1F2C), Color(0xFF0E1018))
             featured -> listOf(Color(0xFF141720), Color(0xFF0A0C12))
@@ -78,7 +80,7 @@ private fun EventCard(
                     // The outline is only drawn while the card is not focused
                     if (!focused) Modifier.border(
                         1.dp,
-                        if (event.isLive()) MatchUi.accentColor.copy(alpha = 0.65f) else if (featured) Color(0xFF282D3B) else Color(0xFF232F47),
+                        if (event.isLive()) ThemeStore.accent.copy(alpha = 0.65f) else if (featured) Color(0xFF282D3B) else Color(0xFF232F47),
                         shape
                     ) else Modifier
                 )
@@ -108,7 +110,7 @@ private fun EventCard(
                 }
                 // The pill background, text colour and text below all follow the same order: live
                 // first, then finished, then upcoming.
-                val statusBackground = if (event.isLive()) Color(0xFFDC2626) else if (event.isFinished()) Color(0xFF1E293B) else LTVTheme.primaryColor.copy(alpha = 0.9f)
+                val statusBackground = if (event.isLive()) Color(0xFFDC2626) else if (event.isFinished()) Color(0xFF1E293B) else ThemeStore.accent.copy(alpha = 0.9f)
                 val statusColor = if (event.isLive()) Color.White else if (event.isFinished()) Color(0xFFCBD5E1) else upcomingStatusColor
                 val statusText = if (event.isLive()) {
                     // The live detail is trimmed and cut to 8 characters. For example, "2º tempo
@@ -148,7 +150,7 @@ private fun EventCard(
                         Row(modifier = Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.spacedBy(6.dp), verticalAlignment = Alignment.CenterVertically) {
                             // The fixed 22dp position column keeps the names of both rows aligned
                             // whatever the position text is.
-                            Text(text = runner.pos, modifier = Modifier.width(22.dp), color = LTVTheme.mutedColor, fontSize = 10.sp, fontWeight = FontWeight.Bold)
+                            Text(text = runner.pos, modifier = Modifier.width(22.dp), color = ThemeStore.mutedColor, fontSize = 10.sp, fontWeight = FontWeight.Bold)
                             Text(text = runner.name, modifier = Modifier.weight(1f), color = Color.White, fontSize = 11.sp, maxLines = 1, overflow = TextOverflow.Ellipsis)
                             // An empty value is left out, and the weighted name then fills the
                             // row.
@@ -175,10 +177,10 @@ private fun EventCard(
                     // Both team columns have weight 1, so they get equal widths and the score box
                     // sits at the horizontal centre.
                     Column(modifier = Modifier.weight(1f), verticalArrangement = Arrangement.spacedBy(4.dp), horizontalAlignment = Alignment.CenterHorizontally) {
-                        MatchUi.TeamLogo(event.home.logo, event.home.abbr, 42.dp)
+                        drawTeamLogo(event.home.logo, event.home.abbr, 42f)
                         Text(
                             text = event.home.shortName,
-                            color = if (homeLost) LTVTheme.dimColor else Color.White,
+                            color = if (homeLost) ThemeStore.textMuted else Color.White,
                             fontSize = 10.5.sp,
                             fontWeight = FontWeight.Bold,
                             textAlign = TextAlign.Center,
@@ -194,30 +196,30 @@ private fun EventCard(
                             .background(Color(if (featured) 0xFF191D28 else 0xFF1A2238))
                             .border(
                                 1.dp,
-                                if (event.isLive()) MatchUi.accentColor.copy(alpha = 0.75f) else if (featured) Color(0x66E5BE67) else LTVTheme.primaryColor.copy(alpha = 0.55f),
+                                if (event.isLive()) ThemeStore.accent.copy(alpha = 0.75f) else if (featured) Color(0x66E5BE67) else ThemeStore.accent.copy(alpha = 0.55f),
                                 RoundedCornerShape(10.dp)
                             )
                             .padding(horizontal = 8.dp, vertical = 5.dp),
                         contentAlignment = Alignment.Center
                     ) {
                         Row(horizontalArrangement = Arrangement.spacedBy(4.dp), verticalAlignment = Alignment.CenterVertically) {
-                            Text(text = homeScore, color = if (homeLost) LTVTheme.dimColor else Color.White, fontSize = scoreSize, fontWeight = FontWeight.ExtraBold, maxLines = 1)
+                            Text(text = homeScore, color = if (homeLost) ThemeStore.textMuted else Color.White, fontSize = scoreSize, fontWeight = FontWeight.ExtraBold, maxLines = 1)
                             // The separator takes the accent colour only while the event is live.
                             Text(
                                 text = "×",
-                                color = if (event.isLive()) MatchUi.accentColor else LTVTheme.mutedColor,
+                                color = if (event.isLive()) ThemeStore.accent else ThemeStore.mutedColor,
                                 fontSize = if (compactScores) 10.sp else 12.sp,
                                 fontWeight = FontWeight.Light,
                                 maxLines = 1
                             )
-                            Text(text = awayScore, color = if (awayLost) LTVTheme.dimColor else Color.White, fontSize = scoreSize, fontWeight = FontWeight.ExtraBold, maxLines = 1)
+                            Text(text = awayScore, color = if (awayLost) ThemeStore.textMuted else Color.White, fontSize = scoreSize, fontWeight = FontWeight.ExtraBold, maxLines = 1)
                         }
                     }
                     Column(modifier = Modifier.weight(1f), verticalArrangement = Arrangement.spacedBy(4.dp), horizontalAlignment = Alignment.CenterHorizontally) {
-                        MatchUi.TeamLogo(event.away.logo, event.away.abbr, 42.dp)
+                        drawTeamLogo(event.away.logo, event.away.abbr, 42f)
                         Text(
                             text = event.away.shortName,
-                            color = if (awayLost) LTVTheme.dimColor else Color.White,
+                            color = if (awayLost) ThemeStore.textMuted else Color.White,
                             fontSize = 10.5.sp,
                             fontWeight = FontWeight.Bold,
                             textAlign = TextAlign.Center,
@@ -257,7 +259,7 @@ private fun EventCard(
                         .height(26.dp)
                         .clip(RoundedCornerShape(7.dp))
                         .background(if (watchable) Color(0xFF00C853) else Color(if (featured) 0xFF1A1E2B else 0xFF1A2236))
-                        .border(1.dp, if (watchable) Color(0xFF69F0AE) else LTVTheme.primaryColor.copy(alpha = 0.35f), RoundedCornerShape(7.dp)),
+                        .border(1.dp, if (watchable) Color(0xFF69F0AE) else ThemeStore.accent.copy(alpha = 0.35f), RoundedCornerShape(7.dp)),
                     contentAlignment = Alignment.Center
                 ) {
                     Row(modifier = Modifier.fillMaxWidth().padding(horizontal = 6.dp), horizontalArrangement = Arrangement.Center, verticalAlignment = Alignment.CenterVertically) {

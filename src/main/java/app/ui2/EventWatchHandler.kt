@@ -9,7 +9,7 @@ import com.cyratra.tv.ui.LunaController
 
 /** Plays the first channel matching the event, or keeps the event selected when none matches. */
 class EventWatchHandler(
-    private val allEvents: List<SportEvent>,
+    private val allEvents: List<MediaItemData>,
     private val controller: LunaController,
     private val watchedIds: MutableState<List<MediaItemData>>,
     private val selectedEvent: MutableState<SportEvent?>

@@ -79,7 +79,7 @@ public final class SportLeagueHeader implements o6.f_2 {
             } else {
                 composerImpl.d0(-1611869142);
                 c2.f_2 fallbackIcon = u0.b_2.r();
-                long tint = ThemeStore.getSecondaryText();
+                long tint = ThemeStore.getMutedColor();
                 c5.i_2.b(fallbackIcon, null, y.w0_2.i(modifier, 32), tint, composer, 432);
                 composerImpl.q(false);
             }
@@ -91,7 +91,7 @@ public final class SportLeagueHeader implements o6.f_2 {
             boolean hasStandings = SportsEngine.INSTANCE.hasStandings(league.getPath());
             int eventCount = this.eventCount;
             c5.o_2.b(hasStandings ? y.u0_2.l("Ver Tabela • ", eventCount, " hoje") : eventCount + " evento(s) hoje",
-                    null, ThemeStore.getSecondaryText(), i4.d_2.D(8.5), null, 0L, null, 0L, 0, false, 1, 0, null, null,
+                    null, ThemeStore.getMutedColor(), i4.d_2.D(8.5), null, 0L, null, 0L, 0, false, 1, 0, null, null,
                     composer, 3072, 3072, 122866);
             composerImpl.q(true);
         } else {

@@ -12,7 +12,8 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.ui.FocusBorderSupport
+import androidx.compose.runtime.currentComposer
+import app.ui.focusableButton
 import com.cyratra.tv.sports.SportsEngine
 import com.cyratra.tv.sports.SportsEngine.SportEvent
 import com.cyratra.tv.sports.SportsEngine.SportLeague
@@ -135,8 +136,8 @@ internal class SportsSectionRenderer(
                         val cS = remember(lg, onLeagueOpen) { { onLeagueOpen(lg.path, lg.name) } }
                         // The same value h sets the card's corner shape and is passed to the focus
                         // border helper.
-                        FocusBorderSupport.modifier(cS, cardModifier, h, 1.04f, glow = false) {
-                            SportLeagueHeader(shape, logo, lg, evs)
+                        focusableButton(cS, cardModifier, h.value, 1.04f) { focused ->
+                            SportLeagueHeader(shape, logo, lg, evs).invoke(focused, currentComposer, 0)
                         }
                     }
                     // League rows pad to columnCount + 1 columns, one more than event rows. For

@@ -43,7 +43,7 @@ public final class StandingRowContent implements o6.g_2 {
             final int losses = row.getLosses();
             final int diff = row.getDiff();
             final int points = row.getPoints();
-            SportsComponents.drawMatchRow(row2, teamLogo, teamName, played, wins, draws, losses, diff, points, false, $composer, 0x30000000);
+            SportsComponents.drawMatchRow(row2, teamLogo, teamName, played, wins, draws, losses, diff, points, false);
             composer.q(false);
             return z5.n_2.a;
         } else {

@@ -9,6 +9,7 @@ import app.ui2.EpisodePlayerScreen
 import app.ui2.ChannelScreen
 import app.ui2.HomeContent
 import app.ui2.SettingsScreen
+import app.ui2.SportsScreen
 import com.cyratra.tv.update.AppUpdateManager
 
 /**
@@ -26,6 +27,7 @@ class a_2(private val kind: Int, private val first: Any?, private val second: An
                     Screen.Settings -> SettingsScreen(viewModel, updateManager)
                     is Screen.LivePlayer -> ChannelScreen(viewModel, screen.item)
                     is Screen.VodPlayer -> EpisodePlayerScreen(viewModel, screen.item, screen.episode)
+                    Screen.Sports -> SportsScreen(viewModel)
                     // The other sections' screens join the build with their own jobs.
                     else -> Box(Modifier.fillMaxSize())
                 }
