@@ -14,6 +14,7 @@ import androidx.compose.material.icons.materialIcon
 import androidx.compose.ui.input.key.KeyEvent
 import androidx.compose.ui.input.pointer.PointerInputScope
 import app.AppViewModel
+import com.cyratra.tv.data.AstraEnginePrefs
 import com.cyratra.tv.data.EpgProgram
 import com.cyratra.tv.data.EpisodeData
 import com.cyratra.tv.data.MediaItemData
@@ -235,10 +236,15 @@ fun currentProgram(programs: List<EpgProgram>): EpgProgram? {
     return programs.firstOrNull { now >= it.startMillis && now < it.endMillis }
 }
 
-/** Polls today's loaded sports events and shows the first one being played. */
+/** Polls today's sports events (while live scores are on) and shows the first one being played. */
 internal suspend fun pollMiniScore(event: MutableState<SportsEngine.SportEvent?>) {
     while (true) {
-        event.value = SportsEngine.peekDay(0).firstOrNull { it.isLive() }
+        val day = if (AstraEnginePrefs.sportsLiveEnabled) {
+            SportsEngine.fetchDay(0, AstraEnginePrefs.sportsFavoriteTeams.isNotEmpty())
+        } else {
+            SportsEngine.peekDay(0)
+        }
+        event.value = day.firstOrNull { it.isLive() }
         delay(35_000L)
     }
 }
