@@ -1,7 +1,6 @@
 package app.ui2;
 
 import androidx.compose.runtime.MutableState;
-import app.util.CoroutineUtils;
 import com.cyratra.tv.sports.SportsEngine;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -16,7 +15,7 @@ import java.util.List;
  * Matches channels to a sport event. There is no suspension point, so it finishes in a single
  * invokeSuspend call and returns the match result as its value.
  */
-public final class MatchChannelsCoroutine extends SuspendLambda implements Function2 {
+public final class MatchChannelsCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SportsEngine.SportEvent event;
     public final List leagueChannels;
     public final MutableState channelsState;
@@ -45,7 +44,7 @@ public final class MatchChannelsCoroutine extends SuspendLambda implements Funct
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        CoroutineUtils.throwOnFailure(result);
+        kotlin.ResultKt.throwOnFailure(result);
         SportsEngine engine = SportsEngine.INSTANCE;
         // Reading this static field initialises SportsScreen if that has not happened yet. The
         // value itself is unused.

@@ -24,6 +24,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.produceState
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -44,9 +45,6 @@ import com.cyratra.tv.data.MediaItemData
 import com.cyratra.tv.sports.SportsEngine
 import com.cyratra.tv.sports.SportsEngine.SportEvent
 import com.cyratra.tv.sports.SportsEngine.SportLeague
-
-/** Event tiles a row in the sports grids. */
-private const val COLUMNS = 3
 
 /**
  * The sports section ("Esportes"): with live scores off, the notice that turns them on; otherwise
@@ -92,6 +90,7 @@ fun SportsScreen(viewModel: CatalogViewModel) {
         if (watchable[event.key] == true && !event.isFinished()) onWatch(event) else selectedEvent.value = event
     }
 
+    val columns = SportsScreen.gridColumnCount.current
     LazyColumn(Modifier.fillMaxSize(), contentPadding = PaddingValues(horizontal = 24.dp, vertical = 12.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
         if (events.isEmpty()) {
             item(key = "empty") {
@@ -109,14 +108,15 @@ fun SportsScreen(viewModel: CatalogViewModel) {
             item(key = "league-$path") {
                 LeagueTitle(league, leagueEvents.size) { tableLeague.value = league }
             }
-            val rows = ArrayList<List<*>>(leagueEvents.chunked(COLUMNS))
-            val renderer = SportsSectionRenderer(rows, COLUMNS, watchable, onEventClick, 0)
+            val rows = ArrayList<List<*>>(leagueEvents.chunked(columns))
+            val renderer = SportsSectionRenderer(rows, columns, watchable, onEventClick, 0)
             items(rows.size, key = { "$path-row-$it" }) { index -> renderer.content(this, index) }
         }
     }
 
     selectedEvent.value?.let { event ->
-        val matched = remember(event, channels, manualLinks) { SportsEngine.matchChannelsForEvent(event, channels, sportChannels.value) }
+        @Suppress("UNCHECKED_CAST")
+        val matched = produceState<Any?>(emptyList<MediaItemData>(), event.key, channels.size, manualLinks[event.key], producer = SportsEventCollector(event, channels, sportChannels as MutableState<Any?>)).value as List<MediaItemData>
         SportsComponents.EventDetailsDialog(
             event,
             matched,
@@ -158,6 +158,9 @@ private fun LeagueTitle(league: SportLeague, count: Int, onTable: () -> Unit) {
 
 /** The sports grids' pieces that the screens share. */
 object SportsScreen {
+    /** Event tiles a row in the sports grids. */
+    @JvmField val gridColumnCount = y0.u_2 { 3 }
+
     /**
      * One event's card. [selected] says that the event shows on a channel of the user's list, so
      * that the card offers to watch it; [live] marks the cards of the live grids (the others take

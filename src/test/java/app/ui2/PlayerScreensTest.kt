@@ -80,7 +80,7 @@ class PlayerScreensTest {
     fun aLiveChannelPlaysUnderItsBanner() {
         show { ChannelScreen(viewModel, channel("Canal Notícias")) }
         waitFor { player()?.playbackState == Player.STATE_READY }
-        assertTrue(view.root.dump(), showing("Canal Notícias", "Canal 1/3", "Jornal da Manhã"))
+        assertTrue(view.root.dump(), showing("Canal Notícias", "Canal 1/4", "Jornal da Manhã"))
         assertEquals(channel("Canal Notícias").id, repository.preferences.lastLiveChannelId())
     }
 
@@ -89,12 +89,12 @@ class PlayerScreensTest {
         show { ChannelScreen(viewModel, channel("Canal Notícias")) }
         waitFor { player()?.playbackState == Player.STATE_READY }
         key(KeyEvent.KEYCODE_DPAD_UP)
-        waitFor { showing("Esporte Total", "Canal 2/3", "Gols da Rodada") && player()?.playbackState == Player.STATE_READY }
+        waitFor { showing("Esporte Total", "Canal 2/4", "Gols da Rodada") && player()?.playbackState == Player.STATE_READY }
         key(KeyEvent.KEYCODE_DPAD_DOWN)
-        waitFor { showing("Canal Notícias", "Canal 1/3") }
+        waitFor { showing("Canal Notícias", "Canal 1/4") }
         key(KeyEvent.KEYCODE_DPAD_DOWN)
         // Before the first channel comes the category's last one.
-        waitFor { showing("Arena Sports", "Canal 3/3") }
+        waitFor { showing("Flamengo TV", "Canal 4/4") }
     }
 
     @Test
