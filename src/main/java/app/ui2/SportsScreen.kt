@@ -83,7 +83,8 @@ fun SportsScreen(viewModel: CatalogViewModel) {
 
     val selectedEvent = remember { mutableStateOf<SportEvent?>(null) }
     val pickingEvent = remember { mutableStateOf<SportEvent?>(null) }
-    val tableLeague = remember { mutableStateOf<SportLeague?>(null) }
+    // The league whose table shows: its path and name.
+    val table = remember { mutableStateOf<Pair<String, String>?>(null) }
     val onWatch = remember(channels, viewModel) { EventWatchHandler(channels, viewModel, sportChannels, selectedEvent) }
     // A card that can be watched plays its channel; any other opens its match center.
     val onEventClick: (SportEvent) -> Unit = { event ->
@@ -102,12 +103,19 @@ fun SportsScreen(viewModel: CatalogViewModel) {
             }
         }
         val byLeague = events.groupBy { it.leaguePath }
+        // The leagues followed, as cards: those played as a table open it.
+        val leagues = SportsEngine.LEAGUES.filter { AstraEnginePrefs.isLeagueEnabled(it.path) }.sortedBy { it.popularRank }
+        if (leagues.isNotEmpty()) {
+            item(key = "leagues-title") { Text(text = "Competições", color = Color.White, fontSize = 15.sp, fontWeight = FontWeight.Bold) }
+            val leagueRows = ArrayList<List<*>>(leagues.chunked(columns + 1))
+            val onLeague: (String, String) -> Unit = { path, _ -> leagues.firstOrNull { it.path == path }?.let { StandingsLeagueAction(it, SelectedFileSetter(table, 0)).invoke() } }
+            val leagueRenderer = SportsSectionRenderer(leagueRows, columns, events, onLeague, 3)
+            items(leagueRows.size, key = { "leagues-row-$it" }) { index -> leagueRenderer.content(this, index) }
+        }
         for (path in byLeague.keys.sortedBy { SportsEngine.leagueRank(it) }) {
             val leagueEvents = byLeague.getValue(path)
             val league = SportsEngine.LEAGUES.firstOrNull { it.path == path } ?: SportLeague(leagueEvents.first().leagueName, path, SportsEngine.leagueRank(path))
-            item(key = "league-$path") {
-                LeagueTitle(league, leagueEvents.size) { tableLeague.value = league }
-            }
+            item(key = "league-$path") { LeagueTitle(league, leagueEvents.size) }
             val rows = ArrayList<List<*>>(leagueEvents.chunked(columns))
             val renderer = SportsSectionRenderer(rows, columns, watchable, onEventClick, 0)
             items(rows.size, key = { "$path-row-$it" }) { index -> renderer.content(this, index) }
@@ -122,7 +130,7 @@ fun SportsScreen(viewModel: CatalogViewModel) {
             matched,
             { channel: Any? -> selectedEvent.value = null; viewModel.navigateTo(app.catalog.LivePlayerRoute(channel as MediaItemData)) },
             { pickingEvent.value = event; selectedEvent.value = null },
-            if (SportsEngine.hasStandings(event.leaguePath)) ({ tableLeague.value = SportsEngine.LEAGUES.firstOrNull { it.path == event.leaguePath }; selectedEvent.value = null }) else null,
+            if (SportsEngine.hasStandings(event.leaguePath)) ({ table.value = event.leaguePath to event.leagueName; selectedEvent.value = null }) else null,
             FavoriteTeamAction(event, context, 0),
             FavoriteTeamAction(event, context, 1),
             { selectedEvent.value = null },
@@ -139,20 +147,18 @@ fun SportsScreen(viewModel: CatalogViewModel) {
             { pickingEvent.value = null },
         )
     }
-    tableLeague.value?.let { league ->
-        SportsComponents.MessageDialog(league.path, league.name) { tableLeague.value = null }
+    table.value?.let { (path, name) ->
+        SportsComponents.MessageDialog(path, name) { table.value = null }
     }
 }
 
-/** A league's title line: its name, its events today and, for a league with a table, "Ver Tabela". */
+/** A league's title line: its logo, its name and its events today. */
 @Composable
-private fun LeagueTitle(league: SportLeague, count: Int, onTable: () -> Unit) {
+private fun LeagueTitle(league: SportLeague, count: Int) {
     Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.spacedBy(10.dp), verticalAlignment = Alignment.CenterVertically) {
         SportsEngine.leagueLogos[league.path]?.let { drawTeamLogo(it, league.name, 22f) }
         Text(text = league.name, color = Color.White, fontSize = 15.sp, fontWeight = FontWeight.Bold)
         Text(text = if (count == 1) "1 jogo" else "$count jogos", color = ThemeStore.mutedColor, fontSize = 11.sp)
-        Spacer(Modifier.weight(1f))
-        if (SportsEngine.hasStandings(league.path)) drawCategoryChip("Ver Tabela", null, false, null, onTable)
     }
 }
 
