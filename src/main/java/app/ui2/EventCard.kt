@@ -2,7 +2,7 @@
  * Draws one sports event as a focusable card with three stacked bands: a league header with a
  * status pill, a body, and a footer with an availability line and action button. The body is
  * either a title with the first two ranked entries, for solo events, or a home/away block with
- * logos and scores. EventBox takes the shape and click handler and passes a focused flag into the
+ * logos and scores. The focusable button takes the click handler and passes a focused flag into the
  * content, which picks the gradient and whether an outline is drawn. Every other choice comes from
  * the event's live, finished and solo state, the SportsEngine favourite and date helpers, and the
  * caller's flags. No state is kept here.
@@ -49,7 +49,7 @@ import java.util.Locale
  * Builds the whole card from its arguments. The featured flag switches to a darker palette,
  * highlightedAsAllowed can turn the footer into a watch action, and upcomingStatusColor is used
  * only for the pill text of events that are neither live nor finished. The whole card is the click
- * target, because onClick goes to EventBox.
+ * target, because onClick goes to the focusable button.
  */
 @Composable
 internal fun EventCard(
@@ -253,7 +253,7 @@ internal fun EventCard(
                     )
                 }
                 // The button has no click handler of its own. Pressing anywhere on the card goes
-                // through the onClick passed to EventBox.
+                // through the onClick passed to the focusable button.
                 Box(
                     modifier = Modifier.fillMaxWidth()
                         .height(26.dp)

@@ -58,6 +58,8 @@ object SportsComponents {
      * The match center of [event] in a dialog: its teams with their favourite switches, score and
      * state, the [channels] that show it ([onChannel] plays one), the league table where the league
      * has one ([onStandings] is null otherwise) and the channel correction ([onPickChannel]).
+     * (The first commit's match center, MatchScreen kind 1, shares its class with the radio
+     * visualizer and is not built yet; this draws it meanwhile.)
      */
     @Composable
     fun EventDetailsDialog(
