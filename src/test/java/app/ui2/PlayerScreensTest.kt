@@ -92,7 +92,7 @@ class PlayerScreensTest {
     @Test
     fun aLiveChannelPlaysUnderItsBanner() {
         playsChannel("Canal Notícias")
-        waitFor { showing("Canal Notícias", "Canal 1/3", "Jornal da Manhã") }
+        waitFor { showing("Canal Notícias", "Canal 1/4", "Jornal da Manhã") }
         assertEquals(null, root.find("Filmes em alta"))
         assertEquals(catalog.live.first { it.name == "Canal Notícias" }.id, repository.preferences.lastLiveChannelId())
     }
@@ -101,12 +101,12 @@ class PlayerScreensTest {
     fun channelKeysZapThroughTheCategory() {
         playsChannel("Canal Notícias")
         key(KeyEvent.KEYCODE_CHANNEL_UP)
-        waitFor { showing("Esporte Total", "Canal 2/3", "Gols da Rodada") && player()?.playbackState == Player.STATE_READY }
+        waitFor { showing("Esporte Total", "Canal 2/4", "Gols da Rodada") && player()?.playbackState == Player.STATE_READY }
         key(KeyEvent.KEYCODE_CHANNEL_DOWN)
-        waitFor { showing("Canal Notícias", "Canal 1/3") }
+        waitFor { showing("Canal Notícias", "Canal 1/4") }
         key(KeyEvent.KEYCODE_CHANNEL_DOWN)
         // Before the first channel comes the category's last one.
-        waitFor { showing("Arena Sports", "Canal 3/3") }
+        waitFor { showing("Flamengo TV", "Canal 4/4") }
     }
 
     @Test

@@ -5,6 +5,7 @@ import android.view.KeyEvent
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import java.io.File
+import com.cyratra.tv.sports.SportsEngine
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -12,6 +13,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stubserver.IptvPanel
 import stubserver.RadioDirectory
+import stubserver.SportsData
 
 /**
  * The program's start: `mvn -q test -Dtest=AppStart [-Dscript=path]`. Starts the stand-in
@@ -35,6 +37,9 @@ class AppStart {
         val radio = RadioDirectory().start()
         System.setProperty("radio.directory", radio.baseUrl)
         println("Radio directory at ${radio.baseUrl}")
+        val sports = SportsData().start()
+        System.setProperty(SportsEngine.BASE_URL_PROPERTY, sports.baseUrl)
+        println("Sports data at ${sports.baseUrl}")
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val screen = Screen(activity)
         screen.settle()
@@ -49,6 +54,7 @@ class AppStart {
         }
         panel.stop()
         radio.stop()
+        sports.stop()
     }
 
     /** Drives the activity's screen as a user would, through the node tree of its ComposeView. */
