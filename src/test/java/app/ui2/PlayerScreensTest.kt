@@ -37,7 +37,8 @@ class PlayerScreensTest {
     private val repository = (RuntimeEnvironment.getApplication() as Astra4KApplication).repository
     private val catalog = run {
         repository.saveSource(SourceConfig(SourceType.XTREAM, "Painel", panel.baseUrl, "demo", "s3cret", "", ""))
-        repository.preferences.createProfile("Ana", 0)
+        // The last played item is the profile's: it is saved while Ana is the active profile.
+        repository.preferences.setActiveProfile(repository.preferences.createProfile("Ana", 0).id)
         repository.preferences.setAutoResumeLastPlayed(true)
         runBlocking { repository.loadCatalog() }.catalog!!
     }
