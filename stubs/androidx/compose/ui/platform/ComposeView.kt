@@ -120,6 +120,10 @@ open class ComposeView @JvmOverloads constructor(
         isFocusableInTouchMode = true
     }
 
+    // The tree is not measured, but the view takes the room it is given, so that it can hold focus.
+    override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) =
+        setMeasuredDimension(getDefaultSize(0, widthMeasureSpec), getDefaultSize(0, heightMeasureSpec))
+
     fun setContent(content: @Composable () -> Unit) {
         this.content = content
         if (isAttachedToWindow) recompose()
