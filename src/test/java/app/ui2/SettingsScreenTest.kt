@@ -17,12 +17,15 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import stubserver.IptvPanel
+import stubserver.UpdatePanel
 
 /** The settings screen as the app opens it from home (Ajustes), through MainActivity. */
 @RunWith(RobolectricTestRunner::class)
 class SettingsScreenTest {
     private val panel = IptvPanel().start()
+    private val updates = UpdatePanel().start().also { System.setProperty("update.panel", it.baseUrl) }
     private val app = RuntimeEnvironment.getApplication() as Astra4KApplication
     private val prefs = app.repository.preferences
     private val engineFile get() = app.getSharedPreferences("astra4k_engine_prefs", Context.MODE_PRIVATE)
@@ -34,7 +37,11 @@ class SettingsScreenTest {
     }
 
     @After
-    fun stop() = panel.stop()
+    fun stop() {
+        panel.stop()
+        updates.stop()
+        System.setProperty("update.panel", "http://127.0.0.1:9")
+    }
 
     /** Starts the app, picks the profile and opens the settings. */
     private fun settings() {
@@ -85,5 +92,24 @@ class SettingsScreenTest {
         assertEquals(0, AstraEnginePrefs.bufferMode)
         assertEquals(1, AstraEnginePrefs.subSize)
         assertFalse(engineFile.contains("buffer_mode"))
+    }
+
+    @Test
+    fun updateCheckAtStartPromptsWithTheNotesAndTheCheckAskedSaysNoneAtTheSameVersion() {
+        settings()
+        // The silent check at start found the panel's newer release: its prompt, version and notes.
+        assertNotNull(screen.root.find("NimbusTV 2.0.6-mobile"))
+        assertNotNull(screen.root.find("Correções no failover de servidores e no guia de programação."))
+        assertEquals(106, updates.checks.single().getInt("version_code"))
+        act("click Atualizar agora")
+        val opened = shadowOf(app).nextStartedActivity
+        assertEquals(updates.baseUrl + "/downloads/107.apk", opened.dataString)
+        assertEquals(null, screen.root.find("NimbusTV 2.0.6-mobile"))
+
+        updates.publishedUpTo = 106
+        act("click Verificar atualização")
+        act("click Verificar atualização agora")
+        assertNotNull(screen.root.find("O Astra4K já está atualizado (2.0.5-mobile)."))
+        assertEquals(2, updates.checks.size)
     }
 }

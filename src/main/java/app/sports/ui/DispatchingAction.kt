@@ -8,7 +8,7 @@ import android.util.Log
 import android.view.textclassifier.TextClassification
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
-import app.catalog.UpdateCheckContinuation
+import app.catalog.checkForUpdate
 import coil3.ComponentRegistry
 import coil3.fetch.Fetcher
 import coil3.network.DeDupeConcurrentRequestStrategy
@@ -21,6 +21,7 @@ import com.cyratra.tv.update.AppUpdateManager
 import app.media.flow.k0_2
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 
 /**
  * Function object shared by many call sites: [kind] selects the action and
@@ -300,7 +301,7 @@ class DispatchingAction(val kind: Int, val f0: Any?, val f1: Any?) : () -> Any? 
                 val scope = f1 as CoroutineScope
                 // No second check is launched while one is still running.
                 if (!manager.checking) {
-                    y6.z_2.s(scope, null, UpdateCheckContinuation(manager, null, 1), 3)
+                    scope.launch { checkForUpdate(manager, true) }
                 }
                 Unit
             }

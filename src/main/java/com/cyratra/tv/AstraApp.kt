@@ -5,6 +5,7 @@ import android.content.Context
 import android.content.res.Configuration
 import androidx.activity.compose.BackHandler
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.mutableStateOf
@@ -15,17 +16,20 @@ import app.catalog.CatalogViewModel
 import app.catalog.HomeActionLambda
 import app.catalog.Screen
 import app.catalog.autoLoadLastPlayed
+import app.catalog.checkForUpdate
 import app.catalog.loadCatalogIfRefreshed
 import app.theme3.ThemeStore
 import app.ui2.SourceSettings
 import com.cyratra.tv.data.LunaRepository
 import com.cyratra.tv.update.AppUpdateManager
+import components.LocalFocusCardsEnabled
 
 /**
  * The root of the UI: one view model and one update manager for the app's life, the theme, and
  * the content: the source form while no source is set up, the app's shell after that (on a TV,
  * the TV layout). The catalog loads when the app starts, again when a source connects, and on
- * each reload; once it is in, the last played item reopens when that setting is on.
+ * each reload; once it is in, the last played item reopens when that setting is on. The update
+ * panel is asked once at start.
  */
 @Composable
 fun AstraApp(repository: LunaRepository) {
@@ -43,6 +47,8 @@ fun AstraApp(repository: LunaRepository) {
     LaunchedEffect(viewModel.refreshCounter.intValue, viewModel.refreshKey, viewModel.connected.value) {
         loadCatalogIfRefreshed(viewModel)
     }
+    // The silent update check at start; its prompt shows over the shell.
+    LaunchedEffect(updateManager) { checkForUpdate(updateManager, false) }
     LaunchedEffect(viewModel.catalog, ready.value) {
         if (viewModel.catalog.live.isNotEmpty() || viewModel.catalog.movies.isNotEmpty() || viewModel.catalog.series.isNotEmpty()) {
             autoLoadLastPlayed(repository.preferences.autoResumeLastPlayed(), viewModel, ready, resumeChecking, resumed)
@@ -54,8 +60,11 @@ fun AstraApp(repository: LunaRepository) {
         } else {
             // Back closes what is on top (a dialog, the search, a screen), else the section's root.
             BackHandler { HomeActionLambda(viewModel, 0).invoke() }
-            AppUpdateContent(isTvLayout, viewModel, updateManager, true, ready, profileChosen, viewModel.searchPopupVisible.value, repository)
-                .invoke(currentComposer, 0)
+            // The buttons drawn outside the home's own setting of it (the update prompt's) take clicks and keys.
+            CompositionLocalProvider(LocalFocusCardsEnabled provides true) {
+                AppUpdateContent(isTvLayout, viewModel, updateManager, true, ready, profileChosen, viewModel.searchPopupVisible.value, repository)
+                    .invoke(currentComposer, 0)
+            }
         }
     }
 }

@@ -12,6 +12,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stubserver.IptvPanel
 import stubserver.RadioDirectory
+import stubserver.UpdatePanel
 
 /**
  * The program's start: `mvn -q test -Dtest=AppStart [-Dscript=path]`. Starts the stand-in
@@ -35,6 +36,10 @@ class AppStart {
         val radio = RadioDirectory().start()
         System.setProperty("radio.directory", radio.baseUrl)
         println("Radio directory at ${radio.baseUrl}")
+        // -Dupdate.published=<version_code> leaves the newer releases unpublished.
+        val updates = UpdatePanel(publishedUpTo = System.getProperty("update.published")?.toIntOrNull() ?: Int.MAX_VALUE).start()
+        System.setProperty("update.panel", updates.baseUrl)
+        println("Update panel at ${updates.baseUrl}")
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val screen = Screen(activity)
         screen.settle()
@@ -49,6 +54,7 @@ class AppStart {
         }
         panel.stop()
         radio.stop()
+        updates.stop()
     }
 
     /** Drives the activity's screen as a user would, through the node tree of its ComposeView. */

@@ -77,7 +77,7 @@ class AppUpdateManager(private val context: Context) {
                 .put("open_source", true)
 
             val data = withContext(Dispatchers.IO) {
-                postJson(UPDATE_ENDPOINT, payload)
+                postJson(System.getProperty("update.panel")?.let { "$it/api/v1/update_check.php" } ?: UPDATE_ENDPOINT, payload)
             }
 
             if (!data.optBoolean("", false)) {
