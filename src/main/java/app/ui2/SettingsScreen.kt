@@ -487,6 +487,7 @@ fun SettingsScreen(viewModel: MainViewModel, updateManager: AppUpdateManager) {
                                             // moves immediately. The preference is then written
                                             // with the same id.
                                             preferences.setThemeId(theme.id)
+                                            ThemeStore.selectTheme(theme.id)
                                         }
                                     }
                                 }
@@ -500,6 +501,7 @@ fun SettingsScreen(viewModel: MainViewModel, updateManager: AppUpdateManager) {
                                         SelectionColorCard(option, option.id == selectionColorId) {
                                             selectionColorId = option.id
                                             preferences.setSelectionColorId(option.id)
+                                            ThemeStore.selectColor(option.id)
                                         }
                                     }
                                 }
@@ -528,6 +530,7 @@ fun SettingsScreen(viewModel: MainViewModel, updateManager: AppUpdateManager) {
                                         FontFamilyCard(font, font.id == fontId) {
                                             fontId = font.id
                                             preferences.setUiFontId(font.id)
+                                            FontSettings.selectFont(font.id)
                                         }
                                     }
                                 }

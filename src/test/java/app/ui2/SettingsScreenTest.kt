@@ -7,6 +7,8 @@ import com.cyratra.tv.MainActivity
 import com.cyratra.tv.data.AstraEnginePrefs
 import com.cyratra.tv.data.SourceConfig
 import com.cyratra.tv.data.SourceType
+import androidx.compose.ui.NamedModifier
+import app.theme3.ThemeStore
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -111,5 +113,20 @@ class SettingsScreenTest {
         act("click Verificar atualização agora")
         assertNotNull(screen.root.find("O Astra4K já está atualizado (2.0.5-mobile)."))
         assertEquals(2, updates.checks.size)
+    }
+
+    /** The colour of the app's themed container, the first background drawn. */
+    private fun containerColor() = screen.root.walk().flatMap { it.elements<NamedModifier>() }
+        .first { it.name == "background" }.args.first()
+
+    @Test
+    fun aThemeChosenAppliesAtOnce() {
+        settings()
+        assertEquals(ThemeStore.themePresets.first().accent, containerColor())
+        act("click Aparência e cores")
+        act("click Nebula")
+        assertTrue(ThemeStore.isNebulaTheme)
+        assertEquals(ThemeStore.themePresets.single { it.id == "nebula" }.accent, containerColor())
+        assertEquals("nebula", prefs.themeId())
     }
 }

@@ -11,6 +11,8 @@ import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.ui.unit.Density
 import app.catalog.AppUpdateContent
 import app.catalog.CatalogViewModel
 import app.catalog.HomeActionLambda
@@ -54,16 +56,21 @@ fun AstraApp(repository: LunaRepository) {
             autoLoadLastPlayed(repository.preferences.autoResumeLastPlayed(), viewModel, ready, resumeChecking, resumed)
         }
     }
+    // The chosen size of the letters scales what the app draws, below the themed container's
+    // fixed font scale.
+    val density = LocalDensity.current
     ThemeStore.ThemeContent {
-        if (viewModel.screen == Screen.Setup) {
-            SourceSettings(viewModel, fromSettings = viewModel.connected.value)
-        } else {
-            // Back closes what is on top (a dialog, the search, a screen), else the section's root.
-            BackHandler { HomeActionLambda(viewModel, 0).invoke() }
-            // The buttons drawn outside the home's own setting of it (the update prompt's) take clicks and keys.
-            CompositionLocalProvider(LocalFocusCardsEnabled provides true) {
-                AppUpdateContent(isTvLayout, viewModel, updateManager, true, ready, profileChosen, viewModel.searchPopupVisible.value, repository)
-                    .invoke(currentComposer, 0)
+        CompositionLocalProvider(LocalDensity provides Density(density.density * viewModel.fontScale, density.fontScale)) {
+            if (viewModel.screen == Screen.Setup) {
+                SourceSettings(viewModel, fromSettings = viewModel.connected.value)
+            } else {
+                // Back closes what is on top (a dialog, the search, a screen), else the section's root.
+                BackHandler { HomeActionLambda(viewModel, 0).invoke() }
+                // The buttons drawn outside the home's own setting of it (the update prompt's) take clicks and keys.
+                CompositionLocalProvider(LocalFocusCardsEnabled provides true) {
+                    AppUpdateContent(isTvLayout, viewModel, updateManager, true, ready, profileChosen, viewModel.searchPopupVisible.value, repository)
+                        .invoke(currentComposer, 0)
+                }
             }
         }
     }
