@@ -32,6 +32,7 @@ class IptvPanel(dataResource: String = "/stubserver/panel.json") {
     private val anchorMs = System.currentTimeMillis() / 60_000 * 60_000
     private val failing = CopyOnWriteArrayList<String>()
     private val asked = ConcurrentHashMap<String, Int>()
+    private val agents = ConcurrentHashMap<String, String>()
     private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
         // Live streams hold their exchange open, so each exchange gets a thread of its own.
         executor = Executors.newCachedThreadPool { r -> Thread(r, "IptvPanel").apply { isDaemon = true } }
@@ -69,10 +70,14 @@ class IptvPanel(dataResource: String = "/stubserver/panel.json") {
     /** How many requests have come for [path], failed ones included. */
     fun requests(path: String): Int = asked[path] ?: 0
 
+    /** The User-Agent the last request for [path] sent. */
+    fun userAgent(path: String): String? = agents[path]
+
     private fun handle(exchange: HttpExchange) {
         val path = exchange.requestURI.path
         val query = parseQuery(exchange.requestURI.rawQuery)
         asked.merge(path, 1, Int::plus)
+        exchange.requestHeaders.getFirst("User-Agent")?.let { agents[path] = it }
         if (failing.any { path.startsWith(it) }) return send(exchange, 503, "text/plain", "Service Unavailable".toByteArray())
         val authorised = query["username"] == user && query["password"] == pass
         when {

@@ -5,6 +5,7 @@ import com.cyratra.tv.AppStart
 import com.cyratra.tv.Astra4KApplication
 import com.cyratra.tv.MainActivity
 import com.cyratra.tv.data.AstraEnginePrefs
+import com.cyratra.tv.data.MediaType
 import com.cyratra.tv.data.SourceConfig
 import com.cyratra.tv.data.SourceType
 import androidx.compose.ui.NamedModifier
@@ -128,5 +129,30 @@ class SettingsScreenTest {
         assertTrue(ThemeStore.isNebulaTheme)
         assertEquals(ThemeStore.themePresets.single { it.id == "nebula" }.accent, containerColor())
         assertEquals("nebula", prefs.themeId())
+    }
+
+    @Test
+    fun theUserAgentAndBackupServerSetAreSentAndUsedWhenThePrimaryFails() {
+        val backup = IptvPanel().start()
+        try {
+            settings()
+            act("click Rede e failover")
+            act("type USER-AGENT & SERVIDORES XTREAM RESERVA = Caixa/1.0")
+            act("click Salvar")
+            act("type Servidores reserva (um por linha ou vírgula \u2014 failover automático se o principal cair): = ${backup.baseUrl}")
+            act("click Aplicar")
+            // The channel last played reopens at the next start, while the primary host fails.
+            prefs.setAutoResumeLastPlayed(true)
+            prefs.saveLastPlayedMedia(MediaType.LIVE, "101", null)
+            panel.failPath("/live/")
+            act("restart")
+            act("click Ana")
+            val path = "/live/demo/s3cret/101.ts"
+            assertTrue(panel.requests(path) > 0)
+            assertTrue(backup.requests(path) > 0)
+            assertEquals("Caixa/1.0", backup.userAgent(path))
+        } finally {
+            backup.stop()
+        }
     }
 }
