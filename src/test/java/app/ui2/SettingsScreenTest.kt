@@ -155,4 +155,46 @@ class SettingsScreenTest {
             backup.stop()
         }
     }
+
+    @Test
+    fun theSourceSwitchesToM3uAndBackAndDisconnectsToTheForm() {
+        settings()
+        act("click Listas e fonte")
+        act("click Gerenciar Fonte")
+        assertNotNull(screen.root.find(panel.baseUrl))
+        act("click M3U")
+        act("type URL M3U = ${panel.baseUrl}/get.php?username=demo&password=s3cret&type=m3u_plus&output=ts")
+        act("type URL EPG (opcional) = ${panel.baseUrl}/xmltv.php?username=demo&password=s3cret")
+        act("click Conectar")
+        assertEquals(SourceType.M3U, prefs.sourceConfig().type)
+        assertTrue(panel.requests("/get.php") > 0 && panel.requests("/xmltv.php") > 0)
+        act("click Ao Vivo")
+        assertNotNull(screen.root.find("Notícias"))
+
+        act("click Ajustes")
+        act("click Listas e fonte")
+        assertNotNull(screen.root.find("M3U \u2022 Painel"))
+        act("click Gerenciar Fonte")
+        act("click Xtream")
+        act("type Servidor = ${panel.baseUrl}")
+        act("type Usuário = demo")
+        act("type Senha = s3cret")
+        act("click Conectar")
+        assertEquals(SourceType.XTREAM, prefs.sourceConfig().type)
+        val asked = panel.requests("/player_api.php")
+        act("click Ajustes")
+        act("click Listas e fonte")
+        act("click Atualizar Conteúdo")
+        assertTrue(panel.requests("/player_api.php") > asked)
+
+        act("click Desconectar Fonte")
+        assertNotNull(screen.root.find("Fonte de conteúdo"))
+        assertFalse(prefs.sourceConfig().isConfigured())
+        act("type Servidor = ${panel.baseUrl}")
+        act("type Usuário = demo")
+        act("type Senha = s3cret")
+        act("click Conectar")
+        assertTrue(prefs.sourceConfig().isConfigured())
+        assertNotNull(screen.root.find("Ajustes"))
+    }
 }
