@@ -81,6 +81,7 @@ import java.util.Locale
 import kotlinx.coroutines.launch
 import main.MainViewModel
 import app.theme3.ThemeStore
+import app.ui.UiComponents
 import app.theme3.FontSettings
 import theme.FontOption
 import theme.SelectionColorOption
@@ -1196,6 +1197,7 @@ fun SettingsScreen(viewModel: MainViewModel, updateManager: AppUpdateManager) {
                                     // full width in the compact column and weight 1 in the wide
                                     // row.
                                     DonationLayout(compact) { modifier ->
+                                        UiComponents.QrCodeImage(150.dp)
                                         Text(
                                             text = "livepix.gg/usuario",
                                             modifier = modifier,

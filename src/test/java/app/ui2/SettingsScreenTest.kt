@@ -5,6 +5,10 @@ import com.cyratra.tv.AppStart
 import com.cyratra.tv.Astra4KApplication
 import com.cyratra.tv.MainActivity
 import com.cyratra.tv.data.AstraEnginePrefs
+import com.cyratra.tv.player.AstraDiagnostics
+import com.cyratra.tv.player.AstraMemEngine
+import com.cyratra.tv.player.DeadLinksStore
+import com.cyratra.tv.player.DeviceCapabilities
 import com.cyratra.tv.data.MediaType
 import com.cyratra.tv.data.SourceConfig
 import com.cyratra.tv.data.SourceType
@@ -196,5 +200,79 @@ class SettingsScreenTest {
         act("click Conectar")
         assertTrue(prefs.sourceConfig().isConfigured())
         assertNotNull(screen.root.find("Ajustes"))
+    }
+
+    @Test
+    fun deadLinksAreCountedHiddenAndCleared() {
+        val url = "${panel.baseUrl}/live/demo/s3cret/101.ts"
+        // As the player marks a stream that keeps failing.
+        repeat(3) { DeadLinksStore.markFailed(app, url, fatalHttp = false) }
+        settings()
+        act("click Rede e failover")
+        assertNotNull(screen.root.find("1 link(s) marcado(s)"))
+        val hide = "Ocultar links marcados como offline repetidamente"
+        val hidden = AstraEnginePrefs.hideDeadLinks
+        act("click $hide")
+        assertEquals(!hidden, AstraEnginePrefs.hideDeadLinks)
+        assertEquals(if (hidden) "off" else "on", switchOf(hide))
+        act("click Limpar lista de links mortos")
+        assertNotNull(screen.root.find("0 link(s) marcado(s)"))
+        assertFalse(DeadLinksStore.isDead(url))
+    }
+
+    @Test
+    fun diagnosticsShowTheVersionMemoryCapabilitiesBufferLastEventAndLastCrash() {
+        // A crash caught by the app's crash log, thrown from the app's own code.
+        val crash = IllegalStateException("boom").apply {
+            stackTrace = arrayOf(StackTraceElement("com.cyratra.tv.player.LunaPlayerController", "play", "LunaPlayerController.kt", 88))
+        }
+        Thread.getDefaultUncaughtExceptionHandler()?.uncaughtException(Thread.currentThread(), crash)
+        AstraDiagnostics.report("Erro de reprodução: HTTP 503")
+        settings()
+        act("click Diagnóstico")
+        assertNotNull(screen.root.find("Memória RAM: ${AstraMemEngine.totalRamMb(app)} MB \u2022 Perfil: ${AstraMemEngine.tierLabel(app)}"))
+        assertNotNull(screen.root.find("Decodificação Vídeo: " + DeviceCapabilities.summary(app)))
+        assertNotNull(screen.root.find("Último evento do player: " + AstraDiagnostics.lastPlaybackEvent))
+        assertTrue(AstraDiagnostics.lastPlaybackEvent.endsWith("HTTP 503"))
+        assertNotNull(screen.root.find("Último crash: IllegalStateException \u00b7 LunaPlayerController.kt:88"))
+        assertTrue(screen.root.walk().any { it.text.orEmpty().startsWith("Versão: Astra4K 2.0.5-mobile") })
+        assertTrue(screen.root.walk().any { it.text.orEmpty().startsWith("Buffer efetivo: ") })
+    }
+
+    @Test
+    fun storageClearsTheImageCacheAndTheDonationPageShowsItsQrCode() {
+        val imageCache = java.io.File(app.cacheDir, "astra_image_cache").apply { mkdirs() }
+        java.io.File(imageCache, "logo.png").writeBytes(byteArrayOf(1, 2, 3))
+        settings()
+        act("click Armazenamento")
+        act("click Limpar cache de imagens e catálogo")
+        assertNotNull(screen.root.find("Cache limpo!"))
+        assertFalse(imageCache.exists())
+        act("back")
+        act("click Doação")
+        assertNotNull(screen.root.find("livepix.gg/usuario"))
+        assertTrue(screen.root.find("livepix.gg/usuario")!!.parent!!.findAll("Canvas").isNotEmpty())
+    }
+
+    @Test
+    fun screenOffPausesAndReleasesTheWakeLockAndScreenOnResumes() {
+        prefs.setAutoResumeLastPlayed(true)
+        prefs.saveLastPlayedMedia(MediaType.LIVE, "101", null)
+        screen = AppStart.Screen(Robolectric.buildActivity(MainActivity::class.java).setup().get())
+        screen.settle()
+        act("click Ana")
+        val lock = org.robolectric.shadows.ShadowPowerManager.getLatestWakeLock()
+        assertTrue(lock.isHeld)
+        val player = screen.root.findAll("ContentFrame").first()
+            .elements<NamedModifier>().first { it.name == "player" }.args.first() as androidx.media3.exoplayer.ExoPlayer
+        assertTrue(player.playWhenReady)
+        app.sendBroadcast(android.content.Intent(android.content.Intent.ACTION_SCREEN_OFF))
+        screen.settle()
+        assertFalse(player.playWhenReady)
+        assertFalse(lock.isHeld)
+        app.sendBroadcast(android.content.Intent(android.content.Intent.ACTION_SCREEN_ON))
+        screen.settle()
+        assertTrue(player.playWhenReady)
+        assertTrue(org.robolectric.shadows.ShadowPowerManager.getLatestWakeLock().isHeld)
     }
 }
