@@ -81,6 +81,7 @@ import java.util.Locale
 import kotlinx.coroutines.launch
 import main.MainViewModel
 import app.theme3.ThemeStore
+import app.ui.UiComponents
 import app.theme3.FontSettings
 import theme.FontOption
 import theme.SelectionColorOption
@@ -487,6 +488,7 @@ fun SettingsScreen(viewModel: MainViewModel, updateManager: AppUpdateManager) {
                                             // moves immediately. The preference is then written
                                             // with the same id.
                                             preferences.setThemeId(theme.id)
+                                            ThemeStore.selectTheme(theme.id)
                                         }
                                     }
                                 }
@@ -500,6 +502,7 @@ fun SettingsScreen(viewModel: MainViewModel, updateManager: AppUpdateManager) {
                                         SelectionColorCard(option, option.id == selectionColorId) {
                                             selectionColorId = option.id
                                             preferences.setSelectionColorId(option.id)
+                                            ThemeStore.selectColor(option.id)
                                         }
                                     }
                                 }
@@ -528,6 +531,7 @@ fun SettingsScreen(viewModel: MainViewModel, updateManager: AppUpdateManager) {
                                         FontFamilyCard(font, font.id == fontId) {
                                             fontId = font.id
                                             preferences.setUiFontId(font.id)
+                                            FontSettings.selectFont(font.id)
                                         }
                                     }
                                 }
@@ -1193,6 +1197,7 @@ fun SettingsScreen(viewModel: MainViewModel, updateManager: AppUpdateManager) {
                                     // full width in the compact column and weight 1 in the wide
                                     // row.
                                     DonationLayout(compact) { modifier ->
+                                        UiComponents.QrCodeImage(150.dp)
                                         Text(
                                             text = "livepix.gg/usuario",
                                             modifier = modifier,

@@ -14,6 +14,7 @@ import org.robolectric.Shadows.shadowOf
 import stubserver.IptvPanel
 import stubserver.RadioDirectory
 import stubserver.SportsData
+import stubserver.UpdatePanel
 
 /**
  * The program's start: `mvn -q test -Dtest=AppStart [-Dscript=path]`. Starts the stand-in
@@ -40,6 +41,10 @@ class AppStart {
         val sports = SportsData().start()
         System.setProperty(SportsEngine.BASE_URL_PROPERTY, sports.baseUrl)
         println("Sports data at ${sports.baseUrl}")
+        // -Dupdate.published=<version_code> leaves the newer releases unpublished.
+        val updates = UpdatePanel(publishedUpTo = System.getProperty("update.published")?.toIntOrNull() ?: Int.MAX_VALUE).start()
+        System.setProperty("update.panel", updates.baseUrl)
+        println("Update panel at ${updates.baseUrl}")
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val screen = Screen(activity)
         screen.settle()
@@ -55,6 +60,7 @@ class AppStart {
         panel.stop()
         radio.stop()
         sports.stop()
+        updates.stop()
     }
 
     /** Drives the activity's screen as a user would, through the node tree of its ComposeView. */
