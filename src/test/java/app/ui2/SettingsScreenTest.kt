@@ -40,7 +40,8 @@ class SettingsScreenTest {
 
     init {
         app.repository.saveSource(SourceConfig(SourceType.XTREAM, "Painel", panel.baseUrl, "demo", "s3cret", "", ""))
-        prefs.createProfile("Ana", 0)
+        // The last played item is the profile's: one saved here is Ana's.
+        prefs.setActiveProfile(prefs.createProfile("Ana", 0).id)
     }
 
     @After
