@@ -19,6 +19,8 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.layout.widthIn
+import androidx.compose.foundation.lazy.grid.GridCells
+import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.icons.Icons
@@ -42,6 +44,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.catalog.CatalogViewModel
+import com.cyratra.tv.data.MediaItemData
 import app.catalog.HomeDestination
 import app.theme3.ThemeStore
 import app.sports.ui.DispatchingAction
@@ -222,5 +225,20 @@ fun AvatarIcon(avatarIndex: Int, size: Int) {
         contentAlignment = Alignment.Center
     ) {
         Icon(Icons.Filled.Person, "Avatar ${avatarIndex + 1}", Modifier.size((size * 0.6f).dp), tint = Color.White)
+    }
+}
+
+// ---- issue 10: movies and series ----
+
+/**
+ * The page of a movie or series category: its [items] as a grid of poster cards (MediaListItemContent's
+ * grid cell), a card opening the item's details, a long press toggling its favourite.
+ */
+@Composable
+fun CategoryGrid(viewModel: CatalogViewModel, items: List<MediaItemData>) {
+    val favoriteCount = remember { mutableIntStateOf(0) }
+    LazyVerticalGrid(GridCells.Adaptive(120.dp), Modifier.fillMaxSize()) {
+        val cell = MediaListItemContent(items, viewModel, favoriteCount, 0)
+        items(items.size, { items[it].id }) { index -> cell.c(this, index, currentComposer, 0) }
     }
 }

@@ -42,8 +42,6 @@ class MediaListItemContent(
                 val composerImpl = composer as y0.g0_2
                 // Skips the body when none of its inputs changed
                 if (composerImpl.U(dirty and 1, shouldRun)) {
-                    // Elements may be null here, and a null item is passed on to the card as it
-                    // is.
                     val item = items[index] as MediaItemData?
                     composerImpl.d0(367267020)
                     val clickChanged = composerImpl.j(view) or composerImpl.j(item)
@@ -67,16 +65,13 @@ class MediaListItemContent(
                     // The sixth argument is fixed to true, where MediaItemsListContent passes the
                     // result of isFavorite.
                     MediaComponents.MediaPosterCard(
-                        item,
+                        item!!,
                         clickAction,
-                        null,
+                        p1.m_2.a,
                         0,
                         0,
                         true,
                         onToggleFavorite as o6.a_2,
-                        composer,
-                        MediaItemData.`$stable` or 0x36c00,
-                        4,
                     )
                     composerImpl.q(false)
                 } else {
@@ -115,11 +110,11 @@ class MediaListItemContent(
                     val tileModifier = s.n_2.g(
                         s.n_2.e(
                             t1.g_2.a(p1.m_2.a, shape),
-                            if (active) ThemeStore.getAccent() else w1.c0_2.d(4279245097L),
+                            if (active) ThemeStore.accent.value.toLong() else w1.c0_2.d(4279245097L),
                             w1.c0_2.b,
                         ),
                         1f,
-                        if (active) ThemeStore.getAccent() else w1.c0_2.d(4280496712L),
+                        if (active) ThemeStore.accent.value.toLong() else w1.c0_2.d(4280496712L),
                         e0.e_2.a(radius),
                     )
                     // The action is rebuilt only when click or category reports a change.

@@ -5,6 +5,7 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.ui.Modifier
 import app.catalog.CatalogViewModel
 import app.catalog.Screen
+import app.ui2.CategoryGrid
 import app.ui2.EpisodePlayerScreen
 import app.ui2.ChannelScreen
 import app.ui2.HomeContent
@@ -30,6 +31,8 @@ class a_2(private val kind: Int, private val first: Any?, private val second: An
                     is Screen.VodPlayer -> EpisodePlayerScreen(viewModel, screen.item, screen.episode)
                     Screen.Radio -> RadioScreen()
                     Screen.Sports -> SportsScreen(viewModel)
+                    Screen.Movies -> CategoryGrid(viewModel, viewModel.movieItemsForCategory(viewModel.selectedMovieCategory.value))
+                    Screen.Series -> CategoryGrid(viewModel, viewModel.seriesItemsForCategory(viewModel.selectedSeriesCategory.value))
                     // The other sections' screens join the build with their own jobs.
                     else -> Box(Modifier.fillMaxSize())
                 }

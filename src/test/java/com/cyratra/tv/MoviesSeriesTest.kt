@@ -1,0 +1,52 @@
+package com.cyratra.tv
+
+import com.cyratra.tv.data.SourceConfig
+import com.cyratra.tv.data.SourceType
+import org.junit.After
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import stubserver.IptvPanel
+
+/** Movies and series through MainActivity, with a source already saved and one profile. */
+@RunWith(RobolectricTestRunner::class)
+class MoviesSeriesTest {
+    private val panel = IptvPanel().start()
+    private val repository = (RuntimeEnvironment.getApplication() as Astra4KApplication).repository
+
+    init {
+        repository.preferences.createProfile("Ana", 0)
+        repository.saveSource(SourceConfig(SourceType.XTREAM, "Painel", panel.baseUrl, "demo", "s3cret", "", ""))
+    }
+
+    @After
+    fun stop() = panel.stop()
+
+    private fun home(): AppStart.Screen {
+        val screen = AppStart.Screen(Robolectric.buildActivity(MainActivity::class.java).setup().get())
+        screen.settle()
+        screen.step("click Ana")
+        screen.settle()
+        return screen
+    }
+
+    @Test
+    fun aMovieCategoryListsItsMoviesAndACardLeavesTheGrid() {
+        val screen = home()
+        screen.step("click Filmes")
+        screen.settle()
+        screen.step("click Ação")
+        screen.settle()
+        val grid = screen.root.findAll("LazyVerticalGrid").single()
+        assertNotNull(grid.find("Resgate no Porto"))
+        assertNull(grid.find("Risos de Domingo"))
+        screen.step("click Resgate no Porto")
+        screen.settle()
+        assertTrue(screen.root.findAll("LazyVerticalGrid").isEmpty())
+    }
+}
