@@ -49,4 +49,16 @@ class MoviesSeriesTest {
         screen.settle()
         assertTrue(screen.root.findAll("LazyVerticalGrid").isEmpty())
     }
+
+    @Test
+    fun theSeriesPageListsTheChosenSeriesCategory() {
+        val screen = home()
+        screen.step("click Séries")
+        screen.settle()
+        screen.step("click Drama")
+        screen.settle()
+        val grid = screen.root.findAll("LazyVerticalGrid").single()
+        assertNotNull(grid.find("Vale das Sombras"))
+        assertNull(grid.find("Resgate no Porto"))
+    }
 }
