@@ -57,13 +57,30 @@ class FocusOwner internal constructor(private val view: ComposeView) {
         apply(view.root)
     }
 
-    /** Marks the focused node in a new tree and tells the focus listeners what changed. */
-    internal fun apply(root: LayoutNode) {
+    /** The group paths of the focused node's focus-target ancestors, nearest first. */
+    private var heldBy: List<String> = emptyList()
+
+    /**
+     * Marks the focused node in a new tree and tells the focus listeners what changed. On a new
+     * pass ([left]) where the focused node is gone, the focus goes to its nearest ancestor that is
+     * still there and can take it, as a focus target keeps the focus its removed child held.
+     */
+    internal fun apply(root: LayoutNode, left: Boolean = false) {
         val before = root.walk().filter { it.focused }.toSet()
         root.walk().forEach { it.focused = false }
-        val target = requester?.let { r -> root.walk().firstOrNull { n -> n.elements<FocusRequesterElement>().any { it.requester === r } } }
+        var target = requester?.let { r -> root.walk().firstOrNull { n -> n.elements<FocusRequesterElement>().any { it.requester === r } } }
             ?: path?.let { p -> root.walk().firstOrNull { it.path == p } }
+        if (target == null && left) {
+            target = heldBy.firstNotNullOfOrNull { p -> root.walk().firstOrNull { it.path == p } }
+            if (target != null) {
+                requester = target.elements<FocusRequesterElement>().firstOrNull()?.requester
+                path = target.path
+            }
+        }
         target?.focused = true
+        heldBy = target?.ancestors().orEmpty().drop(1).filter { n ->
+            n.elements<FocusableElement>().any { it.enabled } || n.elements<FocusRequesterElement>().isNotEmpty()
+        }.map { it.path }
         val chain = target?.ancestors().orEmpty().toSet()
         for (node in root.walk()) {
             val listeners = node.elements<FocusChangedElement>()
@@ -180,7 +197,7 @@ open class ComposeView @JvmOverloads constructor(
         newRoot.walk().forEach { node ->
             node.elements<FocusRequesterElement>().forEach { it.requester.bind(this) }
         }
-        focusOwner.apply(newRoot)
+        focusOwner.apply(newRoot, left = true)
     }
 
     override fun dispatchKeyEvent(event: KeyEvent): Boolean {

@@ -1,0 +1,100 @@
+package app.ui2
+
+import android.os.Looper
+import android.view.KeyEvent
+import android.view.ViewGroup
+import androidx.compose.ui.NamedModifier
+import androidx.compose.ui.node.LayoutNode
+import androidx.compose.ui.platform.ComposeView
+import androidx.media3.common.Player
+import androidx.media3.exoplayer.ExoPlayer
+import com.cyratra.tv.AppStart
+import com.cyratra.tv.Astra4KApplication
+import com.cyratra.tv.MainActivity
+import com.cyratra.tv.data.SourceConfig
+import com.cyratra.tv.data.SourceType
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import stubserver.IptvPanel
+import java.time.Duration
+
+/** The player's own controls on a movie started from home's hero, reached through MainActivity. */
+@RunWith(RobolectricTestRunner::class)
+class PlayerControlsTest {
+    private val panel = IptvPanel().start()
+    private val repository = (RuntimeEnvironment.getApplication() as Astra4KApplication).repository
+
+    init {
+        repository.saveSource(SourceConfig(SourceType.XTREAM, "Painel", panel.baseUrl, "demo", "s3cret", "", ""))
+        repository.preferences.setActiveProfile(repository.preferences.createProfile("Ana", 0).id)
+        runBlocking { repository.loadCatalog() }
+    }
+
+    private lateinit var activity: MainActivity
+    private lateinit var screen: AppStart.Screen
+    private val root: LayoutNode get() = screen.root
+
+    @After
+    fun stop() = panel.stop()
+
+    /** Runs what is due on the main looper (without moving its clock) until [condition] holds. */
+    private fun waitFor(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!condition()) {
+            check(System.currentTimeMillis() < end) { "timed out on:\n" + root.dump() }
+            Thread.sleep(10)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+    }
+
+    private fun key(code: Int) {
+        val view = activity.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as ComposeView
+        view.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, code))
+        view.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, code))
+        // A moment between presses, as a hand leaves: the focus moves that follow a key are done.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+    }
+
+    private fun player(): ExoPlayer? = root.findAll("ContentFrame").firstOrNull()
+        ?.elements<NamedModifier>()?.firstOrNull { it.name == "player" }?.args?.firstOrNull() as ExoPlayer?
+
+    private fun showsControls() = root.walk().any { it.text == "Play/Pause" }
+
+    /** Home's hero movie plays. */
+    private fun playHeroMovie() {
+        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        screen = AppStart.Screen(activity)
+        screen.settle()
+        assertTrue(root.dump(), screen.step("click Ana"))
+        screen.settle()
+        assertTrue(root.dump(), screen.step("click Assistir"))
+        waitFor { player()?.playbackState == Player.STATE_READY }
+        // The screen's polling reads the movie's length.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+    }
+
+    @Test
+    fun okShowsTheControlsAndTheArrowsSeek() {
+        playHeroMovie()
+        key(KeyEvent.KEYCODE_DPAD_CENTER)
+        waitFor { showsControls() }
+        // Up reaches the seek bar; three presses to the right move its cursor 30 s; OK seeks there.
+        val from = player()!!.currentPosition
+        key(KeyEvent.KEYCODE_DPAD_UP)
+        repeat(3) { key(KeyEvent.KEYCODE_DPAD_RIGHT) }
+        key(KeyEvent.KEYCODE_DPAD_CENTER)
+        assertTrue("at ${player()!!.currentPosition}", player()!!.currentPosition >= from + 30_000)
+        // The controls hide after a while; OK then shows them again.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(8))
+        waitFor { !showsControls() }
+        key(KeyEvent.KEYCODE_DPAD_CENTER)
+        waitFor { showsControls() }
+    }
+}
