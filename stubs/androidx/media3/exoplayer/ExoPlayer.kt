@@ -194,6 +194,8 @@ class ExoPlayer private constructor(builder: Builder) : Player {
 
     fun seekToDefaultPosition() = seekTo(0L)
 
+    val playbackParameters: PlaybackParameters get() = PlaybackParameters(speed)
+
     fun setPlaybackParameters(playbackParameters: PlaybackParameters) {
         moveTo(currentPosition)
         speed = playbackParameters.speed

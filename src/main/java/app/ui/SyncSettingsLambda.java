@@ -57,7 +57,7 @@ public final class SyncSettingsLambda implements o6.e_2 {
             y0.k_2 composer = (y0.k_2) o;
             // Variant 0 passes fixed flags of 1 rather than any stored value.
             int changed = y0.q_2.H(1);
-            UiComponents.ToggleChip(label, this.flag, onClick, modifier, composer, changed);
+            UiComponents.INSTANCE.ToggleChip(label, this.flag, (kotlin.jvm.functions.Function0) onClick, modifier);
             break;
          }
          case 1: {
@@ -66,7 +66,7 @@ public final class SyncSettingsLambda implements o6.e_2 {
             o6.a_2 onDismiss = (o6.a_2) this.secondary;
             y0.k_2 composer = (y0.k_2) o;
             int changed = y0.q_2.H(3073);
-            UiComponents.PinSetupDialog(this.flag, onFirst, onSecond, onDismiss, composer, changed);
+            UiComponents.INSTANCE.PinSetupDialog(this.flag, (kotlin.jvm.functions.Function1) onFirst, (kotlin.jvm.functions.Function1) onSecond, (kotlin.jvm.functions.Function0) onDismiss);
             break;
          }
          default: {
@@ -108,7 +108,7 @@ public final class SyncSettingsLambda implements o6.e_2 {
                y0.q_2.F(keyHash, p2.f_2.f, composer);
                y0.q_2.B(composer, p2.f_2.g);
                y0.q_2.F(materialized, p2.f_2.c, composer);
-               c5.o_2.b("Sincronia Áudio / Legendas", null, ThemeStore.textColor, i4.d_2.E(14), e3.l_2.i, 0L, null,
+               c5.o_2.b("Sincronia Áudio / Legendas", null, ThemeStore.getTextColor(), i4.d_2.E(14), e3.l_2.i, 0L, null,
                      0L, 0, false, 0, 0, null, null, composer, 199686, 0, 131026);
                y.a_2.d(y.w0_2.f(modifier, 8), composer);
                AvSyncLogic logic = AvSyncLogic.INSTANCE;
@@ -129,7 +129,7 @@ public final class SyncSettingsLambda implements o6.e_2 {
                }
 
                // Only the first option's modifier is combined with the focus requester.
-               PlayerScreensKt.OptionItem(6, 24, "Áudio −100 ms", (o6.a_2) audioMinus, u1.d_2.j(modifier, focusRequester), composer, false);
+               PlayerScreensKt.OptionItem("Áudio −100 ms", (kotlin.jvm.functions.Function0) audioMinus, u1.d_2.j(modifier, focusRequester), false);
                boolean contextChanged1 = composerImpl.j(context);
                Object audioPlus = composerImpl.R();
                if (contextChanged1 || audioPlus == empty) {
@@ -137,7 +137,7 @@ public final class SyncSettingsLambda implements o6.e_2 {
                   composerImpl.n0(audioPlus);
                }
 
-               PlayerScreensKt.OptionItem(6, 28, "Áudio +100 ms", (o6.a_2) audioPlus, null, composer, false);
+               PlayerScreensKt.OptionItem("Áudio +100 ms", (kotlin.jvm.functions.Function0) audioPlus, modifier, false);
                boolean contextChanged2 = composerImpl.j(context);
                Object audioReset = composerImpl.R();
                if (contextChanged2 || audioReset == empty) {
@@ -145,7 +145,7 @@ public final class SyncSettingsLambda implements o6.e_2 {
                   composerImpl.n0(audioReset);
                }
 
-               PlayerScreensKt.OptionItem(6, 28, "Zerar atraso A/V", (o6.a_2) audioReset, null, composer, false);
+               PlayerScreensKt.OptionItem("Zerar atraso A/V", (kotlin.jvm.functions.Function0) audioReset, modifier, false);
                // The subtitle delay rows appear only when flag is false. Otherwise the group is
                // opened and closed with nothing in it.
                if (!this.flag) {
@@ -165,21 +165,21 @@ public final class SyncSettingsLambda implements o6.e_2 {
                      composerImpl.n0(subtitleMinus);
                   }
 
-                  PlayerScreensKt.OptionItem(54, 28, "Legenda −250 ms", (o6.a_2) subtitleMinus, null, composer, false);
+                  PlayerScreensKt.OptionItem("Legenda −250 ms", (o6.a_2) subtitleMinus, modifier, false);
                   Object subtitlePlus = composerImpl.R();
                   if (subtitlePlus == empty) {
                      subtitlePlus = new IndexedAction(22);
                      composerImpl.n0(subtitlePlus);
                   }
 
-                  PlayerScreensKt.OptionItem(54, 28, "Legenda +250 ms", (o6.a_2) subtitlePlus, null, composer, false);
+                  PlayerScreensKt.OptionItem("Legenda +250 ms", (o6.a_2) subtitlePlus, modifier, false);
                   Object subtitleReset = composerImpl.R();
                   if (subtitleReset == empty) {
                      subtitleReset = new IndexedAction(23);
                      composerImpl.n0(subtitleReset);
                   }
 
-                  PlayerScreensKt.OptionItem(54, 28, "Zerar atraso legenda", (o6.a_2) subtitleReset, null, composer, false);
+                  PlayerScreensKt.OptionItem("Zerar atraso legenda", (o6.a_2) subtitleReset, modifier, false);
                   composerImpl.q(false);
                } else {
                   composerImpl.d0(-1583288122);
@@ -193,7 +193,7 @@ public final class SyncSettingsLambda implements o6.e_2 {
                   composerImpl.n0(back);
                }
 
-               PlayerScreensKt.OptionItem(54, 28, "Voltar", (o6.a_2) back, null, composer, false);
+               PlayerScreensKt.OptionItem("Voltar", (kotlin.jvm.functions.Function0) back, modifier, false);
                composerImpl.q(true);
             } else {
                composerImpl.X();

@@ -41,11 +41,9 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.theme3.ThemeStore
-import app.ui.actions.SettingsActionHandler
+import app.ui.SyncSettingsLambda
 import com.cyratra.tv.data.MediaItemData
-import com.cyratra.tv.player.AvSyncLogic
 import com.cyratra.tv.player.LunaPlayerController
-import com.cyratra.tv.player.PlayerSyncEngine
 import components.ChannelLogo
 import components.FocusCard
 import components.LocalFocusCardsEnabled
@@ -190,23 +188,6 @@ internal fun AspectSheet(controller: LunaPlayerController?, sheetFocus: FocusReq
 internal fun SpeedSheet(controller: LunaPlayerController?, sheetFocus: FocusRequester, activeSheet: MutableState<String?>) =
     key("SpeedSheet") { SettingsPanelContent(controller, sheetFocus, activeSheet as y0.a1_2<*>, 3).invoke(currentComposer, 0) }
 
-/** The panel a sheet's options sit in. */
-@Composable
-private fun SheetColumn(title: String, content: @Composable () -> Unit) {
-    Column(
-        Modifier
-            .width(280.dp)
-            .clip(RoundedCornerShape(12.dp))
-            .background(ThemeStore.panel.copy(alpha = 0.95f), RectangleShape)
-            .border(1.dp, ThemeStore.accent.copy(alpha = 0.38f), RoundedCornerShape(12.dp))
-            .padding(14.dp),
-    ) {
-        Text(text = title, color = ThemeStore.textColor, fontSize = 14.sp, fontWeight = FontWeight.SemiBold)
-        Spacer(Modifier.height(9.dp))
-        content()
-    }
-}
-
 /** The sleep timer's lengths; choosing one sets the deadline and closes the sheet (the shell's
  *  lambda body 4 draws them). */
 @Composable
@@ -222,30 +203,7 @@ internal fun SleepSheet(
 /** The audio and subtitle delays; live streams have no subtitle rows. */
 @Composable
 internal fun SyncSheet(context: Context, sheetFocus: FocusRequester, isLive: Boolean, activeSheet: MutableState<String?>) =
-    SheetColumn("Sincronia Áudio / Legendas") {
-        Text(
-            text = "Atraso Áudio (A/V): " + AvSyncLogic.formatOffset(PlayerSyncEngine.avDelayMs),
-            color = ThemeStore.accent2,
-            fontSize = 11.sp,
-        )
-        Spacer(Modifier.height(6.dp))
-        OptionItem("Áudio −100 ms", SettingsActionHandler(context, 5), Modifier.focusRequester(sheetFocus))
-        OptionItem("Áudio +100 ms", SettingsActionHandler(context, 6))
-        OptionItem("Zerar atraso A/V", SettingsActionHandler(context, 7))
-        if (!isLive) {
-            Spacer(Modifier.height(6.dp))
-            Text(
-                text = "Atraso Legendas: " + AvSyncLogic.formatOffset(PlayerSyncEngine.subDelayMs),
-                color = ThemeStore.accent2,
-                fontSize = 11.sp,
-            )
-            Spacer(Modifier.height(6.dp))
-            OptionItem("Legenda −250 ms", { PlayerSyncEngine.setSubOffset(AvSyncLogic.clampSub(PlayerSyncEngine.subDelayMs - 250)) })
-            OptionItem("Legenda +250 ms", { PlayerSyncEngine.setSubOffset(AvSyncLogic.clampSub(PlayerSyncEngine.subDelayMs + 250)) })
-            OptionItem("Zerar atraso legenda", { PlayerSyncEngine.setSubOffset(0) })
-        }
-        OptionItem("Voltar", SettingsMenuAction(activeSheet as MutableState<Any?>, 6))
-    }
+    key("SyncSheet") { SyncSettingsLambda(context, sheetFocus, isLive, activeSheet as y0.a1_2<*>).invoke(currentComposer, 0) }
 
 /** The second screen's channel, from the current category's channels. */
 @Composable

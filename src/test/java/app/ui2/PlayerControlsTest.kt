@@ -13,8 +13,10 @@ import com.cyratra.tv.Astra4KApplication
 import com.cyratra.tv.MainActivity
 import com.cyratra.tv.data.SourceConfig
 import com.cyratra.tv.data.SourceType
+import com.cyratra.tv.player.PlayerSyncEngine
 import kotlinx.coroutines.runBlocking
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -65,6 +67,11 @@ class PlayerControlsTest {
     private fun player(): ExoPlayer? = root.findAll("ContentFrame").firstOrNull()
         ?.elements<NamedModifier>()?.firstOrNull { it.name == "player" }?.args?.firstOrNull() as ExoPlayer?
 
+    private fun click(text: String) {
+        assertTrue(root.dump(), screen.step("click $text"))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+    }
+
     private fun showsControls() = root.walk().any { it.text == "Play/Pause" }
 
     /** Home's hero movie plays. */
@@ -90,11 +97,37 @@ class PlayerControlsTest {
         key(KeyEvent.KEYCODE_DPAD_UP)
         repeat(3) { key(KeyEvent.KEYCODE_DPAD_RIGHT) }
         key(KeyEvent.KEYCODE_DPAD_CENTER)
-        assertTrue("at ${player()!!.currentPosition}", player()!!.currentPosition >= from + 30_000)
+        // The cursor starts at the position the screen last read, up to its polling step behind.
+        assertTrue("at ${player()!!.currentPosition}", player()!!.currentPosition >= from + 29_000)
         // The controls hide after a while; OK then shows them again.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(8))
         waitFor { !showsControls() }
         key(KeyEvent.KEYCODE_DPAD_CENTER)
         waitFor { showsControls() }
+    }
+
+    @Test
+    fun theSpeedSheetSetsThePlayersSpeed() {
+        playHeroMovie()
+        key(KeyEvent.KEYCODE_DPAD_CENTER)
+        click("Configurações")
+        click("Velocidade: 1×")
+        click("1.5×")
+        assertEquals(1.5f, player()!!.playbackParameters.speed)
+        assertTrue(root.dump(), root.find("Velocidade de Reprodução") == null)
+    }
+
+    @Test
+    fun theSyncPanelMovesTheAudioAndTheSubtitles() {
+        playHeroMovie()
+        val audio = PlayerSyncEngine.avDelayMs
+        val subtitles = PlayerSyncEngine.subDelayMs
+        key(KeyEvent.KEYCODE_DPAD_CENTER)
+        click("Configurações")
+        click("Sincronia Áudio / Legendas")
+        click("Áudio +100 ms")
+        click("Legenda +250 ms")
+        assertEquals(audio + 100, PlayerSyncEngine.avDelayMs)
+        assertEquals(subtitles + 250, PlayerSyncEngine.subDelayMs)
     }
 }
