@@ -20,3 +20,6 @@ interface g3_2
 class h2_2 {
     @JvmField var e: Any? = null
 }
+
+/** Compose UI's SoftwareKeyboardController under its optimiser name (the stand-in's one is one). */
+interface o2_2 : androidx.compose.ui.platform.SoftwareKeyboardController

@@ -41,7 +41,27 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.foundation.lazy.LazyRow
+import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.text.BasicTextField
+import androidx.compose.foundation.text.KeyboardActions
+import androidx.compose.foundation.text.KeyboardOptions
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.ui.focus.FocusDirection
+import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.ui.focus.focusRequester
+import androidx.compose.ui.platform.LocalFocusManager
+import androidx.compose.ui.platform.LocalSoftwareKeyboardController
+import androidx.compose.ui.text.TextStyle
+import androidx.media3.ui.compose.b_2
 import app.catalog.CatalogViewModel
+import app.filters.filterAdultContent
+import app.playback.PlaybackContinuation
+import com.cyratra.tv.data.MediaItemData
+import com.cyratra.tv.data.MediaType
 import app.catalog.HomeDestination
 import app.theme3.ThemeStore
 import app.sports.ui.DispatchingAction
@@ -223,4 +243,101 @@ fun AvatarIcon(avatarIndex: Int, size: Int) {
     ) {
         Icon(Icons.Filled.Person, "Avatar ${avatarIndex + 1}", Modifier.size((size * 0.6f).dp), tint = Color.White)
     }
+}
+
+// ---- issue 12: search (SearchContent and its local functions) ----
+
+/**
+ * The search panel's content: the field (placeholder "Filmes, séries ou canais…"), the filter
+ * chips (Todos, Filmes, Séries, Canais, `b_2` kind 10) and the matching items. The typed query is
+ * the view model's and is applied once it rests (PlaybackContinuation kind 12) or at once by the
+ * keyboard's search action; with [isSearchActive] the field takes the focus. A result runs
+ * [onOpen]; [onClose] closes the panel.
+ */
+@Composable
+fun SearchContent(model: CatalogViewModel, isSearchActive: Boolean, onClose: () -> Any?, onOpen: (MediaItemData) -> Any?) {
+    val query = model.searchQuery
+    val applied = remember { mutableStateOf(query.value.trim().takeIf { it.length >= 2 } ?: "") }
+    val typing = remember { mutableStateOf(true) }
+    val focusInput = remember { mutableStateOf(isSearchActive) }
+    val submits = remember { mutableIntStateOf(0) }
+    val filter = remember { mutableStateOf<Any?>("Todos") }
+    val inputFocus = remember { FocusRequester() }
+    val keyboard = LocalSoftwareKeyboardController.current as q2.o2_2
+    val focusManager = LocalFocusManager.current as u1.l_2
+    LaunchedEffect(query.value) { PlaybackContinuation(query, applied, typing, 12).invoke(null) }
+    LaunchedEffect(focusInput.value) { if (focusInput.value) FocusInputAction(focusInput as y0.a1_2<Any?>, inputFocus, 0).invoke() }
+    val term = applied.value
+    val catalog = model.catalog
+    val hideAdult = model.repository.preferences.hideAdultContent()
+    val results = remember(term, filter.value, catalog, hideAdult) {
+        val pool = when (filter.value) {
+            "Filmes" -> catalog.movies
+            "S\u00e9ries" -> catalog.series
+            "Canais" -> catalog.live
+            else -> catalog.movies + catalog.series + catalog.live
+        }
+        if (term.isEmpty()) emptyList() else filterAdultContent(pool, hideAdult).filter { SearchMatcher(term, 0).invoke(it) as Boolean }
+    }
+    Column(Modifier.fillMaxWidth()) {
+        BasicTextField(
+            value = query.value,
+            onValueChange = { query.value = it; typing.value = true },
+            modifier = Modifier.fillMaxWidth().focusRequester(inputFocus),
+            textStyle = TextStyle(color = Color.White, fontSize = 16.sp),
+            keyboardOptions = KeyboardOptions(imeAction = "Search"),
+            keyboardActions = KeyboardActions(onSearch = {
+                KeyboardActionsHandler(keyboard, focusManager, focusInput as y0.a1_2<Any?>, typing as y0.a1_2<Any?>, query as y0.a1_2<Any?>, submits as y0.y0_2, 0).invoke(this)
+            }),
+            singleLine = true,
+            decorationBox = { inner ->
+                if (query.value.isEmpty()) Text("Filmes, s\u00e9ries ou canais\u2026", color = ThemeStore.mutedColor, fontSize = 16.sp)
+                inner()
+            },
+        )
+        Spacer(Modifier.height(10.dp))
+        LazyRow(horizontalArrangement = Arrangement.spacedBy(8.dp), content = b_2(filter, 10) as LazyListScope.() -> Unit)
+        Spacer(Modifier.height(10.dp))
+        if (term.isNotEmpty() && results.isEmpty()) {
+            Text("Nenhum resultado", color = ThemeStore.mutedColor, fontSize = 14.sp)
+        }
+        LazyColumn(verticalArrangement = Arrangement.spacedBy(6.dp)) {
+            items(results) { item ->
+                focusableButton({ onOpen(item) }, Modifier.fillMaxWidth(), 10f) { _ ->
+                    Column(Modifier.padding(horizontal = 12.dp, vertical = 8.dp)) {
+                        Text(item.name, color = ThemeStore.textColor, fontSize = 15.sp)
+                        if (item.categoryName.isNotEmpty()) Text(item.categoryName, color = ThemeStore.mutedColor, fontSize = 11.sp)
+                    }
+                }
+            }
+        }
+    }
+}
+
+/** SearchContent's `matches`: the item's name holds the query, in any case. */
+fun matches(query: String, item: MediaItemData): Boolean = item.name.contains(query, ignoreCase = true)
+
+/**
+ * SearchContent's `submitSearch`, the keyboard's search action: the typed query is trimmed, the
+ * keyboard closes, the field's flags drop, and the focus moves on from the field to the chips and
+ * results.
+ */
+fun submitSearch(controller: q2.o2_2, focusManager: u1.l_2, focusState: y0.a1_2<Any?>, typingState: y0.a1_2<Any?>, queryState: y0.a1_2<Any?>, submitCount: y0.y0_2) {
+    @Suppress("UNCHECKED_CAST")
+    (queryState as MutableState<String>).value = (queryState.value as String).trim()
+    controller.hide()
+    setFlag(focusState, false)
+    setFlag(typingState, false)
+    submitCount.intValue += 1
+    focusManager.moveFocus(FocusDirection.Down)
+}
+
+/** A search result opens as its kind does: a channel its player, a movie or series its details. */
+fun navigateToMediaDetail(viewModel: CatalogViewModel, item: MediaItemData) {
+    val kind = when (item.type) {
+        MediaType.MOVIE -> 1
+        MediaType.SERIES -> 2
+        else -> 0
+    }
+    MediaItemClickAction2(viewModel, viewModel.searchQuery.value, item, kind).invoke()
 }

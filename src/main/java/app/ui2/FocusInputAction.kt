@@ -5,7 +5,7 @@ package app.ui2
  * focus requester for focus, handing any failure to the error reporter.
  */
 class FocusInputAction(
-    focusState: y0.a1_2,
+    focusState: y0.a1_2<Any?>,
     focusRequester: u1.u_2,
     kind: Int,
 ) : kotlin.jvm.internal.j_2(
@@ -18,7 +18,7 @@ class FocusInputAction(
     o6.a_2 {
     @JvmField val kind: Int = kind
 
-    @JvmField val focusState: y0.a1_2 = focusState
+    @JvmField val focusState: y0.a1_2<Any?> = focusState
 
     @JvmField val focusRequester: u1.u_2 = focusRequester
 

@@ -6,9 +6,9 @@ package app.ui2
 class KeyboardActionsHandler(
     @JvmField val controller: q2.o2_2,
     @JvmField val focusManager: u1.l_2,
-    @JvmField val focusState: y0.a1_2,
-    @JvmField val keyboardState: y0.a1_2,
-    @JvmField val queryState: y0.a1_2,
+    @JvmField val focusState: y0.a1_2<Any?>,
+    @JvmField val keyboardState: y0.a1_2<Any?>,
+    @JvmField val queryState: y0.a1_2<Any?>,
     @JvmField val textState: y0.y0_2,
     @JvmField val kind: Int,
 ) : (Any?) -> Any? {

@@ -20,6 +20,7 @@ import androidx.compose.runtime.snapshots.ObserverHandle
 import androidx.compose.runtime.snapshots.Snapshot
 import androidx.compose.runtime.staticCompositionLocalOf
 import androidx.compose.ui.focus.FocusChangedElement
+import androidx.compose.ui.focus.FocusDirection
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.focus.FocusRequesterElement
 import androidx.compose.ui.focus.FocusState
@@ -37,9 +38,23 @@ val LocalContext = staticCompositionLocalOf<Context> { error("LocalContext not p
 val LocalConfiguration = staticCompositionLocalOf<Configuration> { error("LocalConfiguration not provided") }
 val LocalDensity = staticCompositionLocalOf<Density> { error("LocalDensity not provided") }
 val LocalView = staticCompositionLocalOf<View> { error("LocalView not provided") }
+val LocalFocusManager = staticCompositionLocalOf<androidx.compose.ui.focus.FocusManager> { error("LocalFocusManager not provided") }
+
+/** There is no soft keyboard here: the controller shows and hides nothing. */
+val LocalSoftwareKeyboardController = staticCompositionLocalOf<SoftwareKeyboardController?> {
+    object : q2.o2_2 {
+        override fun show() {}
+        override fun hide() {}
+    }
+}
+
+interface SoftwareKeyboardController {
+    fun show()
+    fun hide()
+}
 
 /** Which node holds the focus, kept across passes by its requester or its group path. */
-class FocusOwner internal constructor(private val view: ComposeView) {
+class FocusOwner internal constructor(private val view: ComposeView) : u1.l_2 {
     private var requester: FocusRequester? = null
     private var path: String? = null
 
@@ -75,6 +90,16 @@ class FocusOwner internal constructor(private val view: ComposeView) {
                 listeners.forEach { it.onChanged(state) }
             }
         }
+    }
+
+    /** FocusManager: forward directions move to the next focusable node, the others back. */
+    override fun moveFocus(focusDirection: FocusDirection): Boolean =
+        move(focusDirection == FocusDirection.Next || focusDirection == FocusDirection.Down || focusDirection == FocusDirection.Right)
+
+    override fun clearFocus(force: Boolean) {
+        requester = null
+        path = null
+        apply(view.root)
     }
 
     /** Moves the focus to the next or previous focusable node in tree order. */
@@ -171,6 +196,7 @@ open class ComposeView @JvmOverloads constructor(
                 LocalConfiguration provides resources.configuration,
                 LocalDensity provides Density(resources.displayMetrics.density, resources.configuration.fontScale),
                 LocalView provides this,
+                LocalFocusManager provides focusOwner,
                 LocalEffectScope provides effectScope,
             ),
         )

@@ -1,0 +1,58 @@
+package com.cyratra.tv
+
+import com.cyratra.tv.data.SourceConfig
+import com.cyratra.tv.data.SourceType
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import stubserver.IptvPanel
+
+/** Search, favourites, history and custom groups through MainActivity, with a source and a profile. */
+@RunWith(RobolectricTestRunner::class)
+class SearchFavouritesTest {
+    private val panel = IptvPanel().start()
+    private val repository = (RuntimeEnvironment.getApplication() as Astra4KApplication).repository
+
+    init {
+        repository.preferences.createProfile("Ana", 0)
+        repository.saveSource(SourceConfig(SourceType.XTREAM, "Painel", panel.baseUrl, "demo", "s3cret", "", ""))
+    }
+
+    @After
+    fun stop() = panel.stop()
+
+    private fun home(): AppStart.Screen {
+        val screen = AppStart.Screen(Robolectric.buildActivity(MainActivity::class.java).setup().get())
+        screen.settle()
+        screen.step("click Ana")
+        screen.settle()
+        return screen
+    }
+
+    private fun steps(screen: AppStart.Screen, vararg steps: String) = steps.forEach { screen.step(it); screen.settle() }
+
+    @Test
+    fun theChannelsChipKeepsTheChannelsAndAResultOpensItsPlayer() {
+        val screen = home()
+        steps(screen, "click Buscar")
+        val shown = { screen.root.walk().count { it.text == "Esporte Total" } }
+        val behind = shown()
+        steps(screen, "type Filmes, séries ou canais… = esporte", "wait 400")
+        val results = { shown() - behind }
+        assertEquals(1, results())
+        // Down to the chips, right to Filmes (no such movie), then on to Canais.
+        steps(screen, "key DPAD_DOWN", "key DPAD_RIGHT")
+        assertEquals(0, results())
+        steps(screen, "key DPAD_RIGHT", "key DPAD_RIGHT")
+        assertEquals(1, results())
+        steps(screen, "key DPAD_DOWN", "key DPAD_CENTER", "wait 300")
+        assertTrue(screen.root.findAll("ContentFrame").isNotEmpty())
+        assertNotNull(screen.root.find("AO VIVO"))
+    }
+}
