@@ -774,6 +774,16 @@ class CatalogViewModel(@JvmField val repository: LunaRepository) {
         searchPopupVisible.value = false
     }
 
+    /** A card's long press: a channel's favourite toggles; any other item opens its actions sheet. */
+    fun toggleFavoriteOrSelect(item: MediaItemData) {
+        if (item.type == MediaType.LIVE) {
+            toggleFavorite(item)
+        } else {
+            rememberSelectedItem(item)
+            pendingPlayItem.value = item
+        }
+    }
+
     fun closeItemActions() {
         pendingPlayItem.value = null
     }

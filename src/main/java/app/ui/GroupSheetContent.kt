@@ -45,7 +45,7 @@ fun GroupSheetContent(viewModel: CatalogViewModel, item: MediaItemData, onDismis
                       newGroupName: MutableState<String>, editedName: MutableState<String>,
                       refreshCounter: MutableIntState, groups: List<CustomGroup>,
                       focusRequester: FocusRequester) {
-    CompositionLocalProvider(LocalInSheet provides true) {
+    CompositionLocalProvider(sharedState provides true) {
         val repo = viewModel.repository
         // Back leaves a sub-page first, then closes the sheet
         BackHandler {

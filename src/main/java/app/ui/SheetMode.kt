@@ -1,12 +1,7 @@
 package app.ui
 
-import androidx.compose.runtime.staticCompositionLocalOf
-
 /**
  * The page the favourites-and-groups sheet shows. The back handling of GroupSelectionDialog reads
  * the ordinals: FAVORITES (0) closes the sheet, GROUP (3) returns to MANAGE.
  */
 enum class SheetMode { FAVORITES, CREATE, MANAGE, GROUP }
-
-/** True for content hosted inside a sheet; GroupSheetContent provides it. */
-val LocalInSheet = staticCompositionLocalOf { false }

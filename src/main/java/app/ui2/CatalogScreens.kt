@@ -341,3 +341,33 @@ fun navigateToMediaDetail(viewModel: CatalogViewModel, item: MediaItemData) {
     }
     MediaItemClickAction2(viewModel, viewModel.searchQuery.value, item, kind).invoke()
 }
+
+// ---- issue 12: the Favoritos and Histórico screens ----
+
+/** "Favoritos": the profile's favourite channels, movies and series as cards; one opens as a search result does. */
+@Composable
+fun FavoritesScreen(viewModel: CatalogViewModel) {
+    val catalog = viewModel.catalog
+    val favorites = filterAdultContent(
+        (catalog.live + catalog.movies + catalog.series).filter { viewModel.isFavorite(it) },
+        viewModel.repository.preferences.hideAdultContent(),
+    )
+    val focusRequester = remember { FocusRequester() }
+    Column(Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 6.dp)) {
+        Text("Favoritos", color = Color.White, fontSize = 12.sp, fontWeight = FontWeight.SemiBold)
+        Spacer(Modifier.height(4.dp))
+        LazyRow(horizontalArrangement = Arrangement.spacedBy(7.dp)) {
+            items(favorites) { item ->
+                ChannelCard(item, { navigateToMediaDetail(viewModel, item) }, if (item === favorites.first()) Modifier.focusRequester(focusRequester) else Modifier)
+            }
+        }
+    }
+}
+
+/** "Histórico": what the profile played, most recent first (HistoryScreen); one opens as a search result does. */
+@Composable
+fun RecentsScreen(viewModel: CatalogViewModel) {
+    viewModel.recentsVersion.intValue
+    val recents = filterAdultContent(viewModel.repository.recents(viewModel.catalog), viewModel.repository.preferences.hideAdultContent())
+    HistoryScreen(recents, { navigateToMediaDetail(viewModel, it) }, remember { FocusRequester() })
+}

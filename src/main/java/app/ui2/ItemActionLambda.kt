@@ -57,7 +57,7 @@ class ItemActionLambda(
                 MediaType.TRAILER -> sink.navigateTo(VodPlayerRoute(item, null))
                 else -> Unit
             }
-            4 -> sink.toggleChannelFavoriteOrRequestPlay(item)
+            4 -> sink.toggleFavoriteOrSelect(item)
             else -> sink.navigateTo(VodPlayerRoute(item.copy(id = "trailer-${item.id}", name = "Trailer • ${item.name}", streamUrl = item.trailerUrl), null))
         }
     }

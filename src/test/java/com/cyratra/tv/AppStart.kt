@@ -22,6 +22,7 @@ import stubserver.SportsData
  * address):
  *   type <label> = <text>   types into the text field under or inside that label
  *   click <text>            clicks what shows that text
+ *   hold <text>             long-presses what shows that text
  *   key <name>              sends a key, e.g. DPAD_DOWN, DPAD_CENTER, MEDIA_PLAY_PAUSE
  *   back                    presses back
  *   wait <ms>               lets that much time pass
@@ -67,6 +68,13 @@ class AppStart {
             return when (verb) {
                 "type" -> root.type(rest.substringBefore('=').trim(), rest.substringAfter('=', "").trim())
                 "click" -> root.click(rest)
+                "hold" -> {
+                    val long = root.walk().filter { it.text == rest }.firstNotNullOfOrNull { target ->
+                        target.ancestors().firstNotNullOfOrNull { n -> n.elements<androidx.compose.ui.node.ClickElement>().firstOrNull { it.enabled }?.onLongClick }
+                    }
+                    long?.invoke()
+                    long != null
+                }
                 "key" -> {
                     val code = KeyEvent.keyCodeFromString("KEYCODE_$rest")
                     activity.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, code))

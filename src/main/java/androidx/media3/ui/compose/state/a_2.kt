@@ -6,6 +6,8 @@ import androidx.compose.ui.Modifier
 import app.catalog.CatalogViewModel
 import app.catalog.Screen
 import app.ui2.EpisodePlayerScreen
+import app.ui2.FavoritesScreen
+import app.ui2.RecentsScreen
 import app.ui2.ChannelScreen
 import app.ui2.HomeContent
 import app.ui2.RadioScreen
@@ -30,6 +32,8 @@ class a_2(private val kind: Int, private val first: Any?, private val second: An
                     is Screen.VodPlayer -> EpisodePlayerScreen(viewModel, screen.item, screen.episode)
                     Screen.Radio -> RadioScreen()
                     Screen.Sports -> SportsScreen(viewModel)
+                    Screen.Favorites -> FavoritesScreen(viewModel)
+                    Screen.Recents -> RecentsScreen(viewModel)
                     // The other sections' screens join the build with their own jobs.
                     else -> Box(Modifier.fillMaxSize())
                 }
