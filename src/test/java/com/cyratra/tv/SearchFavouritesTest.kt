@@ -55,4 +55,30 @@ class SearchFavouritesTest {
         assertTrue(screen.root.findAll("ContentFrame").isNotEmpty())
         assertNotNull(screen.root.find("AO VIVO"))
     }
+
+    /** The cards of the Favoritos or Histórico screen, read off the page under the top bar. */
+    private fun listed(screen: AppStart.Screen, title: String, name: String): Boolean {
+        val page = screen.root.walk().first { it.kind == "Column" && it.children.any { c -> c.text == title || c.children.any { g -> g.text == title } } }
+        return page.walk().any { it.text == name }
+    }
+
+    @Test
+    fun theSheetsHeartAddsAndRemovesAFavouriteOfTheProfile() {
+        val screen = home()
+        steps(screen, "hold Resgate no Porto", "click ♡ Adicionar aos favoritos", "click Fechar", "click Favoritos")
+        assertTrue(listed(screen, "Favoritos", "Resgate no Porto"))
+        steps(screen, "click Início", "hold Resgate no Porto", "click ♥ Remover dos favoritos", "click Fechar", "click Favoritos")
+        assertTrue(!listed(screen, "Favoritos", "Resgate no Porto"))
+    }
+
+    @Test
+    fun aPlayedChannelIsInTheHistoryUntilItIsCleared() {
+        val screen = home()
+        steps(screen, "click Histórico")
+        assertNotNull(screen.root.find("Seu histórico está vazio."))
+        steps(screen, "click Buscar", "type Filmes, séries ou canais… = esporte", "wait 400", "key DPAD_DOWN", "key DPAD_RIGHT", "key DPAD_RIGHT", "key DPAD_RIGHT", "key DPAD_DOWN", "key DPAD_CENTER", "wait 300", "back", "click Histórico")
+        assertTrue(listed(screen, "Histórico", "Esporte Total"))
+        steps(screen, "click Ajustes", "click Geral", "click Limpar Histórico", "click Histórico")
+        assertNotNull(screen.root.find("Seu histórico está vazio."))
+    }
 }
