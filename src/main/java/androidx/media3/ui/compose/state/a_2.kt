@@ -7,6 +7,8 @@ import app.catalog.CatalogViewModel
 import app.catalog.Screen
 import app.ui2.CategoryGrid
 import app.ui2.EpisodePlayerScreen
+import app.ui2.FavoritesScreen
+import app.ui2.RecentsScreen
 import app.ui2.ChannelScreen
 import app.ui2.HomeContent
 import app.ui2.RadioScreen
@@ -33,6 +35,8 @@ class a_2(private val kind: Int, private val first: Any?, private val second: An
                     Screen.Sports -> SportsScreen(viewModel)
                     Screen.Movies -> CategoryGrid(viewModel, viewModel.movieItemsForCategory(viewModel.selectedMovieCategory.value))
                     Screen.Series -> CategoryGrid(viewModel, viewModel.seriesItemsForCategory(viewModel.selectedSeriesCategory.value))
+                    Screen.Favorites -> FavoritesScreen(viewModel)
+                    Screen.Recents -> RecentsScreen(viewModel)
                     // The other sections' screens join the build with their own jobs.
                     else -> Box(Modifier.fillMaxSize())
                 }
