@@ -38,8 +38,8 @@ public final class ActionButtonContent implements o6.e_2 {
         // Bit 0 of flags is always set before H, so flags 6 becomes H(7). mask is passed through
         // untouched.
         int changedFlags = y0.q_2.H(flags | 1);
-        FocusBorderSupport.focusableButton(onClick, modifier, width, height, cornerRadius,
-                enabled, onLongClick, selected, shape, composer, changedFlags, mask);
+        FocusBorderSupport.focusableButton((kotlin.jvm.functions.Function0) onClick, modifier, width, height, cornerRadius,
+                enabled, (kotlin.jvm.functions.Function0) onLongClick, selected, (kotlin.jvm.functions.Function1) shape);
         return z5.n_2.a;
     }
 }

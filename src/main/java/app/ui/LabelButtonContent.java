@@ -44,14 +44,14 @@ public final class LabelButtonContent implements o6.e_2 {
                 // As in mode 1, bit 0 is forced on, so flags 4 becomes H(5). mask goes through
                 // unchanged.
                 int changedFlags = y0.q_2.H(flags | 1);
-                UiComponents.OutlinedActionButton(changedFlags, mask, label, onClick, modifier, composer, enabled);
+                UiComponents.OutlinedActionButton(label, (kotlin.jvm.functions.Function0) onClick, enabled, modifier);
                 return z5.n_2.a;
             }
             default: {
                 y0.k_2 composer = (y0.k_2) arg1;
                 ((Integer) arg2).intValue();
                 int changedFlags = y0.q_2.H(flags | 1);
-                PlayerScreensKt.OptionItem(changedFlags, mask, label, onClick, modifier, composer, enabled);
+                PlayerScreensKt.OptionItem(label, onClick, modifier, enabled);
                 return z5.n_2.a;
             }
         }

@@ -26,7 +26,7 @@ public final class ToggleRow implements o6.e_2
 		// Bit 0 is forced on in changedFlags, so 6 becomes 7. defaultFlags reaches
 		// UiComponents.StartupProgressBar unchanged.
 		int changedInt = y0.q_2.H(this.changedFlags | 1);
-		UiComponents.StartupProgressBar(this.modifier, this.centered, this.fillInHeight, this.action, composer2, changedInt, this.defaultFlags);
+		UiComponents.INSTANCE.StartupProgressBar(this.modifier, this.centered, this.fillInHeight, (kotlin.jvm.functions.Function0) this.action);
 		return z5.n_2.a;
 	}
 }

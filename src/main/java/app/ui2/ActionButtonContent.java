@@ -18,7 +18,7 @@ public final class ActionButtonContent implements o6.e_2 {
         // Fixed flags y0.q_2.H(1) are passed instead of changedArg, which only has to be a
         // non-null Integer.
         int changed = y0.q_2.H(1);
-        Visualizers.visualizerCanvas(this.count, this.level, this.active, composer, changed);
+        VisualizersKt.visualizerCanvas(this.count, this.level, this.active);
         return z5.n_2.a;
     }
 }

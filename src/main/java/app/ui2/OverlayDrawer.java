@@ -17,7 +17,7 @@ public final class OverlayDrawer implements o6.c_2 {
     @Override
     public final Object invoke(Object drawScope) {
         int i = this.count;
-        Visualizers.drawVisualizer(this.active, this.fraction, i, (y1.e_2) drawScope);
+        VisualizersKt.drawVisualizer((androidx.compose.ui.graphics.drawscope.DrawScope) drawScope, this.active, this.fraction, i);
         return z5.n_2.a;
     }
 }

@@ -20,7 +20,7 @@ public final class RecomposeWrapper implements o6.e_2 {
         y0.k_2 composer = (y0.k_2) composerArg;
         ((Integer) changedArg).getClass();
         int updatedFlags = y0.q_2.H(changed | 1);
-        CatalogScreensKt.ProfileAvatar(title, imageUrl, composer, updatedFlags);
+        CatalogScreensKt.ProfileAvatar(title, imageUrl);
         return z5.n_2.a;
     }
 }
