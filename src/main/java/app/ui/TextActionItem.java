@@ -27,11 +27,11 @@ public final class TextActionItem implements o6.e_2
 		{
 			case 0:
 				final int changedInt_0 = y0.q_2.H(7);
-				UiComponents.TextButton(this.label, this.callback, composer2, changedInt_0);
+				UiComponents.INSTANCE.TextButton(this.label, (kotlin.jvm.functions.Function0) this.callback);
 				break;
 			default:
 				final int changedInt_1 = y0.q_2.H(7);
-				SettingsScreen.secondaryButton(this.label, this.callback, composer2, changedInt_1);
+				SettingsScreen.SettingsSmallButton(this.label, (kotlin.jvm.functions.Function0) this.callback);
 				break;
 		}
 		return z5.n_2.a;

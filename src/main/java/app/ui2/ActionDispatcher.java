@@ -1,8 +1,8 @@
 package app.ui2;
 
-import app.theme3.ColorPreset;
-import app.theme3.FontPreset;
-import app.theme3.ThemePreset;
+import app.theme3.AstraSelectionColorPreset;
+import app.theme3.AstraFontPreset;
+import app.theme3.AstraThemePreset;
 
 /**
  * Composes one of four cards, chosen by kind, for the given target.
@@ -38,46 +38,38 @@ public final class ActionDispatcher implements o6.e_2 {
                 CatalogScreensKt.StationTitleCard(
                         mediaType,
                         enabled,
-                        onAction,
-                        composer,
-                        y0.q_2.H(1)
+                        onAction
                 );
                 return z5.n_2.a;
             }
             case 1: {
-                ThemePreset theme = (ThemePreset) target;
+                AstraThemePreset theme = (AstraThemePreset) target;
                 y0.k_2 composer = (y0.k_2) compositionArg;
-                SettingsScreen.themeCard(
+                SettingsScreen.ThemeCard(
                         theme,
                         enabled,
-                        onAction,
-                        composer,
-                        y0.q_2.H(1)
+                        (kotlin.jvm.functions.Function0) onAction
                 );
                 return z5.n_2.a;
             }
             case 2: {
-                ColorPreset preset = (ColorPreset) target;
+                AstraSelectionColorPreset preset = (AstraSelectionColorPreset) target;
                 y0.k_2 composer = (y0.k_2) compositionArg;
-                SettingsScreen.accentCard(
+                SettingsScreen.SelectionColorCard(
                         preset,
                         enabled,
-                        onAction,
-                        composer,
-                        y0.q_2.H(1)
+                        (kotlin.jvm.functions.Function0) onAction
                 );
                 return z5.n_2.a;
             }
             default: {
                 // The default branch also catches kinds below 0 and above 2.
-                FontPreset fontPreset = (FontPreset) target;
+                AstraFontPreset fontPreset = (AstraFontPreset) target;
                 y0.k_2 composer = (y0.k_2) compositionArg;
-                SettingsScreen.themeTile(
+                SettingsScreen.FontFamilyCard(
                         fontPreset,
                         enabled,
-                        onAction,
-                        composer,
-                        y0.q_2.H(1)
+                        (kotlin.jvm.functions.Function0) onAction
                 );
                 return z5.n_2.a;
             }

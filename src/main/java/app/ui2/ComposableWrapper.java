@@ -18,7 +18,7 @@ public final class ComposableWrapper implements o6.e_2 {
      * second must implement o6.a_2 for mode 0 and o6.c_2 for mode 1, because invoke casts it
      * accordingly.
      */
-    public ComposableWrapper(Object first, boolean selected, o6.a_2 onClick, z5.c_2 second, int changedFlags, int mode) {
+    public ComposableWrapper(Object first, boolean selected, o6.a_2 onClick, kotlin.Function second, int changedFlags, int mode) {
         this.mode = mode;
         this.first = first;
         this.selected = selected;
@@ -39,17 +39,17 @@ public final class ComposableWrapper implements o6.e_2 {
                     // The lowest bit is set on the stored flags before they are passed on. For
                     // example, 6 becomes 7.
                     int changed = y0.q_2.H(changedFlags | 1);
-                    CatalogScreensKt.StationActionButton(station, selected, onClick, action, composer, changed);
+                    CatalogScreensKt.StationActionButton(station, selected, onClick, action);
                     break;
                 }
             case 1:
                 {
-                    u5.z_2 state = (u5.z_2) first;
+                    app.catalog.CatalogViewModel state = (app.catalog.CatalogViewModel) first;
                     o6.c_2 action = (o6.c_2) second;
                     y0.k_2 composer = (y0.k_2) composerArg;
                     ((Integer) flagsArg).getClass();
                     int changed = y0.q_2.H(changedFlags | 1);
-                    CatalogScreensKt.SearchContent(state, selected, onClick, action, composer, changed);
+                    CatalogScreensKt.SearchContent(state, selected, onClick, action);
                     break;
                 }
             default:
@@ -59,7 +59,7 @@ public final class ComposableWrapper implements o6.e_2 {
                     y0.k_2 composer = (y0.k_2) composerArg;
                     ((Integer) flagsArg).getClass();
                     int changed = y0.q_2.H(changedFlags | 1);
-                    SettingsScreen.toggleRow(title, subtitle, selected, onClick, composer, changed);
+                    SettingsScreen.SettingsToggleRow(title, subtitle, selected, (kotlin.jvm.functions.Function0) onClick);
                     break;
                 }
         }

@@ -23,13 +23,11 @@ public final class IntGridContent implements o6.e_2 {
         y0.k_2 composer2 = (y0.k_2) composer;
         ((Integer) ignoredHolder).intValue();
 
-        SettingsScreen.subtitlePreview(
+        SettingsScreen.SubtitlePreview(
                 this.columns,
                 this.rows,
                 this.spacing,
-                this.padding,
-                composer2,
-                y0.q_2.H(1));
+                this.padding);
 
         return z5.n_2.a;
     }
