@@ -20,12 +20,10 @@ public final class InfoRowContent implements o6.e_2 {
         y0.k_2 composer2 = (y0.k_2) composer;
         ((Integer) changedHolder).intValue();
 
-        SportsScreen.drawTeamLogo(
+        SportsScreenKt.drawTeamLogo(
                 this.title,
                 this.subtitle,
-                this.size,
-                composer2,
-                y0.q_2.H(385));
+                this.size);
 
         return z5.n_2.a;
     }
