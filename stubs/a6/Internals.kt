@@ -10,5 +10,7 @@ object v {
 }
 
 object n_2 {
+    /** joinToString(separator, prefix, postfix, transform) in its defaulted form (mask). */
+    @JvmStatic fun D0(list: Iterable<*>, separator: String, prefix: Any?, postfix: Any?, transform: Any?, mask: Int): String = list.joinToString(separator)
     @JvmStatic fun G0(first: Any?, second: Any?): List<Any?> = unsupportedInternal()
 }

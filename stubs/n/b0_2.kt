@@ -4,6 +4,7 @@ package n
 
 object b0_2 {
     @JvmStatic fun x(first: String?, second: Any?): String = first + second
+    @JvmStatic fun y(first: String?, second: String?, third: String?): String = first + second + third
 
     /** Sets the compound key hash and applies the deferred setter. */
     @JvmStatic

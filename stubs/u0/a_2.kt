@@ -1,4 +1,5 @@
-// Optimiser name of merged statics (stand-in): v is ViewTreeSavedStateRegistryOwner.get.
+// Optimiser name of merged statics (stand-in): v is ViewTreeSavedStateRegistryOwner.get; A and D
+// Material icon getters (Radio, StarBorder), i an icon cache.
 package u0
 
 import android.view.View
@@ -9,6 +10,10 @@ object a_2 {
 
     // Material icon getters (named vectors, see androidx/compose/material/icons).
     @JvmStatic fun C(): c2.f_2 = androidx.compose.material.icons.materialIcon("u0.a_2.C")
+    @JvmStatic fun A(): c2.f_2 = androidx.compose.material.icons.materialIcon("Filled.Radio")
+    @JvmStatic fun D(): c2.f_2 = androidx.compose.material.icons.materialIcon("Outlined.StarBorder")
+    /** A built icon kept once made (Outlined.Tune, by the match center). */
+    @JvmField var i: c2.f_2? = null
     @JvmStatic fun z(): c2.f_2 = androidx.compose.material.icons.materialIcon("u0.a_2.z")
 
     /** Result's createFailure: the failed value a runCatching keeps. */

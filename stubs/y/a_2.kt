@@ -22,6 +22,8 @@ object a_2 {
         modifier.padding(horizontal = masked(horizontal, mask, 1), vertical = masked(vertical, mask, 2)) as p1.p_2
     @JvmStatic fun o(modifier: p1.p_2, start: Float, top: Float, end: Float, bottom: Float, mask: Int): p1.p_2 =
         modifier.padding(masked(start, mask, 1), masked(top, mask, 2), masked(end, mask, 4), masked(bottom, mask, 8)) as p1.p_2
+    /** padding with start left out: top, end, bottom (the mask keeps its start bit). */
+    @JvmStatic fun o(modifier: p1.p_2, top: Float, end: Float, bottom: Float, mask: Int): p1.p_2 = o(modifier, 0f, top, end, bottom, mask or 1)
     @JvmStatic fun c(start: Float, top: Float, end: Float, bottom: Float, mask: Int) =
         PaddingValues(masked(start, mask, 1), masked(top, mask, 2), masked(end, mask, 4), masked(bottom, mask, 8))
     @JvmStatic fun j(x: Float, y: Float): p1.p_2 = Modifier.offset(Dp(x), Dp(y)) as p1.p_2

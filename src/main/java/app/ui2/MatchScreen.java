@@ -75,7 +75,7 @@ public final class MatchScreen implements o6.e_2 {
     public final Object invoke(Object obj, Object obj2) {
         int kind = this.kind;
         y0.c_2 empty = y0.j_2.a;
-        w1.o0_2 rectangleShape = w1.c0_2.b;
+        androidx.compose.ui.graphics.Shape rectangleShape = w1.c0_2.b;
         p1.m_2 modifier = p1.m_2.a;
         Object payload = this.payload;
         Object onLeagueTable = this.onLeagueTable;
@@ -162,7 +162,7 @@ public final class MatchScreen implements o6.e_2 {
                         // In this case the favorite field carries the playing flag. It drives the
                         // visualizer, the status dot colour and the status text.
                         boolean playing = favorite;
-                        RadioVisualizerKt.Visualizer(effect, progress, playing, composer, 0);
+                        VisualizersKt.visualizerCanvas(effect, progress, playing);
                         long transparent = w1.t_2.f;
                         w1.t_2 topColor = new w1.t_2(transparent);
                         w1.t_2 upperColor = new w1.t_2(transparent);
@@ -176,12 +176,12 @@ public final class MatchScreen implements o6.e_2 {
                         // The back button runs the same onClose that was passed to q6.a_2.a above,
                         // so both ways out share one action. edgePadding is reused as the button's
                         // inset and as the offset passed next to it.
-                        FocusBorderSupport.FocusableSurface(closeAction, u1.d_2.j(y.w0_2.i(y.a_2.k(buttonModifier, edgePadding), 48), onDown), edgePadding, 1.06F, 0.0F, false, null, false,
-                                RadioScreenLambdas.backButtonContent, composer, 805506432, 464);
+                        FocusBorderSupport.focusableButton((kotlin.jvm.functions.Function0) closeAction, u1.d_2.j(y.w0_2.i(y.a_2.k(buttonModifier, edgePadding), 48), onDown), edgePadding, 1.06F, 0.0F, false, null, false,
+                                RadioScreenLambdas.backButtonContent);
                         p1.g_2 panelAlignment = p1.b_2.h;
                         p1.p_2 panelModifier = boxScope.align(modifier, panelAlignment);
                         p1.e_2 panelHorizontal = p1.b_2.q;
-                        y.q_2 columnArrangement = y.g_2.b;
+                        androidx.compose.foundation.layout.Arrangement.Vertical columnArrangement = y.g_2.b;
                         y.v panelPolicy = y.t_2.a(columnArrangement, panelHorizontal, composer, 48);
                         long panelHash = composerImpl.T;
                         int panelKey = (int) (panelHash ^ panelHash >>> 32);
@@ -238,13 +238,13 @@ public final class MatchScreen implements o6.e_2 {
                         composerImpl.q(true);
                         y.a_2.d(y.w0_2.f(modifier, 16), composer);
                         String name = station.getName();
-                        long textColor = ThemeStore.textColor;
+                        long textColor = ThemeStore.getTextColor();
                         long nameSize = i4.d_2.E(25);
                         e3.l_2 titleWeight = e3.l_2.j;
                         c5.o_2.b(name, null, textColor, nameSize, titleWeight, 0L, null, 0L, 2, false, 1, 0, null, null, composer, 199680, 3120,
                                 120786);
                         y.a_2.d(y.w0_2.f(modifier, 6), composer);
-                        y.d_2 statusSpacing = y.g_2.g(8);
+                        androidx.compose.foundation.layout.Arrangement.HorizontalOrVertical statusSpacing = y.g_2.g(8);
                         p1.f_2 centerVertically = p1.b_2.n;
                         y.t0 statusPolicy = y.s0.a(statusSpacing, centerVertically, composer, 54);
                         long statusHash = composerImpl.T;
@@ -263,7 +263,7 @@ public final class MatchScreen implements o6.e_2 {
                         y0.q_2.F(statusMaterialized, setModifier, composer);
                         // The dot colour follows the playing flag alone. While connecting, it
                         // still shows the playing or muted colour.
-                        y.m_2.a(s.n_2.e(t1.g_2.a(y.w0_2.i(modifier, 7), e0.e_2.a), playing ? w1.c0_2.d(4281918362L) : ThemeStore.mutedColor, rectangleShape),
+                        y.m_2.a(s.n_2.e(t1.g_2.a(y.w0_2.i(modifier, 7), e0.e_2.a), playing ? w1.c0_2.d(4281918362L) : ThemeStore.getMutedColor(), rectangleShape),
                                 composer, 0);
                         // The connecting text takes priority over playing. Connecting while also
                         // playing therefore shows "Conectando…", not "Tocando agora".
@@ -289,7 +289,7 @@ public final class MatchScreen implements o6.e_2 {
                         y0.q_2.F(effectInfoMaterialized, setModifier, composer);
                         c5.o_2.b("30 VISUALIZA\u00c7\u00d5ES CL\u00c1SSICAS", null, w1.t_2.b(white, 0.5F), i4.d_2.E(8), titleWeight,
                                 0L, null, 0L, 0, false, 0, 0, null, null, composer, 200070, 0, 131026);
-                        c5.o_2.b((String) RadioVisualizerKt.effectNames.get(effectState.g()), null, w1.t_2.b(white, 0.94F), i4.d_2.E(13), e3.l_2.i, 0L,
+                        c5.o_2.b((String) VisualizersKt.getVisualizerNames().get(effectState.g()), null, w1.t_2.b(white, 0.94F), i4.d_2.E(13), e3.l_2.i, 0L,
                                 null, 0L, 0, false, 0, 0, null, null, composer, 200064, 0, 131026);
                         // The label follows isAuto as read on this pass. The 15 s in the text is a
                         // fixed string and is not tied to any value in this class.
@@ -340,7 +340,7 @@ public final class MatchScreen implements o6.e_2 {
                             secondaryIndex = favListState;
                             autoState = isAuto;
                         }
-                        RadioVisualizerKt.VisualizerButton("\u2039", onPreviousFocus, (o6.a_2) previousAction, composer, 438);
+                        VisualizersKt.stationBadge("\u2039", (kotlin.jvm.functions.Function1) onPreviousFocus, (kotlin.jvm.functions.Function0) previousAction);
                         String autoLabel = ((Boolean) autoState.getValue()).booleanValue() ? "AUTO \u2713" : "AUTO";
                         Object autoFocus = composerImpl.R();
                         if (autoFocus == empty) {
@@ -355,7 +355,7 @@ public final class MatchScreen implements o6.e_2 {
                             autoToggle = new b0.i_2(20, autoState, secondaryIndex);
                             composerImpl.n0(autoToggle);
                         }
-                        RadioVisualizerKt.VisualizerButton(autoLabel, onAutoFocus, (o6.a_2) autoToggle, composer, 432);
+                        VisualizersKt.stationBadge(autoLabel, (kotlin.jvm.functions.Function1) onAutoFocus, (kotlin.jvm.functions.Function0) autoToggle);
                         Object nextFocus = composerImpl.R();
                         if (nextFocus == empty) {
                             // The focus handlers differ only in their trailing 20, 21 and 19. All
@@ -369,7 +369,7 @@ public final class MatchScreen implements o6.e_2 {
                             nextAction = new VisualizerStepAction(autoState, effectIndex, secondaryIndex, 0);
                             composerImpl.n0(nextAction);
                         }
-                        RadioVisualizerKt.VisualizerButton("\u203a", onNextFocus, (o6.a_2) nextAction, composer, 438);
+                        VisualizersKt.stationBadge("\u203a", (kotlin.jvm.functions.Function1) onNextFocus, (kotlin.jvm.functions.Function0) nextAction);
                         composerImpl.q(true);
                         long hintColor = w1.t_2.b(white, 0.42F);
                         long hintSize = i4.d_2.E(8);
@@ -455,7 +455,7 @@ public final class MatchScreen implements o6.e_2 {
                         c5.o_2.b(header, null, accent, headerFontSize, titleWeight, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 199680, 0, 131026);
                         // The close chip runs the onClose field, the same one the radio case uses
                         // for its back button.
-                        SportsScreenKt.drawCategoryChip("Fechar", null, false, null, onClose, composer, 390, 10);
+                        SportsScreenKt.drawCategoryChip("Fechar", null, false, null, onClose);
                         composerImpl.q(true);
                         // A solo event shows only its display title. Team rows, logos, favorite
                         // chips and the score appear only for events with a home and an away side.
@@ -498,7 +498,7 @@ public final class MatchScreen implements o6.e_2 {
                             String logo = event.getHome().getLogo();
                             String abbr = event.getHome().getAbbr();
                             float logoSize = 56;
-                            SportsScreenKt.drawTeamLogo(logo, abbr, logoSize, composer, 384);
+                            SportsScreenKt.drawTeamLogo(logo, abbr, logoSize);
                             String name = event.getHome().getName();
                             int colorStable = w1.t_2.h;
                             long white = w1.t_2.c;
@@ -508,7 +508,7 @@ public final class MatchScreen implements o6.e_2 {
                             // shows when it is set, "Favoritar" otherwise.
                             boolean homeFavorite = favorite;
                             String homeLabel = homeFavorite ? "Favorito" : "Favoritar";
-                            SportsScreenKt.drawCategoryChip(homeLabel, homeFavorite ? u0.b_2.s() : u0.a_2.D(), homeFavorite, null, onHomeFavoriteToggle, composer, 0, 8);
+                            SportsScreenKt.drawCategoryChip(homeLabel, homeFavorite ? u0.b_2.s() : u0.a_2.D(), homeFavorite, null, onHomeFavoriteToggle);
                             composerImpl.q(true);
                             p1.p_2 scoreModifier = y.w0_2.m(modifier, 110, 190);
                             y.v scorePolicy = y.t_2.a(y.g_2.g(teamSpacing), centerHorizontally, composer, 54);
@@ -526,11 +526,11 @@ public final class MatchScreen implements o6.e_2 {
                             y0.q_2.F(scoreLocals, setLocals, composer);
                             n.b0_2.B(scoreKey, composer, setCompositeKey, composer, setInitialized);
                             y0.q_2.F(scoreMaterialized, setModifier, composer);
-                            SportsScreenKt.drawEventStatus(event, composer, SportsEngine.SportEvent.$stable | 0x30);
+                            SportsScreenKt.drawEventStatus(event);
                             String score;
                             // State 0 shows "vs" and no numbers. In any other state a missing
                             // score counts as "0", so home "2" with away null shows "2 – 0".
-                            if (event.getState() == 0) {
+                            if ("pre".equals(event.getState())) {
                                 score = "vs";
                             } else {
                                 String homeScore = event.getHome().getScore();
@@ -544,7 +544,7 @@ public final class MatchScreen implements o6.e_2 {
                             // Both branches close with the single q(false) that follows.
                             if (!w6.g_2.i0(event.getVenue())) {
                                 composerImpl.d0(1334089269);
-                                c5.o_2.b(event.getVenue(), null, ThemeStore.mutedColor, i4.d_2.E(10), null, 0L, new l3.k_2(3), 0L, 0,
+                                c5.o_2.b(event.getVenue(), null, ThemeStore.getMutedColor(), i4.d_2.E(10), null, 0L, new l3.k_2(3), 0L, 0,
                                         false, 0, 0, null, null, composer, 3072, 0, 130546);
                             } else {
                                 composerImpl.d0(-1592824895);
@@ -579,13 +579,13 @@ public final class MatchScreen implements o6.e_2 {
                             y0.q_2.F(awayLocals, setLocals, composer);
                             n.b0_2.B(awayKey, composer, setCompositeKey, composer, setInitialized);
                             y0.q_2.F(awayMaterialized, setModifier, composer);
-                            SportsScreenKt.drawTeamLogo(event.getAway().getLogo(), event.getAway().getAbbr(), logoSize, composer, 384);
+                            SportsScreenKt.drawTeamLogo(event.getAway().getLogo(), event.getAway().getAbbr(), logoSize);
                             c5.o_2.b(event.getAway().getName(), null, white, i4.d_2.E(13), titleWeight, 0L, new l3.k_2(3), 0L, 0,
                                     false, 0, 0, null, null, composer, 200064, 0, 130514);
                             // Read from isConnecting, which the kind-1 constructor filled with the
                             // away favorite flag.
                             boolean awayFavorite = isConnecting;
-                            SportsScreenKt.drawCategoryChip(awayFavorite ? "Favorito" : "Favoritar", awayFavorite ? u0.b_2.s() : u0.a_2.D(), awayFavorite, null, onAwayFavoriteToggle, composer, 0, 8);
+                            SportsScreenKt.drawCategoryChip(awayFavorite ? "Favorito" : "Favoritar", awayFavorite ? u0.b_2.s() : u0.a_2.D(), awayFavorite, null, onAwayFavoriteToggle);
                             // This branch ends with G(composerImpl, true, true, false), while the
                             // solo branch ends with q(false). The away column and the teams row
                             // have no q(true) of their own inside this branch.
@@ -660,7 +660,7 @@ public final class MatchScreen implements o6.e_2 {
                                 leaderboardIcon = iconBuilder.b();
                                 q3.f_2.r = leaderboardIcon;
                             }
-                            SportsScreenKt.drawChip(390, leaderboardIcon, "Ver Tabela da Liga", onShowLeagueTable, composer, false);
+                            SportsScreenKt.drawChip(leaderboardIcon, "Ver Tabela da Liga", onShowLeagueTable, false);
                             composerImpl.q(false);
                         } else {
                             composerImpl.d0(-2075001296);
@@ -727,20 +727,20 @@ public final class MatchScreen implements o6.e_2 {
                         }
                         // Unlike the league-table chip, this chip is always drawn and has no null
                         // check on its action.
-                        SportsScreenKt.drawChip(390, tuneIcon, "Escolher / Corrigir Canal", onPickChannel, composer, false);
+                        SportsScreenKt.drawChip(tuneIcon, "Escolher / Corrigir Canal", onPickChannel, false);
                         composerImpl.q(true);
                         // With no channels, the text points to the pick-channel chip above, which
                         // stays available either way.
                         c5.o_2.b(!channels.isEmpty() ? y.u0_2.l("Canais compat\u00edveis na sua lista (", channels.size(), "):")
                                 : "Nenhum canal casado automaticamente \u2014 clique em Escolher / Corrigir Canal.",
-                                null, ThemeStore.textColor, i4.d_2.D(11.5), e3.l_2.i, 0L, null, 0L, 0, false, 0, 0, null, null, composer,
+                                null, ThemeStore.getTextColor(), i4.d_2.D(11.5), e3.l_2.i, 0L, null, 0L, 0, false, 0, 0, null, null, composer,
                                 199680, 0, 131026);
                         // The channel list is emitted only when there is at least one channel. An
                         // empty list leaves just the explanatory text.
                         if (!channels.isEmpty()) {
                             composerImpl.d0(484533510);
                             p1.p_2 listModifier = y.w0_2.f(modifier, 140);
-                            y.d_2 listSpacing = y.g_2.g(6);
+                            androidx.compose.foundation.layout.Arrangement.HorizontalOrVertical listSpacing = y.g_2.g(6);
                             // The content is rebuilt when j or h reports a change for the channels
                             // or the selection callback, as well as on an empty slot. Without
                             // this, a new list or callback would keep the old content.

@@ -11,9 +11,6 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.shape.RoundedCornerShape
-import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.filled.PlayArrow
-import androidx.compose.material.icons.filled.Star
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.currentComposer
@@ -55,70 +52,27 @@ object SportsComponents {
     }
 
     /**
-     * The match center of [event] in a dialog: its teams with their favourite switches, score and
-     * state, the [channels] that show it ([onChannel] plays one), the league table where the league
-     * has one ([onStandings] is null otherwise) and the channel correction ([onPickChannel]).
-     * (The first commit's match center, MatchScreen kind 1, shares its class with the radio
-     * visualizer and is not built yet; this draws it meanwhile.)
+     * The match center of [event] in a dialog (the first commit's card, MatchScreen kind 1): its
+     * teams with their favourite switches, score and state, the [channels] that show it
+     * ([onChannel] plays one), the league table where the league has one ([onStandings] is null
+     * otherwise) and the channel correction ([onPickChannel]).
      */
     @Composable
     fun EventDetailsDialog(
         event: SportEvent,
-        channels: List<MediaItemData>,
-        onChannel: (Any?) -> Any?,
-        onPickChannel: () -> Any?,
-        onStandings: (() -> Any?)?,
-        onFavoriteHome: () -> Any?,
-        onFavoriteAway: () -> Any?,
-        onDismiss: () -> Any?,
+        channels: List<*>,
+        onChannel: o6.c_2,
+        onPickChannel: o6.a_2,
+        onStandings: o6.a_2?,
+        onFavoriteHome: o6.a_2,
+        onFavoriteAway: o6.a_2,
+        onDismiss: o6.a_2,
     ) {
         Dialog(onDismissRequest = { onDismiss() }) {
-            Column(
-                Modifier.clip(RoundedCornerShape(16.dp)).background(Color(0xFF0F1626)).padding(20.dp),
-                verticalArrangement = Arrangement.spacedBy(10.dp),
-                horizontalAlignment = Alignment.CenterHorizontally,
-            ) {
-                Row(Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
-                    Text(text = "Match Center · " + event.leagueName, color = Color.White, fontSize = 15.sp, fontWeight = FontWeight.Bold, modifier = Modifier.weight(1f))
-                    drawCategoryChip("Fechar", null, false, null, onDismiss)
-                }
-                if (event.solo) {
-                    Text(text = event.displayTitle, color = Color.White, fontSize = 18.sp, fontWeight = FontWeight.Bold)
-                    drawEventStatus(event)
-                } else {
-                    val homeFavorite = AstraEnginePrefs.isTeamFavorite(SportsEngine.normalize(event.home.name))
-                    val awayFavorite = AstraEnginePrefs.isTeamFavorite(SportsEngine.normalize(event.away.name))
-                    Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.SpaceBetween, verticalAlignment = Alignment.CenterVertically) {
-                        TeamSide(event.home, homeFavorite, onFavoriteHome)
-                        Column(horizontalAlignment = Alignment.CenterHorizontally, verticalArrangement = Arrangement.spacedBy(4.dp)) {
-                            drawEventStatus(event)
-                            val score = if (event.state == "pre") "vs" else (event.home.score ?: "0") + " \u2013 " + (event.away.score ?: "0")
-                            Text(text = score, color = Color.White, fontSize = 30.sp, fontWeight = FontWeight.ExtraBold)
-                        }
-                        TeamSide(event.away, awayFavorite, onFavoriteAway)
-                    }
-                }
-                event.venue?.let { Text(text = it, color = ThemeStore.mutedColor, fontSize = 10.sp) }
-                if (event.broadcasts.isNotEmpty()) Text(text = "TV: " + event.broadcasts.joinToString(", "), color = ThemeStore.mutedColor, fontSize = 10.sp)
-                if (onStandings != null) drawCategoryChip("Ver Tabela da Liga", null, false, null, onStandings)
-                Text(
-                    text = if (channels.isNotEmpty()) "Canais compatíveis na sua lista (${channels.size}):" else "Nenhum canal casado automaticamente \u2014 clique em Escolher / Corrigir Canal.",
-                    color = ThemeStore.mutedColor,
-                    fontSize = 11.sp,
-                )
-                for (channel in channels) drawCategoryChip(channel.name, Icons.Filled.PlayArrow, false, null) { onChannel(channel) }
-                drawCategoryChip("Escolher / Corrigir Canal", null, false, null, onPickChannel)
-            }
-        }
-    }
-
-    /** A team of the match center: logo, name and its favourite switch. */
-    @Composable
-    private fun TeamSide(team: SportsEngine.SportTeam, favorite: Boolean, onFavorite: () -> Any?) {
-        Column(horizontalAlignment = Alignment.CenterHorizontally, verticalArrangement = Arrangement.spacedBy(6.dp)) {
-            drawTeamLogo(team.logo, team.abbr, 56f)
-            Text(text = team.shortName, color = Color.White, fontSize = 13.sp, fontWeight = FontWeight.Bold)
-            drawCategoryChip(if (favorite) "Favorito" else "Favoritar", if (favorite) Icons.Filled.Star else null, favorite, null, onFavorite)
+            val homeFavorite = AstraEnginePrefs.isTeamFavorite(SportsEngine.normalize(event.home.name))
+            val awayFavorite = AstraEnginePrefs.isTeamFavorite(SportsEngine.normalize(event.away.name))
+            MatchScreen(event, channels, onChannel, onDismiss, homeFavorite, onFavoriteHome, awayFavorite, onFavoriteAway, onStandings, onPickChannel)
+                .invoke(currentComposer, 0)
         }
     }
 

@@ -125,15 +125,18 @@ fun SportsScreen(viewModel: CatalogViewModel) {
     selectedEvent.value?.let { event ->
         @Suppress("UNCHECKED_CAST")
         val matched = produceState<Any?>(emptyList<MediaItemData>(), event.key, channels.size, manualLinks[event.key], producer = SportsEventCollector(event, channels, sportChannels as MutableState<Any?>)).value as List<MediaItemData>
+        @Suppress("UNCHECKED_CAST")
+        val selected = selectedEvent as y0.a1_2<Any?>
+        @Suppress("UNCHECKED_CAST")
         SportsComponents.EventDetailsDialog(
             event,
             matched,
-            { channel: Any? -> selectedEvent.value = null; viewModel.navigateTo(app.catalog.LivePlayerRoute(channel as MediaItemData)) },
-            { pickingEvent.value = event; selectedEvent.value = null },
-            if (SportsEngine.hasStandings(event.leaguePath)) ({ table.value = event.leaguePath to event.leagueName; selectedEvent.value = null }) else null,
+            ChannelChoiceHandler(viewModel, selected, 1),
+            EventDialogAction(event, selected, pickingEvent as y0.a1_2<Any?>, 0),
+            if (SportsEngine.hasStandings(event.leaguePath)) EventDialogAction(event, selected, table as y0.a1_2<Any?>, 1) else null,
             FavoriteTeamAction(event, context, 0),
             FavoriteTeamAction(event, context, 1),
-            { selectedEvent.value = null },
+            ClickLambda(selected, 21),
         )
     }
     pickingEvent.value?.let { event ->
@@ -209,6 +212,10 @@ fun drawCategoryChip(label: String, icon: ImageVector?, selected: Boolean, modif
         }
     }
 }
+
+/** An action chip of the match center: [icon] before [label]. */
+@Composable
+fun drawChip(icon: ImageVector?, label: String, onClick: () -> Any?, selected: Boolean) = drawCategoryChip(label, icon, selected, null, onClick)
 
 /** An event's state line: live with its clock, the final, or the start time. */
 @Composable
