@@ -10,7 +10,7 @@ import com.cyratra.tv.data.MediaItemData
  * Items of a channel list (kind 1, the match center's compatible channels): one chip per channel,
  * [onSelect] called with the channel clicked.
  */
-class CategoryListContent(private val items: List<*>, private val onSelect: o6.c_2, private val kind: Int) : o6.c_2 {
+class CategoryListContent(private val items: List<*>, private val onSelect: (Any?) -> Any?, private val kind: Int) : o6.c_2 {
     override fun invoke(scope: Any?): Any? {
         val list = scope as LazyListScope
         list.items(items.size, key = { "ch-" + (items[it] as MediaItemData).id }) { index ->

@@ -51,7 +51,7 @@ public final class MatchScreen implements o6.e_2 {
      * Builds the match-center card (kind 1). onLeagueTable may be null: the league-table chip is
      * then left out. The favorite flags and their toggles feed the home and away chips.
      */
-    public MatchScreen(SportsEngine.SportEvent sportEvent, List channelList, o6.c_2 onSelect, o6.a_2 onClose, boolean favorite, o6.a_2 onFavoriteToggle, boolean awayFavorite, o6.a_2 onAwayFavorite, o6.a_2 onLeagueTable, o6.a_2 onChannelPick) {
+    public MatchScreen(SportsEngine.SportEvent sportEvent, List channelList, kotlin.jvm.functions.Function1 onSelect, o6.a_2 onClose, boolean favorite, o6.a_2 onFavoriteToggle, boolean awayFavorite, o6.a_2 onAwayFavorite, o6.a_2 onLeagueTable, o6.a_2 onChannelPick) {
         this.kind = 1;
         this.sportEvent = sportEvent;
         this.channelList = channelList;
@@ -388,7 +388,7 @@ public final class MatchScreen implements o6.e_2 {
                     // Match center card
                     SportsEngine.SportEvent event = (SportsEngine.SportEvent) sportEvent;
                     List channels = (List) channelList;
-                    o6.c_2 onChannelSelect = (o6.c_2) onSelect;
+                    kotlin.jvm.functions.Function1 onChannelSelect = (kotlin.jvm.functions.Function1) onSelect;
                     o6.a_2 onHomeFavoriteToggle = (o6.a_2) onFavoriteToggle;
                     o6.a_2 onAwayFavoriteToggle = (o6.a_2) onAwayFavorite;
                     o6.a_2 onShowLeagueTable = (o6.a_2) onLeagueTable;

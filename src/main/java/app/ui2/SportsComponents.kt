@@ -61,7 +61,7 @@ object SportsComponents {
     fun EventDetailsDialog(
         event: SportEvent,
         channels: List<*>,
-        onChannel: o6.c_2,
+        onChannel: (Any?) -> Unit,
         onPickChannel: o6.a_2,
         onStandings: o6.a_2?,
         onFavoriteHome: o6.a_2,

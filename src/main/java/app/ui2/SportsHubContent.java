@@ -389,11 +389,11 @@ public final class SportsHubContent implements o6.e_2 {
             boolean viewModelChanged = composerImpl.j(navController);
             Object onChannelSelect = composerImpl.R();
             if (viewModelChanged || onChannelSelect == empty) {
-               onChannelSelect = new ChannelChoiceHandler(navController, selectedEventState, 1);
+               onChannelSelect = new ChannelSettingsHandler(navController, selectedEventState, 1);
                composerImpl.n0(onChannelSelect);
             }
 
-            o6.c_2 channelCallback = (o6.c_2)onChannelSelect;
+            kotlin.jvm.functions.Function1 channelCallback = (kotlin.jvm.functions.Function1)onChannelSelect;
             boolean eventChanged = composerImpl.j(selectedEvent);
             Object onChannels = composerImpl.R();
             if (eventChanged || onChannels == empty) {
@@ -427,7 +427,7 @@ public final class SportsHubContent implements o6.e_2 {
             boolean firstInputsChanged = composerImpl.j(selectedEvent) | composerImpl.j(context);
             Object firstContextAction = composerImpl.R();
             if (firstInputsChanged || firstContextAction == empty) {
-               firstContextAction = new EventContextAction(selectedEvent, context, 0);
+               firstContextAction = new FavoriteTeamAction(selectedEvent, context, 0);
                composerImpl.n0(firstContextAction);
             }
 
@@ -435,7 +435,7 @@ public final class SportsHubContent implements o6.e_2 {
             boolean secondInputsChanged = composerImpl.j(selectedEvent) | composerImpl.j(context);
             Object secondContextAction = composerImpl.R();
             if (secondInputsChanged || secondContextAction == empty) {
-               secondContextAction = new EventContextAction(selectedEvent, context, 1);
+               secondContextAction = new FavoriteTeamAction(selectedEvent, context, 1);
                composerImpl.n0(secondContextAction);
             }
 

@@ -131,7 +131,7 @@ fun SportsScreen(viewModel: CatalogViewModel) {
         SportsComponents.EventDetailsDialog(
             event,
             matched,
-            ChannelChoiceHandler(viewModel, selected, 1),
+            ChannelSettingsHandler(viewModel, selected as MutableState<Any?>, 1),
             EventDialogAction(event, selected, pickingEvent as y0.a1_2<Any?>, 0),
             if (SportsEngine.hasStandings(event.leaguePath)) EventDialogAction(event, selected, table as y0.a1_2<Any?>, 1) else null,
             FavoriteTeamAction(event, context, 0),
