@@ -26,7 +26,7 @@ public final class SportEventSelectAction implements o6.a_2 {
                 break;
             default:
                 this.$lastFocusedCategoryId.setValue(null);
-                mutableState.setValue(new z5.g_2(this.$channel.getLeaguePath(), this.$channel.getLeagueName()));
+                mutableState.setValue(new kotlin.Pair(this.$channel.getLeaguePath(), this.$channel.getLeagueName()));
                 break;
         }
         return z5.n_2.a;

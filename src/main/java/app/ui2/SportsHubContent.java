@@ -397,7 +397,7 @@ public final class SportsHubContent implements o6.e_2 {
             boolean eventChanged = composerImpl.j(selectedEvent);
             Object onChannels = composerImpl.R();
             if (eventChanged || onChannels == empty) {
-               onChannels = new EventDialogAction(selectedEvent, selectedEventState, secondaryEventState, 0);
+               onChannels = new SportEventSelectAction(selectedEvent, selectedEventState, secondaryEventState, 0);
                composerImpl.n0(onChannels);
             }
 
@@ -410,7 +410,7 @@ public final class SportsHubContent implements o6.e_2 {
                boolean standingsEventChanged = composerImpl.j(selectedEvent);
                Object onStandings = composerImpl.R();
                if (standingsEventChanged || onStandings == empty) {
-                  onStandings = new EventDialogAction(selectedEvent, selectedEventState, headerInfoState, 1);
+                  onStandings = new SportEventSelectAction(selectedEvent, selectedEventState, headerInfoState, 1);
                   composerImpl.n0(onStandings);
                }
 
@@ -523,15 +523,15 @@ public final class SportsHubContent implements o6.e_2 {
             composerImpl.q(false);
          }
 
-         z5.g_2 headerInfo = (z5.g_2)headerInfoState.getValue();
+         kotlin.Pair headerInfo = (kotlin.Pair)headerInfoState.getValue();
          if (headerInfo == null) {
             composerImpl.d0(1698903934);
             composerImpl.q(false);
          } else {
             composerImpl.d0(1698903935);
             // Both parts must be Strings; any other type throws ClassCastException here.
-            String title = (String)headerInfo.d;
-            String message = (String)headerInfo.e;
+            String title = (String)headerInfo.getFirst();
+            String message = (String)headerInfo.getSecond();
             Object onDismiss = composerImpl.R();
             if (onDismiss == empty) {
                onDismiss = new ClickLambda(headerInfoState, 23);
