@@ -10,6 +10,7 @@ import com.cyratra.tv.sports.SportsEngine
 import org.junit.After
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -34,9 +35,79 @@ class SportsScreenTest {
     @After
     fun stop() {
         AstraEnginePrefs.sportsManualChannelMap.clear()
+        AstraEnginePrefs.sportsFavoriteTeams.clear()
         System.clearProperty(SportsEngine.BASE_URL_PROPERTY)
         sports.stop()
         panel.stop()
+    }
+
+    private fun open(vararg steps: String): AppStart.Screen {
+        val screen = AppStart.Screen(Robolectric.buildActivity(MainActivity::class.java).setup().get())
+        screen.settle()
+        for (step in listOf("click Ana", "click Esportes") + steps) {
+            screen.step(step)
+            screen.settle()
+        }
+        return screen
+    }
+
+    @Test
+    fun withLiveScoresOffAtivarAgoraTurnsThemOn() {
+        AstraEnginePrefs.setSportsLiveEnabled(RuntimeEnvironment.getApplication(), false)
+        val screen = open()
+        assertNotNull(screen.root.find("Placares esportivos estão desligados"))
+        assertNull(screen.root.find("Brasileirão Série A"))
+        screen.step("click Ativar agora")
+        screen.settle()
+        assertTrue(AstraEnginePrefs.sportsLiveEnabled)
+        assertNotNull(screen.root.find("Brasileirão Série A"))
+    }
+
+    @Test
+    fun aLeaguePlayedAsATableShowsItsStandingsAndACupOffersNone() {
+        val screen = open("click Ver Tabela • 3 hoje")
+        assertNotNull(screen.root.find("Tabela · Brasileirão Série A"))
+        assertNotNull(screen.root.find("SG"))
+        screen.step("click Fechar")
+        screen.settle()
+        // The Libertadores is a cup: its card and its match's center offer no table.
+        assertNotNull(screen.root.find("1 evento(s) hoje"))
+        assertNull(screen.root.find("Ver Tabela • 1 hoje"))
+    }
+
+    @Test
+    fun theMatchCenterListsTheChannelsShowingTheMatchAndPlaysOne() {
+        val screen = open("click Internacional")
+        assertNotNull(screen.root.find("Match Center · Brasileirão Série A"))
+        assertNotNull(screen.root.find("Canais compatíveis na sua lista (1):"))
+        assertNotNull(screen.root.find("Ver Tabela da Liga"))
+        screen.step("click Arena Sports")
+        screen.settle()
+        assertNull(screen.root.find("Match Center · Brasileirão Série A"))
+        assertNull(screen.root.find("Competições"))
+        assertNotNull(screen.root.find("Arena Sports"))
+    }
+
+    @Test
+    fun favouritingATeamInItsMatchCenterStarsItsEvents() {
+        val screen = open("click Grêmio")
+        assertTrue(screen.root.walk().none { it.text == "Favorito" })
+        screen.step("click Favoritar")
+        screen.settle()
+        assertTrue(AstraEnginePrefs.sportsFavoriteTeams.isNotEmpty())
+        assertTrue(screen.root.walk().any { it.text == "Favorito" })
+        screen.step("click Fechar")
+        screen.settle()
+        assertTrue(screen.root.walk().any { it.text == "Filled.Star" })
+    }
+
+    @Test
+    fun assistirAoVivoPlaysTheLiveMatchsChannelWithTheMiniScoreboard() {
+        AstraEnginePrefs.setSportsMiniScore(RuntimeEnvironment.getApplication(), true, AstraEnginePrefs.sportsMiniCorner)
+        val screen = open("click Assistir ao Vivo")
+        assertNull(screen.root.find("Competições"))
+        assertNotNull(screen.root.find("Esporte Total"))
+        assertNotNull(screen.root.find("FLA 2 × 1 PAL"))
     }
 
     @Test
