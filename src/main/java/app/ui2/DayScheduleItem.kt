@@ -27,7 +27,7 @@ fun LazyItemScope.DayScheduleItem(
     val label = SportsEngine.dayHeaderLabel(dayOffset) + " (${events.size})"
     // The tab action is rebuilt only when onDayClick changes.
     val openDay = remember(onDayClick) { TabSelectAction(onDayClick, 8) }
-    SectionHeader(label, "Ver dia", openDay)
+    SectionTitle(label, "Ver dia", openDay)
     Spacer(Modifier.height(10.dp))
     val spacing = Arrangement.spacedBy(12.dp)
     // Row content is rebuilt only when one of these four inputs changes.

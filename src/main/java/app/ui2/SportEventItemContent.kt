@@ -44,16 +44,7 @@ class SportEventItemContent(
                         click = SportEventClickAction(onClick, match)
                         composerImpl.n0(click)
                     }
-                    SportEventCards.bindSelectionResult(
-                        match,
-                        selected,
-                        null,
-                        false,
-                        click as o6.a_2,
-                        composer,
-                        SportsEngine.SportEvent.`$stable`,
-                        12,
-                    )
+                    SportsScreen.drawEventTile(match, selected, null, false, click as () -> Unit)
                     composerImpl.q(false)
                 } else {
                     composerImpl.X()
@@ -89,16 +80,7 @@ class SportEventItemContent(
                         click = SportEventClickAction3(onClick, match)
                         composerImpl.n0(click)
                     }
-                    SportEventCards.bindSelectionResult(
-                        match,
-                        selected,
-                        null,
-                        false,
-                        click as o6.a_2,
-                        composer,
-                        SportsEngine.SportEvent.`$stable`,
-                        12,
-                    )
+                    SportsScreen.drawEventTile(match, selected, null, false, click as () -> Unit)
                     composerImpl.q(false)
                 } else {
                     composerImpl.X()

@@ -1,6 +1,5 @@
 package app.ui2
 
-import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -31,7 +30,7 @@ fun SectionTitle(title: String, subtitle: String, action: () -> Any?) {
     }
 }
 
-/** One card an event: its teams; a click runs [onSchedule] with it. */
+/** One card an event (the first commit's EventCard, through SportsScreen.drawEventTile); a click runs [onSchedule] with it. */
 fun LazyListScope.eventCards(
     todayEvents: List<SportsEngine.SportEvent>,
     logos: Map<String, String>,
@@ -39,12 +38,6 @@ fun LazyListScope.eventCards(
     onSchedule: (SportsEngine.SportEvent) -> Unit,
 ) {
     items(todayEvents) { event ->
-        focusableButton({ onSchedule(event) }, Modifier.width(220.dp).height(90.dp), 12f) {
-            Column {
-                Text(event.home.name, color = ThemeStore.textColor, fontSize = 12.sp)
-                Text(event.away.name, color = ThemeStore.textColor, fontSize = 12.sp)
-                Text(event.statusDetail, color = ThemeStore.mutedColor, fontSize = 10.sp)
-            }
-        }
+        SportsScreen.drawEventTile(event, false, Modifier.width(220.dp), false) { onSchedule(event) }
     }
 }
