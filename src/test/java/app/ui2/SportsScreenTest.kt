@@ -102,11 +102,18 @@ class SportsScreenTest {
     }
 
     @Test
-    fun assistirAoVivoPlaysTheLiveMatchsChannelWithTheMiniScoreboard() {
-        AstraEnginePrefs.setSportsMiniScore(RuntimeEnvironment.getApplication(), true, AstraEnginePrefs.sportsMiniCorner)
+    fun assistirAoVivoPlaysTheChannelShowingTheLiveMatch() {
         val screen = open("click Assistir ao Vivo")
         assertNull(screen.root.find("Competições"))
         assertNotNull(screen.root.find("Esporte Total"))
+        // The mini-scoreboard is off by default.
+        assertNull(screen.root.find("FLA 2 × 1 PAL"))
+    }
+
+    @Test
+    fun theMiniScoreboardShowsTheMatchOverLiveTvWhenOn() {
+        AstraEnginePrefs.setSportsMiniScore(RuntimeEnvironment.getApplication(), true, AstraEnginePrefs.sportsMiniCorner)
+        val screen = open("click Assistir ao Vivo")
         assertNotNull(screen.root.find("FLA 2 × 1 PAL"))
     }
 
