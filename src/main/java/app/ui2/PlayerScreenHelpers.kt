@@ -3,7 +3,6 @@ package app.ui2
 import android.app.Activity
 import android.content.Context
 import android.media.AudioManager
-import androidx.compose.foundation.gestures.detectTapGestures
 import androidx.compose.foundation.gestures.detectVerticalDragGestures
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.runtime.MutableIntState
@@ -137,7 +136,7 @@ internal suspend fun watchForEpisodeEnd(
     onNextEpisode()
 }
 
-/** A tap shows or hides the controls; on a live screen showing them also brings up the banner. */
+/** The player's taps: the compiled pointer handler (a tap shows or hides the controls, a double tap steps). */
 internal suspend fun PointerInputScope.detectPlayerTaps(
     isLive: Boolean,
     controller: LunaPlayerController?,
@@ -146,13 +145,13 @@ internal suspend fun PointerInputScope.detectPlayerTaps(
     zapVisible: MutableState<Boolean>,
     controlsVisible: MutableState<Boolean>,
     zapTick: MutableIntState,
-) = detectTapGestures(onTap = {
-    controlsVisible.value = !controlsVisible.value
-    if (isLive && controlsVisible.value) {
-        zapVisible.value = true
-        zapTick.intValue += 1
-    }
-})
+) {
+    val handler = PlayerPointerHandler(
+        isLive, controller, label as y0.a1_2<*>, level as y0.a1_2<*>, zapVisible as y0.a1_2<*>, controlsVisible as y0.a1_2<*>,
+        zapTick as y0.y0_2,
+    )
+    runCompiled { handler.invoke(this as j2.c0_2, it) }
+}
 
 /** Vertical drags: on the left half the screen brightness, on the right half the volume. */
 internal suspend fun PointerInputScope.detectVolumeBrightnessDrags(

@@ -130,4 +130,22 @@ class PlayerControlsTest {
         assertEquals(audio + 100, PlayerSyncEngine.avDelayMs)
         assertEquals(subtitles + 250, PlayerSyncEngine.subDelayMs)
     }
+
+    @Test
+    fun aTapShowsAndHidesTheControlsAndADragOnTheRightSetsTheVolume() {
+        playHeroMovie()
+        assertTrue(screen.step("tap ContentFrame"))
+        // A tap is told from a double tap once the double-tap timeout has passed.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400))
+        waitFor { showsControls() }
+        assertTrue(screen.step("tap ContentFrame"))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400))
+        waitFor { !showsControls() }
+        // Up the right half of the screen: the music volume goes up and the hint shows it.
+        val audio = activity.getSystemService(android.media.AudioManager::class.java)
+        val volume = audio.getStreamVolume(android.media.AudioManager.STREAM_MUSIC)
+        assertTrue(screen.step("drag ContentFrame 0.75,0.7 0.75,0.3"))
+        assertTrue("at ${audio.getStreamVolume(android.media.AudioManager.STREAM_MUSIC)}", audio.getStreamVolume(android.media.AudioManager.STREAM_MUSIC) > volume)
+        waitFor { root.walk().any { it.text?.startsWith("Volume ") == true } }
+    }
 }

@@ -1,6 +1,7 @@
 // Stand-in for Compose UI's ComposeView (not served here): a FrameLayout that holds the content,
 // composes it when attached, recomposes on the main looper after any state write, and keeps the
-// resulting plain node tree in `root`. It also routes keys to the focused node.
+// resulting plain node tree in `root`. It also routes keys to the focused node, runs the nodes'
+// pointer inputs and hands them the pointer events it is given (press, move, release).
 package androidx.compose.ui.platform
 
 import android.content.Context
@@ -30,9 +31,20 @@ import androidx.compose.ui.input.key.KeyElement
 import androidx.compose.ui.node.ClickElement
 import androidx.compose.ui.node.LayoutNode
 import androidx.compose.ui.unit.Density
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.input.pointer.PointerEvent
+import androidx.compose.ui.input.pointer.PointerEventType
+import androidx.compose.ui.input.pointer.PointerInputChange
+import androidx.compose.ui.input.pointer.PointerInputElement
+import androidx.compose.ui.input.pointer.PointerInputHandlerElement
+import androidx.compose.ui.input.pointer.PointerInputSession
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.cancel
+import kotlinx.coroutines.launch
 
 val LocalContext = staticCompositionLocalOf<Context> { error("LocalContext not provided") }
 val LocalConfiguration = staticCompositionLocalOf<Configuration> { error("LocalConfiguration not provided") }
@@ -188,6 +200,7 @@ open class ComposeView @JvmOverloads constructor(
     override fun onDetachedFromWindow() {
         observer?.dispose()
         observer = null
+        pointerInputs.clear()
         state.dispose()
         scope?.cancel()
         scope = null
@@ -224,6 +237,58 @@ open class ComposeView @JvmOverloads constructor(
             node.elements<FocusRequesterElement>().forEach { it.requester.bind(this) }
         }
         focusOwner.apply(newRoot, left = true)
+        startPointerInputs(newRoot, effectScope)
+    }
+
+    /** The running pointer inputs, by their node's group path and place on the modifier. */
+    private val pointerInputs = HashMap<String, Pair<PointerInputSession, Job>>()
+
+    /** Starts the pointer inputs new in this tree (or whose keys changed), and ends those gone. */
+    private fun startPointerInputs(tree: LayoutNode, effectScope: CoroutineScope) {
+        val seen = HashSet<String>()
+        val metrics = resources.displayMetrics
+        for (node in tree.walk()) {
+            node.modifier.elements().filter { it is PointerInputElement || it is PointerInputHandlerElement }.forEachIndexed { i, element ->
+                val id = node.path + "#" + i
+                seen += id
+                val keys = (element as? PointerInputElement)?.keys ?: (element as PointerInputHandlerElement).keys
+                if (pointerInputs[id]?.first?.keys == keys) return@forEachIndexed
+                pointerInputs.remove(id)?.second?.cancel()
+                val session = PointerInputSession(keys, Density(metrics.density, resources.configuration.fontScale), metrics.widthPixels, metrics.heightPixels)
+                // Immediate on the main thread: a delivered event runs each handler to its next wait
+                // before the next handler sees it.
+                val job = effectScope.launch(Dispatchers.Main.immediate, CoroutineStart.UNDISPATCHED) { session.run(element) }
+                pointerInputs[id] = session to job
+            }
+        }
+        pointerInputs.keys.filter { it !in seen }.forEach { pointerInputs.remove(it)?.second?.cancel() }
+    }
+
+    private var pointerTargets: List<PointerInputSession> = emptyList()
+    private var pointerAt = Offset.Zero
+    private var pointerDown = false
+    private var pointerId = 0L
+
+    /**
+     * A pointer event at [at] (window pixels): a press starts a gesture on [target] (the node and its
+     * ancestors take it, the innermost first), moves and the release go to the same handlers.
+     */
+    fun pointer(type: PointerEventType, at: Offset, target: LayoutNode? = null) {
+        if (type == PointerEventType.Press) {
+            pointerId++
+            pointerAt = at
+            val chain = (target ?: root).ancestors()
+            pointerTargets = chain.flatMap { node ->
+                node.modifier.elements().filter { it is PointerInputElement || it is PointerInputHandlerElement }.indices.reversed()
+                    .mapNotNull { i -> pointerInputs[node.path + "#" + i]?.first }
+            }
+        }
+        val pressed = type != PointerEventType.Release
+        val change = PointerInputChange(pointerId, android.os.SystemClock.uptimeMillis(), at, pressed, pointerAt, pointerDown)
+        pointerAt = at
+        pointerDown = pressed
+        val event = PointerEvent(listOf(change), type)
+        pointerTargets.forEach { it.deliver(event) }
     }
 
     override fun dispatchKeyEvent(event: KeyEvent): Boolean {

@@ -3,6 +3,8 @@ package com.cyratra.tv
 import android.os.Looper
 import android.view.KeyEvent
 import android.view.ViewGroup
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.input.pointer.PointerEventType
 import androidx.compose.ui.platform.ComposeView
 import java.io.File
 import com.cyratra.tv.sports.SportsEngine
@@ -24,6 +26,8 @@ import stubserver.UpdatePanel
  *   type <label> = <text>   types into the text field under or inside that label
  *   click <text>            clicks what shows that text
  *   hold <text>             long-presses what shows that text
+ *   tap <text>              taps what shows that text (or the first node of that kind, e.g. ContentFrame)
+ *   drag <text> <x>,<y> <x>,<y>   drags on it from one point to another (fractions of the screen)
  *   key <name>              sends a key, e.g. DPAD_DOWN, DPAD_CENTER, MEDIA_PLAY_PAUSE
  *   back                    presses back
  *   wait <ms>               lets that much time pass
@@ -79,7 +83,29 @@ class AppStart {
                         target.ancestors().firstNotNullOfOrNull { n -> n.elements<androidx.compose.ui.node.ClickElement>().firstOrNull { it.enabled }?.onLongClick }
                     }
                     long?.invoke()
-                    long != null
+                    // Without a long click, the finger stays down past the long-press timeout.
+                    long != null || touch(rest) { node, at ->
+                        view.pointer(PointerEventType.Press, at, node)
+                        pass(600)
+                        view.pointer(PointerEventType.Release, at)
+                    }
+                }
+                "tap" -> touch(rest) { node, at ->
+                    view.pointer(PointerEventType.Press, at, node)
+                    pass(50)
+                    view.pointer(PointerEventType.Release, at)
+                }
+                "drag" -> {
+                    val parts = rest.split(' ')
+                    val (from, to) = parts.takeLast(2).map { p -> p.split(',').map(String::toFloat).let { screenPoint(it[0], it[1]) } }
+                    touch(parts.dropLast(2).joinToString(" ")) { node, _ ->
+                        view.pointer(PointerEventType.Press, from, node)
+                        for (k in 1..10) {
+                            pass(16)
+                            view.pointer(PointerEventType.Move, from + (to - from).let { d -> Offset(d.x * k / 10, d.y * k / 10) })
+                        }
+                        view.pointer(PointerEventType.Release, to)
+                    }
                 }
                 "key" -> {
                     val code = KeyEvent.keyCodeFromString("KEYCODE_$rest")
@@ -103,6 +129,19 @@ class AppStart {
                 }
                 else -> throw IllegalArgumentException("unknown step: $line")
             }
+        }
+
+        private val view get() = activity.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as ComposeView
+
+        /** A point of the screen from its fractions of the window's width and height. */
+        private fun screenPoint(x: Float, y: Float): Offset =
+            activity.resources.displayMetrics.let { Offset(x * it.widthPixels, y * it.heightPixels) }
+
+        /** Finds what shows [target] (or the first node of that kind) and touches it as [gesture] does, from the screen's centre. */
+        private fun touch(target: String, gesture: (androidx.compose.ui.node.LayoutNode, Offset) -> Unit): Boolean {
+            val node = root.find(target) ?: root.findAll(target).firstOrNull() ?: return false
+            gesture(node, screenPoint(0.5f, 0.5f))
+            return true
         }
 
         /** Lets background work and the main looper run until the screen stops changing. */
