@@ -148,4 +148,37 @@ class PlayerControlsTest {
         assertTrue("at ${audio.getStreamVolume(android.media.AudioManager.STREAM_MUSIC)}", audio.getStreamVolume(android.media.AudioManager.STREAM_MUSIC) > volume)
         waitFor { root.walk().any { it.text?.startsWith("Volume ") == true } }
     }
+
+    @Test
+    fun theTopBarRotatesTheScreenAndEntersPictureInPicture() {
+        playHeroMovie()
+        key(KeyEvent.KEYCODE_DPAD_CENTER)
+        val before = activity.requestedOrientation
+        click("Rotacionar tela")
+        assertTrue("was $before", activity.requestedOrientation == android.content.pm.ActivityInfo.SCREEN_ORIENTATION_PORTRAIT)
+        click("Rotacionar tela")
+        assertEquals(android.content.pm.ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, activity.requestedOrientation)
+        click("Picture-in-Picture")
+        assertTrue(activity.isInPictureInPictureMode)
+    }
+
+    @Test
+    fun aLiveChannelWhoseHostStallsReportsItsReconnection() {
+        // The channel last played reopens once the profile is chosen.
+        repository.preferences.setAutoResumeLastPlayed(true)
+        repository.preferences.saveLastPlayedMedia(com.cyratra.tv.data.MediaType.LIVE, "101", null)
+        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        screen = AppStart.Screen(activity)
+        screen.settle()
+        assertTrue(root.dump(), screen.step("click Ana"))
+        waitFor { player()?.playbackState == Player.STATE_READY }
+        // The host stops sending; once the read-ahead is played the stall watchdog reconnects and says so.
+        panel.failPath("/live/")
+        val end = System.currentTimeMillis() + 40_000
+        while (root.walk().none { it.text == "Conexão lenta — reconectando (1)…" }) {
+            check(System.currentTimeMillis() < end) { root.dump() }
+            Thread.sleep(50)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+        }
+    }
 }

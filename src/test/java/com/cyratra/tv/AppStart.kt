@@ -144,13 +144,17 @@ class AppStart {
             return true
         }
 
-        /** Lets background work and the main looper run until the screen stops changing. */
+        /**
+         * Lets background work and the main looper run until the screen stops changing. A running
+         * clock or playback position (`m:ss`, `HH:mm`) is no change: otherwise a playing video would
+         * keep the screen unsettled until its controls hide again.
+         */
         fun settle() {
             var last = ""
             var same = 0
             repeat(400) {
                 pass(50)
-                val now = root.dump()
+                val now = root.dump().replace(TIMES, "#:##")
                 same = if (now == last) same + 1 else 0
                 last = now
                 if (same >= 20) return
@@ -165,6 +169,8 @@ class AppStart {
             } while (System.currentTimeMillis() < end)
             shadowOf(Looper.getMainLooper()).idle()
         }
+
+        private val TIMES = Regex("\\d+:\\d\\d")
 
         fun show(title: String) {
             println("== $title")
