@@ -181,4 +181,24 @@ class PlayerControlsTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
         }
     }
+
+    @Test
+    fun aDoubleTapOnTheRightHalfGoesForwardAStep() {
+        playHeroMovie()
+        val view = activity.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as ComposeView
+        val picture = root.findAll("ContentFrame").single()
+        val metrics = activity.resources.displayMetrics
+        val at = androidx.compose.ui.geometry.Offset(metrics.widthPixels * 0.8f, metrics.heightPixels * 0.5f)
+        val from = player()!!.currentPosition
+        repeat(2) {
+            view.pointer(androidx.compose.ui.input.pointer.PointerEventType.Press, at, picture)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(40))
+            view.pointer(androidx.compose.ui.input.pointer.PointerEventType.Release, at)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(60))
+        }
+        waitFor { root.walk().any { it.text == "Avançar 10s" && it.kind == "Text" } }
+        assertTrue("at ${player()!!.currentPosition}", player()!!.currentPosition >= from + 9_000)
+        // A double tap is no tap: the controls stay hidden.
+        assertTrue(root.dump(), !showsControls())
+    }
 }
