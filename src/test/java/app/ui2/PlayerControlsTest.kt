@@ -130,4 +130,75 @@ class PlayerControlsTest {
         assertEquals(audio + 100, PlayerSyncEngine.avDelayMs)
         assertEquals(subtitles + 250, PlayerSyncEngine.subDelayMs)
     }
+
+    @Test
+    fun aTapShowsAndHidesTheControlsAndADragOnTheRightSetsTheVolume() {
+        playHeroMovie()
+        assertTrue(screen.step("tap ContentFrame"))
+        // A tap is told from a double tap once the double-tap timeout has passed.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400))
+        waitFor { showsControls() }
+        assertTrue(screen.step("tap ContentFrame"))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400))
+        waitFor { !showsControls() }
+        // Up the right half of the screen: the music volume goes up and the hint shows it.
+        val audio = activity.getSystemService(android.media.AudioManager::class.java)
+        val volume = audio.getStreamVolume(android.media.AudioManager.STREAM_MUSIC)
+        assertTrue(screen.step("drag ContentFrame 0.75,0.7 0.75,0.3"))
+        assertTrue("at ${audio.getStreamVolume(android.media.AudioManager.STREAM_MUSIC)}", audio.getStreamVolume(android.media.AudioManager.STREAM_MUSIC) > volume)
+        waitFor { root.walk().any { it.text?.startsWith("Volume ") == true } }
+    }
+
+    @Test
+    fun theTopBarRotatesTheScreenAndEntersPictureInPicture() {
+        playHeroMovie()
+        key(KeyEvent.KEYCODE_DPAD_CENTER)
+        val before = activity.requestedOrientation
+        click("Rotacionar tela")
+        assertTrue("was $before", activity.requestedOrientation == android.content.pm.ActivityInfo.SCREEN_ORIENTATION_PORTRAIT)
+        click("Rotacionar tela")
+        assertEquals(android.content.pm.ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, activity.requestedOrientation)
+        click("Picture-in-Picture")
+        assertTrue(activity.isInPictureInPictureMode)
+    }
+
+    @Test
+    fun aLiveChannelWhoseHostStallsReportsItsReconnection() {
+        // The channel last played reopens once the profile is chosen.
+        repository.preferences.setAutoResumeLastPlayed(true)
+        repository.preferences.saveLastPlayedMedia(com.cyratra.tv.data.MediaType.LIVE, "101", null)
+        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        screen = AppStart.Screen(activity)
+        screen.settle()
+        assertTrue(root.dump(), screen.step("click Ana"))
+        waitFor { player()?.playbackState == Player.STATE_READY }
+        // The host stops sending; once the read-ahead is played the stall watchdog reconnects and says so.
+        panel.failPath("/live/")
+        val end = System.currentTimeMillis() + 40_000
+        while (root.walk().none { it.text == "Conexão lenta — reconectando (1)…" }) {
+            check(System.currentTimeMillis() < end) { root.dump() }
+            Thread.sleep(50)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+        }
+    }
+
+    @Test
+    fun aDoubleTapOnTheRightHalfGoesForwardAStep() {
+        playHeroMovie()
+        val view = activity.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as ComposeView
+        val picture = root.findAll("ContentFrame").single()
+        val metrics = activity.resources.displayMetrics
+        val at = androidx.compose.ui.geometry.Offset(metrics.widthPixels * 0.8f, metrics.heightPixels * 0.5f)
+        val from = player()!!.currentPosition
+        repeat(2) {
+            view.pointer(androidx.compose.ui.input.pointer.PointerEventType.Press, at, picture)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(40))
+            view.pointer(androidx.compose.ui.input.pointer.PointerEventType.Release, at)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(60))
+        }
+        waitFor { root.walk().any { it.text == "Avançar 10s" && it.kind == "Text" } }
+        assertTrue("at ${player()!!.currentPosition}", player()!!.currentPosition >= from + 9_000)
+        // A double tap is no tap: the controls stay hidden.
+        assertTrue(root.dump(), !showsControls())
+    }
 }
