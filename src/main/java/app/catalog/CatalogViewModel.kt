@@ -837,20 +837,24 @@ class CatalogViewModel(@JvmField val repository: LunaRepository) {
         HomeActionLambda(this, 14).invoke()
     }
 
-    fun openSportsTeams() = selectSection(HomeSection.SPORTS)
+    /** Esportes › Times from the settings: HistoryClearAction 1 leaves the section and opens Esportes. */
+    fun openSportsTeams() {
+        app.ui2.HistoryClearAction(this, mutableIntStateOf(-1), 1).invoke()
+    }
 
     /** Plays a recording as a movie from its file (as DispatchTask kind 11 does). */
     fun playRecording(recording: com.cyratra.tv.player.AstraRecorder.RecFile, title: String) {
         pushScreen(Screen.VodPlayer(MediaItemData(id = "rec_" + recording.file.name, name = title, type = MediaType.MOVIE, streamUrl = recording.file.toURI().toString()), null))
     }
 
+    /** The group sheet's "Criar e adicionar": CreateGroupOrProfileAction 0 makes the group and adds the item. */
     fun createGroupWithItem(name: String, item: MediaItemData) {
-        val group = repository.preferences.createGroup(name, item.type)
-        repository.preferences.toggleInGroup(group.id, item.id)
+        app.ui.CreateGroupOrProfileAction(this, item, mutableStateOf(name), mutableIntStateOf(0), mutableStateOf(app.ui.SheetMode.CREATE), 0).invoke()
     }
 
+    /** "Criar perfil": CreateGroupOrProfileAction 1 makes the profile and switches to it. */
     fun createProfile(name: String, avatarIndex: Int, color: Int) {
-        switchProfile(repository.preferences.createProfile(name, avatarIndex))
+        app.ui.CreateGroupOrProfileAction(this, {}, mutableStateOf(name), mutableIntStateOf(avatarIndex), mutableIntStateOf(0), 1).invoke()
     }
 
     /** The state of a movie's selection, as the movie card keeps it. */

@@ -38,8 +38,8 @@ internal class CreateGroupOrProfileAction(
                     nameState.value = ""
                     // Incremented once per group created.
                     countState.intValue = countState.intValue + 1
-                    val screen = screenState as MutableState<Screen>
-                    screen.value = Screen.MAIN
+                    val screen = screenState as MutableState<SheetMode>
+                    screen.value = SheetMode.FAVORITES
                 }
             }
 

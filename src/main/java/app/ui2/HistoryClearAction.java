@@ -2,10 +2,8 @@ package app.ui2;
 
 import app.catalog.CatalogViewModel;
 import app.catalog.HomeSection;
-import o6.Function0;
-import z5.Unit;
 
-public final class HistoryClearAction implements Function0 {
+public final class HistoryClearAction implements o6.a_2 {
     public final int mode;
     public final CatalogViewModel viewModel;
     public final y0.y0_2 counter;
@@ -36,6 +34,6 @@ public final class HistoryClearAction implements Function0 {
                 this.viewModel.navigate(HomeSection.SPORTS);
                 break;
         }
-        return Unit.INSTANCE;
+        return z5.n_2.a;
     }
 }
