@@ -11,6 +11,7 @@ import com.cyratra.tv.ui.CategorySurface
 import app.filters.filterAdultCategories
 import app.filters.filterAdultContent
 import app.filters.isAdultContent
+import app.filters.isAdultName
 import com.cyratra.tv.data.AstraEnginePrefs
 import com.cyratra.tv.data.Catalog
 import com.cyratra.tv.data.LunaRepository
@@ -326,7 +327,18 @@ class CatalogViewModel(@JvmField val repository: LunaRepository) {
         is Screen.VodPlayer -> selectedDestination
     }
 
+    /** An adult category not yet opened with the PIN asks for it (AdultPinDialog) instead of opening. */
+    private fun askPinFor(categories: List<MediaCategory>, categoryId: String): Boolean {
+        val category = categories.firstOrNull { it.id == categoryId } ?: return false
+        if (!isAdultName(category.name) || hiddenItems.contains(categoryId)) return false
+        pendingAdultCategoryId = categoryId
+        pendingAdultCategory.value = category.name
+        adultPinVisible.value = true
+        return true
+    }
+
     fun selectLiveCategory(categoryId: String) {
+        if (askPinFor(catalog.liveCategories, categoryId)) return
         liveCategoryId = categoryId
         val channel = liveItemsForCategory(categoryId).firstOrNull()
         lastLiveChannelId = channel?.id.orEmpty()
@@ -336,6 +348,7 @@ class CatalogViewModel(@JvmField val repository: LunaRepository) {
     }
 
     fun selectMovieCategory(categoryId: String) {
+        if (askPinFor(catalog.movieCategories, categoryId)) return
         movieCategoryId = categoryId
         val movie = movieItemsForCategory(categoryId).firstOrNull()
         selectedMovieId = movie?.id.orEmpty()
@@ -344,6 +357,7 @@ class CatalogViewModel(@JvmField val repository: LunaRepository) {
     }
 
     fun selectSeriesCategory(categoryId: String) {
+        if (askPinFor(catalog.seriesCategories, categoryId)) return
         seriesCategoryId = categoryId
         val series = seriesItemsForCategory(categoryId).firstOrNull()
         selectedSeriesId = series?.id.orEmpty()
@@ -501,14 +515,16 @@ class CatalogViewModel(@JvmField val repository: LunaRepository) {
             is Screen.VodPlayer -> screen.item
             else -> null
         }
-        // Adult items not yet confirmed wait for the user's confirmation first
-        if (item != null && item.isAdultContent && !hiddenItems.contains(item.id)) {
+        // Adult items not yet confirmed wait for the user's confirmation first (the PIN)
+        if (item != null && item.isAdultContent && !hiddenItems.contains(item.id) && !hiddenItems.contains(item.categoryId)) {
             channelListVisible = false
             playIntent = null
             pendingScreen = screen
             pendingItem = item
             confirmPlayerSwitchName = item.name
             confirmPlayerSwitch = true
+            pendingAdultCategory.value = item.name
+            adultPinVisible.value = true
             return
         }
         channelListVisible = false
@@ -676,7 +692,9 @@ class CatalogViewModel(@JvmField val repository: LunaRepository) {
     /** The item whose actions sheet is open. */
     @JvmField val pendingPlayItem = mutableStateOf<MediaItemData?>(null)
     @JvmField val adultPinVisible = mutableStateOf(false)
+    /** What the PIN dialog names: the adult category or item waiting for the PIN. */
     @JvmField val pendingAdultCategory = mutableStateOf<String?>(null)
+    private var pendingAdultCategoryId: String? = null
     @JvmField val keepCatalogClockState = mutableStateOf(repository.preferences.keepCatalogClock())
     val showClock: State<Boolean> get() = keepCatalogClockState
     @JvmField val loadedItem = mutableStateOf<MediaItemData?>(null)
@@ -791,12 +809,16 @@ class CatalogViewModel(@JvmField val repository: LunaRepository) {
     fun dismissAdultPin() {
         adultPinVisible.value = false
         pendingAdultCategory.value = null
+        pendingAdultCategoryId = null
+        dismissPendingPlayback()
     }
 
-    /** Opens the adult category waiting for the PIN when [pin] is right. */
+    /** Opens the adult category or item waiting for the PIN when [pin] is right. */
     fun verifyAndOpenAdultContent(pin: String): Boolean {
         if (!repository.preferences.verifyParentalPin(pin)) return false
-        val category = pendingAdultCategory.value
+        val category = pendingAdultCategoryId
+        val screen = pendingScreen
+        val item = pendingItem
         dismissAdultPin()
         if (category != null) {
             hiddenItems.add(category)
@@ -805,6 +827,9 @@ class CatalogViewModel(@JvmField val repository: LunaRepository) {
                 HomeSection.SERIES -> selectSeriesCategory(category)
                 else -> selectLiveCategory(category)
             }
+        } else if (screen != null && item != null) {
+            hiddenItems.add(item.id)
+            pushScreen(screen)
         }
         return true
     }

@@ -16,7 +16,7 @@ public final class PinCounterContent implements o6.e_2 {
         // The incoming int is read and dropped. PinIndicators always receives H(1), with count and
         // valid passed through unchanged.
         int changedFlags = y0.q_2.H(1);
-        UiComponents.PinIndicators(count, valid, composer, changedFlags);
+        UiComponents.PinIndicators(count, valid);
         return z5.n_2.a;
     }
 }

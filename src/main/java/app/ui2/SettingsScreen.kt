@@ -1215,6 +1215,16 @@ fun SettingsScreen(viewModel: MainViewModel, updateManager: AppUpdateManager) {
             }
         }
     }
+    // The flag the "PIN do conteúdo adulto" row raises shows the PIN setup (ParentalPinDialog of
+    // ParentalGateContent): a PIN confirmed is saved and the flag drops.
+    if (showPinDialog) {
+        UiComponents.PinSetupDialog(
+            preferences.hasParentalPin(),
+            preferences::verifyParentalPin,
+            { pin -> preferences.setParentalPin(pin); showPinDialog = false },
+            { showPinDialog = false },
+        )
+    }
 }
 
 @Composable

@@ -5,6 +5,7 @@ import com.cyratra.tv.data.SourceType
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -80,5 +81,23 @@ class SearchFavouritesTest {
         assertTrue(listed(screen, "Histórico", "Esporte Total"))
         steps(screen, "click Ajustes", "click Geral", "click Limpar Histórico", "click Histórico")
         assertNotNull(screen.root.find("Seu histórico está vazio."))
+    }
+
+    @Test
+    fun theAdultCategoryOpensOnlyWithThePinSetInAjustes() {
+        val screen = home()
+        val pin = { digits: String -> digits.forEach { steps(screen, "click $it") } }
+        // Hidden by default: Filmes offers no adult category.
+        steps(screen, "click Filmes")
+        assertNull(screen.root.find("Adultos +18"))
+        steps(screen, "click Ajustes", "click Controle parental", "click PIN do conteúdo adulto")
+        pin("1234"); pin("1234")
+        steps(screen, "click Ocultar conteúdos adultos em todo o aplicativo", "click Filmes", "click Adultos +18")
+        pin("5555")
+        assertNotNull(screen.root.find("PIN incorreto"))
+        pin("1234")
+        assertNull(screen.root.find("Conteúdo protegido"))
+        assertTrue(screen.root.walk().any { it.text == "Noite Proibida" })
+        assertTrue(screen.root.walk().none { it.text == "Resgate no Porto" })
     }
 }

@@ -24,7 +24,7 @@ class LunaRepositoryTest {
     fun loadsAnXtreamPanel() = runBlocking {
         val catalog = repository.loadCatalog(xtream, true).catalog!!
         assertEquals(listOf("Notícias", "Esportes", "Adultos +18"), catalog.liveCategories.map { it.name })
-        assertEquals(listOf(5, 2, 1), listOf(catalog.live.size, catalog.movies.size, catalog.series.size))
+        assertEquals(listOf(5, 3, 1), listOf(catalog.live.size, catalog.movies.size, catalog.series.size))
         val news = catalog.live.first { it.sourceId == "101" }
         assertEquals("live:101" to "Notícias", news.id to news.categoryName)
         assertTrue(catalog.live.first { it.sourceId == "109" }.isAdult)
@@ -52,7 +52,7 @@ class LunaRepositoryTest {
         val source = SourceConfig(SourceType.M3U, "Lista", "", "", "", "${panel.baseUrl}/get.php?$auth&type=m3u_plus&output=ts", "${panel.baseUrl}/xmltv.php?$auth")
         val catalog = repository.loadCatalog(source, true).catalog!!
         assertEquals(listOf("Notícias", "Esportes", "Adultos +18"), catalog.liveCategories.map { it.id })
-        assertEquals(listOf(5, 2, 1), listOf(catalog.live.size, catalog.movies.size, catalog.series.size))
+        assertEquals(listOf(5, 3, 1), listOf(catalog.live.size, catalog.movies.size, catalog.series.size))
         val series = catalog.series.single()
         assertEquals("Vale das Sombras", series.name)
         assertEquals(mapOf(1 to listOf(1, 2), 2 to listOf(1)), repository.seriesDetails(series).episodesBySeason.mapValues { (_, e) -> e.map { it.episode } })
