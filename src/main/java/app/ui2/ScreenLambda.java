@@ -62,7 +62,7 @@ public final class ScreenLambda implements o6.e_2 {
                 if (composer.U($changed & 1, ($changed & 3) != 2)) {
                     p1.p_2 fillMax = s.n_2.k(y.w0_2.c);
                     long scrimColor = w1.c0_2.d(3087007744L);
-                    w1.o0_2 shape = w1.c0_2.b;
+                    androidx.compose.ui.graphics.Shape shape = w1.c0_2.b;
                     p1.p_2 outerModifier = y.a_2.k(s.n_2.e(fillMax, scrimColor, shape), 14);
                     n2.p0_2 outerPolicy = y.m_2.d(p1.b_2.h, false);
                     long outerKey = composer.T;
@@ -127,7 +127,7 @@ public final class ScreenLambda implements o6.e_2 {
                         rememberedValue = new androidx.media3.ui.compose.c_2(26, onAction, model);
                         composer.n0(rememberedValue);
                     }
-                    CatalogScreensKt.SearchContent(model, isSearchActive, onAction, (o6.c_2) rememberedValue, $composer, 56);
+                    CatalogScreensKt.SearchContent(model, isSearchActive, onAction, (kotlin.jvm.functions.Function1) rememberedValue);
                     // One q(true) for each of the two nodes opened above, the panel first and then
                     // the outer box.
                     composer.q(true);

@@ -12,6 +12,13 @@ value class Offset(val packedValue: Long) {
     companion object {
         val Zero = Offset(0L)
         val Infinite = Offset(Float.POSITIVE_INFINITY, Float.POSITIVE_INFINITY)
+
+        /** `offset * factor`, as lowered code calls the operator. */
+        fun times(offset: Offset, factor: Float) = Offset(offset.x * factor, offset.y * factor)
+
+        /** `offset.copy(...)` with its defaults mask: bit 1 leaves x, bit 2 leaves y as they are. */
+        fun copyDefault(offset: Offset, value: Float, mask: Int) =
+            Offset(if (mask and 1 != 0) offset.x else value, if (mask and 2 != 0) offset.y else value)
     }
 }
 

@@ -1,5 +1,5 @@
 // Stand-in for media3-ui-compose's PlayerSurface file: f and e are its AndroidView factory and
-// updater lambdas' bodies, referenced only from the b_2 lambda hub; the project's player surface
+// updater lambdas' bodies and d its surface callback's, referenced only from the b_2 and c_2 lambda hubs; the project's player surface
 // goes through ContentFrame, so the stand-in compiles them but does not run them.
 package androidx.media3.ui.compose
 
@@ -12,4 +12,6 @@ object PlayerSurfaceKt {
     @JvmStatic fun f(state: MutableState<Any?>, context: Context): Any? = unsupportedInternal()
 
     @JvmStatic fun e(state: MutableState<Any?>, view: View): Any? = unsupportedInternal()
+
+    @JvmStatic fun d(scope: kotlinx.coroutines.CoroutineScope, state: MutableState<Any?>, view: android.view.SurfaceView): Any? = unsupportedInternal()
 }

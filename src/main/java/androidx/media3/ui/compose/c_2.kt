@@ -14,7 +14,7 @@ import com.cyratra.tv.data.MediaItemData
 import com.cyratra.tv.data.MediaType
 import com.cyratra.tv.data.XtreamClient
 import com.cyratra.tv.player.LunaPlayerController
-import com.cyratra.tv.player.LunaPlayerViewKt
+import com.cyratra.tv.player.createConnectivityCallbackEffect
 import compose.DpConversions
 import app.actions.LazyListScope
 import composable.ComposableLambdaImpl
@@ -60,7 +60,7 @@ import runtime.MutableState
 import runtime.StateHolder
 import saving.SaveCallback
 import saving.SaveRegistry
-import app.ui2.CatalogScreensKt
+import app.ui2.navigateToMediaDetail
 import app.ui2.ContentItemRenderer
 import app.ui2.MediaItemRow2
 import sheets.SheetHandle
@@ -89,7 +89,7 @@ class c_2(
     @Suppress("UNCHECKED_CAST")
     override fun invoke(o: Any?): Any? {
         return when (kind) {
-            0 -> PlayerSurfaceKt.d(first as CoroutineScope, second as MutableState, o as SurfaceView)
+            0 -> PlayerSurfaceKt.d(first as CoroutineScope, second as MutableState<Any?>, o as SurfaceView)
             1 -> {
                 val lineProvider = first as GridLineProvider
                 val slots = second as GridSlots
@@ -152,7 +152,7 @@ class c_2(
             }
             6 -> XtreamClient.decodeItem(first as XtreamClient, second, o as String)
             7 -> XtreamClient.readItem(first as XtreamClient, second as MediaType, o as JsonReader)
-            8 -> LunaPlayerViewKt.createConnectivityCallbackEffect(first as Context, second as LunaPlayerController, o as EffectScope)
+            8 -> createConnectivityCallbackEffect(first as Context, second as LunaPlayerController, o as EffectScope)
             9 -> {
                 val registration = first as BackRegistration
                 val entry = second as BackEntry
@@ -332,7 +332,7 @@ class c_2(
                 val item = o as MediaItemData
                 // The open callback runs before navigation starts.
                 onOpen.invoke()
-                CatalogScreensKt.navigateToMediaDetail(viewModel, item)
+                navigateToMediaDetail(viewModel, item)
                 Unit
             }
             27 -> {
