@@ -5,7 +5,7 @@ import com.cyratra.tv.data.LunaPreferences
 import com.cyratra.tv.data.SourceConfig
 import com.cyratra.tv.update.AppUpdateManager
 import components.LocalContentEnabled
-import components.ParentalPinDialog
+import app.ui.UiComponents
 
 /**
  * BoxWithConstraints content: picks padding and column count from the available width,
@@ -134,7 +134,7 @@ class ParentalGateContent(
                     dismiss = StateCallback(pinDialogState, 20)
                     composerImpl.n0(dismiss)
                 }
-                ParentalPinDialog(hasParentalPin, onVerify, onSubmit, dismiss as o6.a_2, composer, 3072)
+                UiComponents.PinSetupDialog(hasParentalPin, onVerify as (String) -> Boolean, onSubmit as (String) -> Unit, dismiss as () -> Unit)
                 composerImpl.q(false)
             } else {
                 composerImpl.d0(1789948713)
