@@ -65,7 +65,7 @@ class HomeContentTest {
     @Test
     fun theTrendingRowsListThePanelsMoviesAndSeries() {
         val root = home()
-        assertTrue(vm.catalog.movies.all { it.name in root.row("Filmes em alta") })
+        assertTrue(vm.catalog.movies.filter { !it.isAdult }.all { it.name in root.row("Filmes em alta") })
         assertTrue(root.row("Séries em alta").contains(vm.catalog.series.single().name))
     }
 
@@ -81,7 +81,7 @@ class HomeContentTest {
 
     @Test
     fun clickingACardNavigates() {
-        val movie = vm.catalog.movies.last()
+        val movie = vm.catalog.movies.last { !it.isAdult }
         home().findAll("LazyRow").first().click(movie.name)
         assertEquals(Screen.MovieDetails(movie), vm.screen)
     }

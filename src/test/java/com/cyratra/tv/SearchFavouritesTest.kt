@@ -84,6 +84,15 @@ class SearchFavouritesTest {
     }
 
     @Test
+    fun aGroupMadeFromTheSheetHoldsTheMovieAsACategoryOfFilmes() {
+        val screen = home()
+        steps(screen, "hold Resgate no Porto", "click ＋ Criar grupo", "type Criar novo grupo = Ação boa", "click Criar e adicionar", "click Fechar",
+            "click Filmes", "click Ação boa")
+        val grid = screen.root.findAll("LazyVerticalGrid").single()
+        assertEquals(listOf("Resgate no Porto"), grid.walk().filter { it.kind == "Text" }.map { it.text }.toList())
+    }
+
+    @Test
     fun theAdultCategoryOpensOnlyWithThePinSetInAjustes() {
         val screen = home()
         val pin = { digits: String -> digits.forEach { steps(screen, "click $it") } }
