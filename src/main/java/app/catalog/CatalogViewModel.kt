@@ -422,6 +422,7 @@ class CatalogViewModel(@JvmField val repository: LunaRepository) {
             MediaType.SERIES -> Screen.SeriesDetails(item)
             else -> Screen.MovieDetails(item)
         }
+        if (askPinFor(detailsScreen, item)) return
         // Details replace the current screen without pushing it onto the back stack.
         screen = detailsScreen
         // Drop a duplicate details screen and any players left on top of the back stack
@@ -516,22 +517,26 @@ class CatalogViewModel(@JvmField val repository: LunaRepository) {
             else -> null
         }
         // Adult items not yet confirmed wait for the user's confirmation first (the PIN)
-        if (item != null && item.isAdultContent && !hiddenItems.contains(item.id) && !hiddenItems.contains(item.categoryId)) {
-            channelListVisible = false
-            playIntent = null
-            pendingScreen = screen
-            pendingItem = item
-            confirmPlayerSwitchName = item.name
-            confirmPlayerSwitch = true
-            pendingAdultCategory.value = item.name
-            adultPinVisible.value = true
-            return
-        }
+        if (item != null && askPinFor(screen, item)) return
         channelListVisible = false
         playIntent = null
         // The current screen is pushed before it is replaced, so goBack returns to it.
         backStack.add(this.screen)
         this.screen = screen
+    }
+
+    /** An adult item not yet opened with the PIN waits for it (the PIN dialog) instead of opening. */
+    private fun askPinFor(screen: Screen, item: MediaItemData): Boolean {
+        if (!item.isAdultContent || hiddenItems.contains(item.id) || hiddenItems.contains(item.categoryId)) return false
+        channelListVisible = false
+        playIntent = null
+        pendingScreen = screen
+        pendingItem = item
+        confirmPlayerSwitchName = item.name
+        confirmPlayerSwitch = true
+        pendingAdultCategory.value = item.name
+        adultPinVisible.value = true
+        return true
     }
 
     fun goBack(): Boolean {
@@ -829,7 +834,7 @@ class CatalogViewModel(@JvmField val repository: LunaRepository) {
             }
         } else if (screen != null && item != null) {
             hiddenItems.add(item.id)
-            pushScreen(screen)
+            if (screen is Screen.MovieDetails || screen is Screen.SeriesDetails) openDetails(item) else pushScreen(screen)
         }
         return true
     }

@@ -101,7 +101,10 @@ class SearchFavouritesTest {
         assertNull(screen.root.find("Adultos +18"))
         steps(screen, "click Ajustes", "click Controle parental", "click PIN do conteúdo adulto")
         pin("1234"); pin("1234")
-        steps(screen, "click Ocultar conteúdos adultos em todo o aplicativo", "click Filmes", "click Adultos +18")
+        // Shown, its title asks for the PIN too (× gives up), and so does the category.
+        steps(screen, "click Ocultar conteúdos adultos em todo o aplicativo", "click Filmes", "click Noite Proibida")
+        assertNotNull(screen.root.find("Conteúdo protegido"))
+        steps(screen, "click ×", "click Adultos +18")
         pin("5555")
         assertNotNull(screen.root.find("PIN incorreto"))
         pin("1234")
