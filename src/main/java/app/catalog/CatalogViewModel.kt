@@ -11,6 +11,7 @@ import com.cyratra.tv.ui.CategorySurface
 import app.filters.filterAdultCategories
 import app.filters.filterAdultContent
 import app.filters.isAdultContent
+import app.filters.isAdultName
 import com.cyratra.tv.data.AstraEnginePrefs
 import com.cyratra.tv.data.Catalog
 import com.cyratra.tv.data.LunaRepository
@@ -326,7 +327,18 @@ class CatalogViewModel(@JvmField val repository: LunaRepository) {
         is Screen.VodPlayer -> selectedDestination
     }
 
+    /** An adult category not yet opened with the PIN asks for it (AdultPinDialog) instead of opening. */
+    private fun askPinFor(categories: List<MediaCategory>, categoryId: String): Boolean {
+        val category = categories.firstOrNull { it.id == categoryId } ?: return false
+        if (!isAdultName(category.name) || hiddenItems.contains(categoryId)) return false
+        pendingAdultCategoryId = categoryId
+        pendingAdultCategory.value = category.name
+        adultPinVisible.value = true
+        return true
+    }
+
     fun selectLiveCategory(categoryId: String) {
+        if (askPinFor(catalog.liveCategories, categoryId)) return
         liveCategoryId = categoryId
         val channel = liveItemsForCategory(categoryId).firstOrNull()
         lastLiveChannelId = channel?.id.orEmpty()
@@ -336,6 +348,7 @@ class CatalogViewModel(@JvmField val repository: LunaRepository) {
     }
 
     fun selectMovieCategory(categoryId: String) {
+        if (askPinFor(catalog.movieCategories, categoryId)) return
         movieCategoryId = categoryId
         val movie = movieItemsForCategory(categoryId).firstOrNull()
         selectedMovieId = movie?.id.orEmpty()
@@ -344,6 +357,7 @@ class CatalogViewModel(@JvmField val repository: LunaRepository) {
     }
 
     fun selectSeriesCategory(categoryId: String) {
+        if (askPinFor(catalog.seriesCategories, categoryId)) return
         seriesCategoryId = categoryId
         val series = seriesItemsForCategory(categoryId).firstOrNull()
         selectedSeriesId = series?.id.orEmpty()
@@ -408,6 +422,7 @@ class CatalogViewModel(@JvmField val repository: LunaRepository) {
             MediaType.SERIES -> Screen.SeriesDetails(item)
             else -> Screen.MovieDetails(item)
         }
+        if (askPinFor(detailsScreen, item)) return
         // Details replace the current screen without pushing it onto the back stack.
         screen = detailsScreen
         // Drop a duplicate details screen and any players left on top of the back stack
@@ -501,21 +516,27 @@ class CatalogViewModel(@JvmField val repository: LunaRepository) {
             is Screen.VodPlayer -> screen.item
             else -> null
         }
-        // Adult items not yet confirmed wait for the user's confirmation first
-        if (item != null && item.isAdultContent && !hiddenItems.contains(item.id)) {
-            channelListVisible = false
-            playIntent = null
-            pendingScreen = screen
-            pendingItem = item
-            confirmPlayerSwitchName = item.name
-            confirmPlayerSwitch = true
-            return
-        }
+        // Adult items not yet confirmed wait for the user's confirmation first (the PIN)
+        if (item != null && askPinFor(screen, item)) return
         channelListVisible = false
         playIntent = null
         // The current screen is pushed before it is replaced, so goBack returns to it.
         backStack.add(this.screen)
         this.screen = screen
+    }
+
+    /** An adult item not yet opened with the PIN waits for it (the PIN dialog) instead of opening. */
+    private fun askPinFor(screen: Screen, item: MediaItemData): Boolean {
+        if (!item.isAdultContent || hiddenItems.contains(item.id) || hiddenItems.contains(item.categoryId)) return false
+        channelListVisible = false
+        playIntent = null
+        pendingScreen = screen
+        pendingItem = item
+        confirmPlayerSwitchName = item.name
+        confirmPlayerSwitch = true
+        pendingAdultCategory.value = item.name
+        adultPinVisible.value = true
+        return true
     }
 
     fun goBack(): Boolean {
@@ -676,7 +697,9 @@ class CatalogViewModel(@JvmField val repository: LunaRepository) {
     /** The item whose actions sheet is open. */
     @JvmField val pendingPlayItem = mutableStateOf<MediaItemData?>(null)
     @JvmField val adultPinVisible = mutableStateOf(false)
+    /** What the PIN dialog names: the adult category or item waiting for the PIN. */
     @JvmField val pendingAdultCategory = mutableStateOf<String?>(null)
+    private var pendingAdultCategoryId: String? = null
     @JvmField val keepCatalogClockState = mutableStateOf(repository.preferences.keepCatalogClock())
     val showClock: State<Boolean> get() = keepCatalogClockState
     @JvmField val loadedItem = mutableStateOf<MediaItemData?>(null)
@@ -791,12 +814,16 @@ class CatalogViewModel(@JvmField val repository: LunaRepository) {
     fun dismissAdultPin() {
         adultPinVisible.value = false
         pendingAdultCategory.value = null
+        pendingAdultCategoryId = null
+        dismissPendingPlayback()
     }
 
-    /** Opens the adult category waiting for the PIN when [pin] is right. */
+    /** Opens the adult category or item waiting for the PIN when [pin] is right. */
     fun verifyAndOpenAdultContent(pin: String): Boolean {
         if (!repository.preferences.verifyParentalPin(pin)) return false
-        val category = pendingAdultCategory.value
+        val category = pendingAdultCategoryId
+        val screen = pendingScreen
+        val item = pendingItem
         dismissAdultPin()
         if (category != null) {
             hiddenItems.add(category)
@@ -805,6 +832,9 @@ class CatalogViewModel(@JvmField val repository: LunaRepository) {
                 HomeSection.SERIES -> selectSeriesCategory(category)
                 else -> selectLiveCategory(category)
             }
+        } else if (screen != null && item != null) {
+            hiddenItems.add(item.id)
+            if (screen is Screen.MovieDetails || screen is Screen.SeriesDetails) openDetails(item) else pushScreen(screen)
         }
         return true
     }
@@ -837,20 +867,24 @@ class CatalogViewModel(@JvmField val repository: LunaRepository) {
         HomeActionLambda(this, 14).invoke()
     }
 
-    fun openSportsTeams() = selectSection(HomeSection.SPORTS)
+    /** Esportes › Times from the settings: HistoryClearAction 1 leaves the section and opens Esportes. */
+    fun openSportsTeams() {
+        app.ui2.HistoryClearAction(this, mutableIntStateOf(-1), 1).invoke()
+    }
 
     /** Plays a recording as a movie from its file (as DispatchTask kind 11 does). */
     fun playRecording(recording: com.cyratra.tv.player.AstraRecorder.RecFile, title: String) {
         pushScreen(Screen.VodPlayer(MediaItemData(id = "rec_" + recording.file.name, name = title, type = MediaType.MOVIE, streamUrl = recording.file.toURI().toString()), null))
     }
 
+    /** The group sheet's "Criar e adicionar": CreateGroupOrProfileAction 0 makes the group and adds the item. */
     fun createGroupWithItem(name: String, item: MediaItemData) {
-        val group = repository.preferences.createGroup(name, item.type)
-        repository.preferences.toggleInGroup(group.id, item.id)
+        app.ui.CreateGroupOrProfileAction(this, item, mutableStateOf(name), mutableIntStateOf(0), mutableStateOf(app.ui.SheetMode.CREATE), 0).invoke()
     }
 
+    /** "Criar perfil": CreateGroupOrProfileAction 1 makes the profile and switches to it. */
     fun createProfile(name: String, avatarIndex: Int, color: Int) {
-        switchProfile(repository.preferences.createProfile(name, avatarIndex))
+        app.ui.CreateGroupOrProfileAction(this, {}, mutableStateOf(name), mutableIntStateOf(avatarIndex), mutableIntStateOf(0), 1).invoke()
     }
 
     /** The state of a movie's selection, as the movie card keeps it. */

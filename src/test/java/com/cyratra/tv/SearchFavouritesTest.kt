@@ -5,6 +5,7 @@ import com.cyratra.tv.data.SourceType
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -80,5 +81,35 @@ class SearchFavouritesTest {
         assertTrue(listed(screen, "Histórico", "Esporte Total"))
         steps(screen, "click Ajustes", "click Geral", "click Limpar Histórico", "click Histórico")
         assertNotNull(screen.root.find("Seu histórico está vazio."))
+    }
+
+    @Test
+    fun aGroupMadeFromTheSheetHoldsTheMovieAsACategoryOfFilmes() {
+        val screen = home()
+        steps(screen, "hold Resgate no Porto", "click ＋ Criar grupo", "type Criar novo grupo = Ação boa", "click Criar e adicionar", "click Fechar",
+            "click Filmes", "click Ação boa")
+        val grid = screen.root.findAll("LazyVerticalGrid").single()
+        assertEquals(listOf("Resgate no Porto"), grid.walk().filter { it.kind == "Text" }.map { it.text }.toList())
+    }
+
+    @Test
+    fun theAdultCategoryOpensOnlyWithThePinSetInAjustes() {
+        val screen = home()
+        val pin = { digits: String -> digits.forEach { steps(screen, "click $it") } }
+        // Hidden by default: Filmes offers no adult category.
+        steps(screen, "click Filmes")
+        assertNull(screen.root.find("Adultos +18"))
+        steps(screen, "click Ajustes", "click Controle parental", "click PIN do conteúdo adulto")
+        pin("1234"); pin("1234")
+        // Shown, its title asks for the PIN too (× gives up), and so does the category.
+        steps(screen, "click Ocultar conteúdos adultos em todo o aplicativo", "click Filmes", "click Noite Proibida")
+        assertNotNull(screen.root.find("Conteúdo protegido"))
+        steps(screen, "click ×", "click Adultos +18")
+        pin("5555")
+        assertNotNull(screen.root.find("PIN incorreto"))
+        pin("1234")
+        assertNull(screen.root.find("Conteúdo protegido"))
+        assertTrue(screen.root.walk().any { it.text == "Noite Proibida" })
+        assertTrue(screen.root.walk().none { it.text == "Resgate no Porto" })
     }
 }
