@@ -1,7 +1,7 @@
 // Optimiser name of a merged class (stand-in): as an instance, AndroidX's
 // WindowInsetsControllerCompat (K hides the system bars, d0 lets a swipe show them for a while);
 // its statics are WindowCompat's and others that the code calls (e LazyRow, P listOf, h0
-// throwIndexOverflow, a LazyColumn).
+// throwIndexOverflow, a LazyColumn, O listOf of one element).
 package a
 
 import android.view.Window
@@ -24,6 +24,9 @@ abstract class a_2 {
 
         /** lastIndex */
         @JvmStatic fun E(list: List<*>): Int = list.lastIndex
+
+        /** listOf(element) */
+        @JvmStatic fun O(element: Any?): List<Any?> = listOf(element)
 
         /** listOf(vararg) */
         @JvmStatic fun P(elements: Array<out Any?>): List<Any?> = elements.toList()

@@ -10,3 +10,7 @@ object q0_2 {
 }
 
 class a_2(val kind: Int, val owner: Any?)
+
+abstract class s_2 {
+    @JvmField var c: Any? = null
+}

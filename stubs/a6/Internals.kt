@@ -1,5 +1,5 @@
 // Optimiser names of Kotlin collections' statics (stand-in): v.d is the empty list (w_2.d the empty
-// map); n_2, which only a lambda hub (DispatchingAction) references, compiles but does not run.
+// map); n_2, which only lambda hubs (DispatchingAction, DispatchTask) reference, compiles but does not run.
 package a6
 
 import androidx.compose.runtime.unsupportedInternal
@@ -11,4 +11,7 @@ object v {
 
 object n_2 {
     @JvmStatic fun G0(first: Any?, second: Any?): List<Any?> = unsupportedInternal()
+    @JvmStatic fun F0(list: Any?): Any? = unsupportedInternal()
+    @JvmStatic fun x0(list: Any?): Any? = unsupportedInternal()
+    @JvmStatic fun v0(list: Any?): List<Any?> = unsupportedInternal()
 }

@@ -30,3 +30,5 @@ abstract class d_2 {
 class i_2(val a: Int, val b: Int?)
 
 class a_2(val trace: Any?, val location: Any?)
+
+class b_2(@JvmField val a: Any?, @JvmField val b: Any?, @JvmField val c: Any?)

@@ -17,3 +17,9 @@ abstract class BoundMethodReference(arity: Int, receiver: Any?, owner: Class<*>,
         return method.invoke(target, *args) ?: Unit
     }
 }
+
+/** KProperty0 under the name PropertyRefGetter implements (its base, PropertyReference0, is one). */
+interface g_2
+
+/** KCallable, the reflected form a property reference returns. */
+typealias b_2 = kotlin.reflect.KCallable<*>

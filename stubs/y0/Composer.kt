@@ -46,4 +46,26 @@ object j_2 {
 }
 
 /** ComposerImpl under the name lowered code casts to; its members are on ComposerImpl (through runtime.ComposerImpl, its hand-renamed name). */
-open class g0_2(state: CompositionState, root: LayoutNode, locals: LocalsMap) : runtime.ComposerImpl(state, root, locals)
+open class g0_2(state: CompositionState, root: LayoutNode, locals: LocalsMap) : runtime.ComposerImpl(state, root, locals) {
+    // Library internals that only DispatchTask's composer-swap kind reads and writes: not run.
+    val M: Child get() = androidx.compose.runtime.unsupportedInternal()
+    var G: b1.g_2?
+        get() = androidx.compose.runtime.unsupportedInternal()
+        set(value) = androidx.compose.runtime.unsupportedInternal()
+    var o_3: Any?
+        get() = androidx.compose.runtime.unsupportedInternal()
+        set(value) = androidx.compose.runtime.unsupportedInternal()
+    var v_2: Any?
+        get() = androidx.compose.runtime.unsupportedInternal()
+        set(value) = androidx.compose.runtime.unsupportedInternal()
+
+    abstract class Child {
+        @JvmField var b: c1.a_2? = null
+        @JvmField var e: Boolean = false
+    }
+}
+
+/** DerivedState and the group marker that only DispatchTask's library kinds name: types to compile against, not run. */
+interface x_2 : androidx.compose.runtime.State<Any?>
+
+abstract class r0

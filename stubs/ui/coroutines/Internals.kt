@@ -38,3 +38,8 @@ interface u2_2 {
     val c: Boolean
     fun a(other: u2_2): u2_2
 }
+
+/** The target DispatchTask kind 5 writes its bring-into-view result to. */
+abstract class y2_2 {
+    @JvmField var e: Any? = null
+}

@@ -839,9 +839,9 @@ class CatalogViewModel(@JvmField val repository: LunaRepository) {
 
     fun openSportsTeams() = selectSection(HomeSection.SPORTS)
 
-    /** Plays a recording as a movie from its file (as DispatchTask kind 11 does). */
+    /** Plays a recording (DispatchTask kind 11). */
     fun playRecording(recording: com.cyratra.tv.player.AstraRecorder.RecFile, title: String) {
-        pushScreen(Screen.VodPlayer(MediaItemData(id = "rec_" + recording.file.name, name = title, type = MediaType.MOVIE, streamUrl = recording.file.toURI().toString()), null))
+        app.actions.DispatchTask(recording, title, this, 11).invoke()
     }
 
     fun createGroupWithItem(name: String, item: MediaItemData) {

@@ -7,6 +7,8 @@ import androidx.media3.exoplayer.ExoPlayer
 import com.cyratra.tv.AppStart
 import com.cyratra.tv.Astra4KApplication
 import com.cyratra.tv.MainActivity
+import com.cyratra.tv.data.LunaPreferences
+import com.cyratra.tv.data.MediaType
 import com.cyratra.tv.data.SourceConfig
 import com.cyratra.tv.data.SourceType
 import com.cyratra.tv.player.AstraRecorder
@@ -81,5 +83,8 @@ class LiveRecordingsTest {
         // "Assistir" plays the recording from its own file: the panel's stream is not asked again.
         waitFor { player()?.playbackState == Player.STATE_READY }
         assertEquals(asked, panel.requests(streamPath))
+        // It plays as a movie of its own, "rec_" and the file's name, which the profile keeps as played last.
+        val file = AstraRecorder.listRecordings(app).single().file
+        assertEquals(LunaPreferences.LastPlayed(MediaType.MOVIE, "rec_" + file.name, null), repository.preferences.lastPlayedMedia())
     }
 }

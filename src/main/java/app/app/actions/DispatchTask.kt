@@ -158,7 +158,7 @@ class DispatchTask(
                 val data = arg2 as MediaItemData
                 val counter = arg3 as y0_2
 
-                handler.selectItem(data)
+                handler.rememberSelectedItem(data)
                 // The key is bumped after selection so readers of the counter see a new value.
                 setRefreshKey(counter, (counter as y0.h1_2).g() + 1)
                 Unit
@@ -183,8 +183,8 @@ class DispatchTask(
             }
             8 -> {
                 val controller = arg1 as LunaPlayerController?
-                val position: o2_2 = arg2 as a1_2
-                val overlay = arg3 as a1_2
+                val position: o2_2<*> = arg2 as a1_2<*>
+                val overlay = arg3 as a1_2<Any?>
 
                 // With no controller the seek is skipped, but the overlay still switches to
                 // CONTROLS.
@@ -195,7 +195,7 @@ class DispatchTask(
             9 -> {
                 val preferences = arg1 as LunaPreferences
                 val context = arg2 as Context
-                val enabled = arg3 as a1_2
+                val enabled = arg3 as a1_2<Any?>
 
                 // The value is toggled first, and both preferences are then written from the new
                 // value. Subtitle mode is 1 when enabled and 0 otherwise.
@@ -207,7 +207,7 @@ class DispatchTask(
             10 -> {
                 val context = arg1 as Context
                 val config = arg2 as SourceConfig
-                val backupText: o2_2 = arg3 as a1_2
+                val backupText: o2_2<*> = arg3 as a1_2<*>
 
                 // This comes before the configure call, which reads backupServerList().
                 AstraEnginePrefs.setBackupServersRaw(context, backupText.value as String, config.server)
@@ -227,13 +227,13 @@ class DispatchTask(
                     streamUrl = recording.file.toURI().toString()
                 )
 
-                navigator.navigate(PlaybackRequest(recItem, null))
+                navigator.navigateTo(PlaybackRequest(recItem, null))
                 Unit
             }
             12 -> {
                 val context = arg1 as Context
                 val event = arg2 as SportsEngine.SportEvent
-                val channelState = arg3 as a1_2
+                val channelState = arg3 as a1_2<Any?>
 
                 // Null is stored for this event's key, and the in-memory channel is cleared to
                 // match.

@@ -13,8 +13,8 @@ class PropertyRefGetter(arity: Int, val variant: Int, c: Class<*>, owner: Any?, 
 
     override fun get(): Any? {
         return when (variant) {
-            0 -> (receiver as o2_2).value
-            1 -> (receiver as o2_2).value
+            0 -> (receiver as o2_2<*>).value
+            1 -> (receiver as o2_2<*>).value
             else -> receiver.javaClass.simpleName
         }
     }
