@@ -2,7 +2,7 @@ package app.ui2;
 
 import android.app.Activity;
 
-import app.actions.SeekAction;
+import app.actions.DispatchTask;
 import app.sports.ui.DispatchingAction;
 import app.ui.PictureInPictureAction;
 
@@ -505,10 +505,10 @@ public final class PlayerControlsOverlay implements o6.e_2 {
                     if (seekChanged || seekClick == empty) {
                         // The seek action is rebuilt when player changes, but it keeps the
                         // position and mode holders it captured when it was built.
-                        seekClick = new SeekAction(player, positionState, modeState, 8);
+                        seekClick = new DispatchTask(player, positionState, modeState, 8);
                         composerImpl.n0(seekClick);
                     }
-                    o6.a_2 seekAction = (o6.a_2) seekClick;
+                    kotlin.jvm.functions.Function0 seekAction = (kotlin.jvm.functions.Function0) seekClick;
                     // isSeeking and position are read on every pass, so the bar gets current
                     // values even though seekAction is cached.
                     boolean isSeeking = (ControlsVisibility) modeState.getValue() == ControlsVisibility.SEEK;
