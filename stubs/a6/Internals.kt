@@ -1,5 +1,5 @@
 // Optimiser names of Kotlin collections' statics (stand-in): v.d is the empty list (w_2.d the empty
-// map); n_2, which only a lambda hub (DispatchingAction) references, compiles but does not run.
+// map); n_2, which only lambda hubs (DispatchingAction, DispatchTask) reference, compiles but does not run.
 package a6
 
 import androidx.compose.runtime.unsupportedInternal
@@ -13,4 +13,7 @@ object n_2 {
     /** joinToString(separator, prefix, postfix, transform) in its defaulted form (mask). */
     @JvmStatic fun D0(list: Iterable<*>, separator: String, prefix: Any?, postfix: Any?, transform: Any?, mask: Int): String = list.joinToString(separator)
     @JvmStatic fun G0(first: Any?, second: Any?): List<Any?> = unsupportedInternal()
+    @JvmStatic fun F0(list: Any?): Any? = unsupportedInternal()
+    @JvmStatic fun x0(list: Any?): Any? = unsupportedInternal()
+    @JvmStatic fun v0(list: Any?): List<Any?> = unsupportedInternal()
 }

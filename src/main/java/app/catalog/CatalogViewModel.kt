@@ -872,9 +872,9 @@ class CatalogViewModel(@JvmField val repository: LunaRepository) {
         app.ui2.HistoryClearAction(this, mutableIntStateOf(-1), 1).invoke()
     }
 
-    /** Plays a recording as a movie from its file (as DispatchTask kind 11 does). */
+    /** Plays a recording (DispatchTask kind 11). */
     fun playRecording(recording: com.cyratra.tv.player.AstraRecorder.RecFile, title: String) {
-        pushScreen(Screen.VodPlayer(MediaItemData(id = "rec_" + recording.file.name, name = title, type = MediaType.MOVIE, streamUrl = recording.file.toURI().toString()), null))
+        app.actions.DispatchTask(recording, title, this, 11).invoke()
     }
 
     /** The group sheet's "Criar e adicionar": CreateGroupOrProfileAction 0 makes the group and adds the item. */
