@@ -17,7 +17,7 @@ object v1_2 {
 
     @JvmStatic
     @Suppress("UNCHECKED_CAST")
-    fun e(scope: j2.c0_2, block: c0_2, continuation: Any?): Any? {
+    fun e(scope: j2.c0_2, block: c0_2, continuation: d6.c_2): Any? {
         if (block.kind != 2) unsupportedInternal()
         return startCompiled(continuation) {
             (scope as PointerInputScope).detectVerticalDragGestures(

@@ -36,6 +36,15 @@ object TextKt {
     ) = b(text, modifier, color, fontSize, fontWeight, letterSpacing, textAlign, lineHeight, overflow, softWrap,
         maxLines, minLines, onTextLayout, style, composer, changed, changed1, default)
 
+    /** text with the colour as a Color value, as Kotlin callers pass it. */
+    @JvmStatic
+    fun text(
+        text: String, modifier: p1.p_2?, color: androidx.compose.ui.graphics.Color, fontSize: Long, fontWeight: e3.l_2?, letterSpacing: Long,
+        textAlign: Any?, lineHeight: Long, overflow: Int, softWrap: Boolean, maxLines: Int, minLines: Int,
+        onTextLayout: Any?, style: Any?, composer: Any?, changed: Int, changed1: Int, default: Int,
+    ) = b(text, modifier, color, fontSize, fontWeight, letterSpacing, textAlign, lineHeight, overflow, softWrap,
+        maxLines, minLines, onTextLayout, style, composer, changed, changed1, default)
+
     /** The same, with the colour as a Color value. */
     @JvmStatic
     fun b(

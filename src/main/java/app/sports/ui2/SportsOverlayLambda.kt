@@ -52,11 +52,11 @@ import app.text.TextStyles
 import app.theme3.ThemeStore
 import app.ui.main.TextKt
 import app.ui2.ClampUtil
+import app.ui2.OptionItem
+import app.ui2.drawCategoryChip
 import app.units.FontFamilies
 import app.vector.ImageVectorBuilder
 import app.vector.VectorDefaults
-import app.widgets.Buttons
-import app.widgets.MediaRowComposables
 import com.cyratra.tv.data.MediaItemData
 import com.cyratra.tv.sports.SportsEngine
 
@@ -70,7 +70,7 @@ class SportsOverlayLambda : ComposeBiFunction {
 
     constructor(event: SportsEngine.SportEvent, onPicked: ActionCallback, sources: List<*>, onSourceSelected: Action1, onClose: ActionCallback) : this(4, event, sources, onSourceSelected, onClose, onPicked)
     constructor(pointerScope: PointerInputScope, activity: Activity?, audioManager: AudioManager?, message: MutableState, icon: MutableState) : this(3, pointerScope, message, activity, audioManager, icon)
-    constructor(sources: List<*>, onSelect: Action1, media: MediaItemData, focusRequester: FocusRequester, pickerState: MutableState) : this(2, sources, pickerState, onSelect, media, focusRequester)
+    constructor(sources: List<*>, onSelect: Action1, media: MediaItemData?, focusRequester: FocusRequester, pickerState: MutableState) : this(2, sources, pickerState, onSelect, media, focusRequester)
     constructor(modifier: Modifier, state: MutableState, content: ComposableLambda, overlay: OverlayContent, onAction: ActionCallback) : this(0, modifier, state, content, overlay, onAction)
     constructor(host: AnimationHost, spec: AnimationSpec, from: Float?, to: Float?, callback: AnimationCallback, flags: Int) : this(1, host, spec, from, to, callback)
 
@@ -168,7 +168,7 @@ class SportsOverlayLambda : ComposeBiFunction {
             2 -> {
                 val sources = capture1 as List<*>
                 val onSelect = capture3 as Action1
-                val media = capture4 as MediaItemData
+                val media = capture4 as MediaItemData?
                 val focusRequester = capture5 as FocusRequester
                 val pickerState = capture2 as MutableState
                 val composer = first as Composer
@@ -181,10 +181,10 @@ class SportsOverlayLambda : ComposeBiFunction {
                         Decorations.border(
                             Decorations.background(
                                 Clipping.clip(sized, RoundedShapes.rounded(corner)),
-                                Colors.withAlpha(ThemeStore.panelColor(), 0.95f),
+                                Colors.withAlpha(ThemeStore.panel, 0.95f),
                                 rectangleShape
                             ),
-                            1f, Colors.withAlpha(ThemeStore.borderState.value.value.toLong(), 0.38f), RoundedShapes.rounded(corner)
+                            1f, Colors.withAlpha(ThemeStore.borderState.value, 0.38f), RoundedShapes.rounded(corner)
                         ),
                         14f
                     )
@@ -228,7 +228,7 @@ class SportsOverlayLambda : ComposeBiFunction {
                     }
                     // The back button carries the focus requester, so focus can be moved to it
                     // from outside.
-                    MediaRowComposables.actionButton(54, 24, "Voltar", onBack as ActionCallback, ViewSourceUtil.withFocusRequester(modifierCompanion, focusRequester), composer, false)
+                    OptionItem("Voltar", onBack as ActionCallback, ViewSourceUtil.withFocusRequester(modifierCompanion, focusRequester), false)
                     composerImpl.end(true)
                 } else {
                     composerImpl.skipToGroupEnd()
@@ -245,7 +245,7 @@ class SportsOverlayLambda : ComposeBiFunction {
                 // Consuming the change stops other pointer handlers from also acting on this drag.
                 change.consume()
                 // Drags on the left half adjust brightness, on the right half the volume
-                if (Float.fromBits((change.position shr 32).toInt()) < ((pointerScope as PointerInputScopeImpl).boundsSize shr 32).toInt() / 2) {
+                if (Float.fromBits((change.position.packedValue shr 32).toInt()) < ((pointerScope as PointerInputScopeImpl).size.packedValue shr 32).toInt() / 2) {
                     val window: Window? = activity?.window
                     val currentAttributes = window?.attributes
                     // A negative screenBrightness means the window follows the system setting,
@@ -266,7 +266,7 @@ class SportsOverlayLambda : ComposeBiFunction {
                         // Assigning it back to the window is what applies the new brightness.
                         window.attributes = params
                     }
-                    message.setValue("Brilho " + (next * 100).toInt() + "%")
+                    message.value = "Brilho " + (next * 100).toInt() + "%"
                     var brightnessIcon = ClampUtil.brightnessIcon
                     // The icon is built only on the first brightness drag and cached in
                     // ClampUtil.brightnessIcon. Every later drag reuses that instance.
@@ -321,7 +321,7 @@ class SportsOverlayLambda : ComposeBiFunction {
                         brightnessIcon = builder.build()
                         ClampUtil.brightnessIcon = brightnessIcon
                     }
-                    icon.setValue(brightnessIcon)
+                    icon.value = brightnessIcon
                 } else {
                     // Stream 3 is AudioManager.STREAM_MUSIC. When there is no AudioManager, 15
                     // stands in for the maximum, so the percentage below never divides by zero.
@@ -336,7 +336,7 @@ class SportsOverlayLambda : ComposeBiFunction {
                     audioManager?.setStreamVolume(3, next, 0)
                     // The percentage is relative to the stream maximum. Example: 7 of 15 gives
                     // 0.466… × 100, which truncates to 46.
-                    message.setValue("Volume " + (next.toFloat() / maxVolume * 100).toInt() + "%")
+                    message.value = "Volume " + (next.toFloat() / maxVolume * 100).toInt() + "%"
                     if (next == 0) {
                         var volumeOff = IconsFilled.volumeOff
                         // The volume-off vector is built once and cached in IconsFilled.volumeOff.
@@ -387,9 +387,9 @@ class SportsOverlayLambda : ComposeBiFunction {
                             volumeOff = builder.build()
                             IconsFilled.volumeOff = volumeOff
                         }
-                        icon.setValue(volumeOff)
+                        icon.value = volumeOff
                     } else {
-                        icon.setValue(ClampUtil.volumeIcon())
+                        icon.value = ClampUtil.volumeIcon()
                     }
                 }
             }
@@ -443,7 +443,7 @@ class SportsOverlayLambda : ComposeBiFunction {
                     TextKt.text("Escolher canal para assistir", null, Colors.white, FontFamilies.sp(16), TextStyles.bold, 0L, null, 0L,
                         0, false, 0, 0, null, null, composer, 200070, 0, 131026)
                     // The event title is limited to two lines at 11 sp.
-                    TextKt.text(event.getDisplayTitle(), null, ThemeStore.mutedColor, FontFamilies.sp(11), null, 0L, null, 0L, 2, false,
+                    TextKt.text(event.displayTitle, null, ThemeStore.mutedColor, FontFamilies.sp(11), null, 0L, null, 0L, 2, false,
                         1, 0, null, null, composer, 3072, 3120, 120818)
                     val listModifier = Sizes.height(modifierCompanion, 310f)
                     val spacing = Arrangement.spacedBy(6f)
@@ -477,7 +477,7 @@ class SportsOverlayLambda : ComposeBiFunction {
                     // initializer.
                     NodeUpdates.setKeyHashAndInit(boxHash, composer, setKeyHash, composer, initializer)
                     Updater.set(boxMaterialized, setModifier, composer)
-                    Buttons.textButton("Fechar", null, false, null, onClose, composer, 390, 10)
+                    drawCategoryChip("Fechar", null, false, null, onClose)
                     // The first end closes the inner box and the second closes the column.
                     // Removing either leaves the node tree unbalanced.
                     composerImpl.end(true)

@@ -1,0 +1,12 @@
+// Optimiser name of a merged class of Compose foundation's small one-argument lambdas (stand-in);
+// [kind] picks which. Kind 11 is a drag detector's default onDragStart, which does nothing.
+package q
+
+import androidx.compose.runtime.unsupportedInternal
+
+class a1_2(val kind: Int) : (Any?) -> Any? {
+    override fun invoke(value: Any?): Any? = when (kind) {
+        11 -> Unit
+        else -> unsupportedInternal()
+    }
+}
