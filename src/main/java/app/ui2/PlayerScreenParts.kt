@@ -246,7 +246,7 @@ internal fun SettingsSheet(
     controller: LunaPlayerController?,
     onRecallChannel: (() -> Unit)?,
     onToggleRecording: (() -> Unit)?,
-    onDualPick: ((MediaItemData) -> Unit)?,
+    onDualPick: ((MediaItemData?) -> Unit)?,
     sheetFocus: FocusRequester,
     sleepMinutes: MutableIntState,
     activeSheet: MutableState<String?>,

@@ -156,7 +156,7 @@ fun PlayerScreen(
     dualChannels: List<MediaItemData> = emptyList(),
     dualChannel: MediaItemData? = null,
     dualStreamUrl: String = "",
-    onDualPick: ((MediaItemData) -> Unit)? = null,
+    onDualPick: ((MediaItemData?) -> Unit)? = null,
     isRecording: Boolean = false,
     statusMessage: String? = null,
     onToggleRecording: (() -> Unit)? = null,
