@@ -9,6 +9,10 @@ class Color(@JvmField val value: Long) {
         @JvmField val BLACK: Long = w1.c0_2.d(0xFF000000L)
         @JvmField val white: Long = WHITE
         @JvmStatic fun withAlpha(color: Long, alpha: Float): Long = w1.t_2.b(color, alpha)
+        /** Compose's Color.Unspecified, packed. */
+        @JvmField val UNSPECIFIED: Long = 16L
+        /** The alpha of an sRGB colour packed as Compose packs it (ARGB in the high 32 bits). */
+        @JvmStatic fun alpha(color: Long): Float = ((color ushr 56) and 0xffL).toFloat() / 255f
     }
 }
 

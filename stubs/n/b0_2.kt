@@ -1,9 +1,13 @@
-// Optimiser name of a merged class of outlined helpers (stand-in): x is string concatenation; B, F
-// end a node's emission (key hash, deferred setter, modifier); I checks the applier.
+// Optimiser name of a merged class of outlined helpers (stand-in): x and y are string concatenation; B, F
+// end a node's emission (key hash, deferred setter, modifier); I checks the applier; L is a Column
+// child's outlined Modifier.weight(1f).
 package n
 
 object b0_2 {
     @JvmStatic fun x(first: String?, second: Any?): String = first + second
+
+    /** Concatenation of three strings. */
+    @JvmStatic fun y(first: String?, second: String?, third: String?): String = first + second + third
 
     /** Sets the compound key hash and applies the deferred setter. */
     @JvmStatic
@@ -22,4 +26,6 @@ object b0_2 {
 
     /** Whether the applier is the UI tree's: here it always is. */
     @JvmStatic fun I(applier: Any?): Boolean = true
+
+    @JvmStatic fun L(modifier: p1.p_2): p1.p_2 = modifier.then(y.g0_2(1f, true)) as p1.p_2
 }

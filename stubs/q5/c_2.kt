@@ -13,6 +13,7 @@ object c_2 {
     @JvmStatic fun s(): c2.f_2 = androidx.compose.material.icons.materialIcon("q5.c_2.s")
     @JvmStatic fun t(): c2.f_2 = androidx.compose.material.icons.materialIcon("q5.c_2.t")
     @JvmStatic fun m(): c2.f_2 = androidx.compose.material.icons.materialIcon("Filled.Forward10")
+    @JvmStatic fun n(): c2.f_2 = androidx.compose.material.icons.materialIcon("Filled.Favorite")
 
     // Icon caches.
     @JvmField var i: c2.f_2? = null

@@ -84,7 +84,7 @@ object ThemeStore {
     val errorColor = Color(0xFFE9344F)
     /** The live badge's fill, packed as the card lambdas read it: the error red. */
     @JvmField val liveBadgeColor: Long = errorColor.value.toLong()
-    val selectedColor: Color get() = selectedColorState.value
+    @get:JvmName("getSelectedColor") @JvmStatic val selectedColor: Color get() = selectedColorState.value
     val highlightColor = Color(0xFFFFB827)
 
     /** Whether the accent is light enough that text on it must be dark. */

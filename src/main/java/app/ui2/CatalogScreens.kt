@@ -72,6 +72,22 @@ import app.ui.focusableButton
 import app.ui.sharedState
 import com.cyratra.tv.data.SourceType
 import com.cyratra.tv.data.UserProfile
+import androidx.compose.foundation.combinedClickable
+import androidx.compose.foundation.lazy.rememberLazyListState
+import androidx.compose.material.icons.filled.Favorite
+import androidx.compose.material.icons.filled.FavoriteBorder
+import androidx.compose.runtime.mutableStateMapOf
+import app.catalog.LivePlayerRoute
+import com.cyratra.tv.data.EpgProgram
+import com.cyratra.tv.data.MediaCategory
+import com.cyratra.tv.player.LunaPlaybackRegistry
+import com.cyratra.tv.player.LunaPlayerController
+import com.cyratra.tv.player.LunaPlayerSurface
+import com.cyratra.tv.player.rememberLunaPlayerController
+import java.io.IOException
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
 
 /**
  * The source form: an Xtream panel (server, user, password) or an M3U playlist with an optional
@@ -388,3 +404,145 @@ fun RecentsScreen(viewModel: CatalogViewModel) {
     val recents = filterAdultContent(viewModel.repository.recents(viewModel.catalog), viewModel.repository.preferences.hideAdultContent())
     HistoryScreen(recents, { navigateToMediaDetail(viewModel, it) }, remember { FocusRequester() })
 }
+
+// ---- issue 9: live TV (a category's channel list, its preview and guide) ----
+
+/**
+ * The selected channel's preview: with [autoPreview] on and its [streamUrls] resolved it plays
+ * there (the player reported through [onController]), otherwise its name shows. A click opens it.
+ */
+@Composable
+fun ChannelPreview(
+    channel: MediaItemData,
+    streamUrls: List<*>,
+    showEpg: Boolean,
+    autoPreview: Boolean,
+    onController: (Any?) -> Unit,
+    onOpen: () -> Unit,
+    modifier: Modifier,
+) {
+    val urls = streamUrls.filterIsInstance<String>()
+    Box(modifier.clip(RoundedCornerShape(10.dp)).background(Color.Black).clickable(onClick = onOpen), contentAlignment = Alignment.Center) {
+        if (autoPreview && urls.isNotEmpty()) {
+            val controller = rememberLunaPlayerController(url = urls.first(), fallbackUrls = urls.drop(1), streamKey = channel.id)
+            LaunchedEffect(controller) { onController(controller) }
+            LunaPlayerSurface(controller, Modifier.fillMaxSize())
+        } else {
+            Text(channel.name, color = Color.White, fontSize = 13.sp, fontWeight = FontWeight.Bold, maxLines = 1)
+        }
+    }
+}
+
+/**
+ * The selected channel's name, its favourite ([onToggleFavorite]) and its guide: the [programs]
+ * loaded, the one on air marked, or the guide's loading message while [isLoading].
+ */
+@Composable
+fun ChannelInfo(
+    channel: MediaItemData,
+    programs: List<*>,
+    isLoading: Boolean,
+    isFavorite: Boolean,
+    onToggleFavorite: () -> Unit,
+    modifier: Modifier,
+) {
+    @Suppress("UNCHECKED_CAST")
+    val guide = programs as List<EpgProgram>
+    Column(modifier, verticalArrangement = Arrangement.spacedBy(4.dp)) {
+        Row(verticalAlignment = Alignment.CenterVertically) {
+            Text(channel.name, modifier = Modifier.weight(1f), color = Color.White, fontSize = 14.sp, fontWeight = FontWeight.Bold, maxLines = 1)
+            Icon(if (isFavorite) Icons.Filled.Favorite else Icons.Filled.FavoriteBorder, "Favorito",
+                Modifier.size(20.dp).clickable(onClick = onToggleFavorite), tint = if (isFavorite) ThemeStore.selectedColor else ThemeStore.mutedColor)
+        }
+        if (guide.isEmpty()) {
+            if (isLoading) Text("Atualizando guia…", color = ThemeStore.mutedColor, fontSize = 10.sp)
+        } else {
+            // With nothing on air no row matches, so none is marked.
+            val current = findCurrentProgram(guide) ?: EpgProgram("", 0L, 0L)
+            val row = EpgProgramItem(guide, current, System.currentTimeMillis())
+            LazyColumn(verticalArrangement = Arrangement.spacedBy(4.dp)) {
+                items(guide.size) { index -> row.invoke(this, index, currentComposer, 0) }
+            }
+        }
+    }
+}
+
+/**
+ * A channel's row: its number, logo, name and the programme on air ([liveEpg], or the guide's
+ * loading message while [isFavorite] tells it loads), the favourite and play buttons. A click runs
+ * [onFavoriteToggle] (select, or open the selected channel), a long press and the heart
+ * [onLongClick], the play button [onClick]. The selected row ([isFocused]) takes [onPlayPreview].
+ */
+@Composable
+fun ProgramCard(
+    item: MediaItemData,
+    index: Int,
+    liveEpg: EpgProgram?,
+    isFavorite: Boolean,
+    isFocused: Boolean,
+    isLocalFavorite: Boolean,
+    onPlayPreview: FocusRequester?,
+    onFavoriteToggle: () -> Any?,
+    onClick: () -> Any?,
+    onLongClick: () -> Any?,
+) {
+    val focused = remember { mutableStateOf(false) }
+    val card = EpgProgramCard(isFocused, index, asAction(onLongClick), asAction(onClick), item, liveEpg, isFavorite, isLocalFavorite)
+    val focus = if (onPlayPreview != null) Modifier.focusRequester(onPlayPreview) else Modifier
+    Box(focus.fillMaxWidth().onFocusChanged { focused.value = it.isFocused }
+        .combinedClickable(onLongClick = { onLongClick() }, onClick = { onFavoriteToggle() })) {
+        card.invoke(focused.value, currentComposer, 0)
+    }
+}
+
+private fun asAction(action: () -> Any?): o6.a_2 = action as? o6.a_2 ?: object : o6.a_2 {
+    override fun invoke(): Any? = action()
+}
+
+/**
+ * Opens [item]'s player. The preview in [previewState] plays the [selected] channel: opening that
+ * one hands its player over instead of starting another.
+ */
+fun onChannelSelected(selected: MediaItemData, viewModel: CatalogViewModel, previewState: MutableState<Any?>, item: MediaItemData) {
+    val preview = previewState.value as LunaPlayerController?
+    if (preview != null && item.id == selected.id) LunaPlaybackRegistry.prepareHandoff(item.id, preview)
+    viewModel.navigateTo(LivePlayerRoute(item))
+}
+
+/**
+ * Loads [item]'s short guide, at most [limit] programmes, into [epgByChannel]; [loadingById] tells
+ * it loads meanwhile and [loadedAt] keeps when it loaded. A failed load leaves the guide as it was.
+ */
+suspend fun loadShortEpg(
+    epgByChannel: n1.v<String, Any?>,
+    loadingById: n1.v<String, Any?>,
+    loadedAt: n1.v<String, Any?>,
+    viewModel: CatalogViewModel,
+    item: MediaItemData,
+    limit: Int,
+) {
+    loadingById[item.id] = true
+    try {
+        epgByChannel[item.id] = viewModel.repository.shortEpg(item, limit)
+        loadedAt[item.id] = System.currentTimeMillis()
+    } catch (e: IOException) {
+        // The row shows "Toque para sintonizar" without a guide.
+    } finally {
+        loadingById[item.id] = false
+    }
+}
+
+/** The programme on air now, if the guide has one. */
+fun findCurrentProgram(programs: List<EpgProgram>): EpgProgram? {
+    val now = System.currentTimeMillis()
+    return programs.firstOrNull { it.startMillis <= now && now < it.endMillis }
+}
+
+/** A programme's start and end as "HH:mm - HH:mm". */
+fun formatEpgTimeRange(program: EpgProgram): String {
+    val format = SimpleDateFormat("HH:mm", Locale.getDefault())
+    return format.format(Date(program.startMillis)) + " - " + format.format(Date(program.endMillis))
+}
+
+/** What a channel's row tells of the programme after its title: its times. */
+fun programDetail(program: EpgProgram): String = formatEpgTimeRange(program)

@@ -204,7 +204,7 @@ class ChannelListContent(
                     val onPlayerAction = playerAction as () -> Unit
                     val playerModifier = y.w0_2.f(y.w0_2.d(modifier, 1.0F), 154f)
                     val stable = MediaItemData.`$stable`
-                    ChannelPreview(channel, channelList, showEpg, liveAutoPreview, onPreviewEvent, onPlayerAction, playerModifier, composer, stable or 0x186000)
+                    ChannelPreview(channel, channelList, showEpg, liveAutoPreview, onPreviewEvent, onPlayerAction, playerModifier)
                     // favoriteFlag comes from viewModel.isFavorite while isFavorite comes from the
                     // favoriteById map; ChannelInfo receives both.
                     val favoriteFlag = viewModel.isFavorite(channel)
@@ -215,7 +215,7 @@ class ChannelListContent(
                         composerImpl.n0(infoAction)
                     }
                     @Suppress("UNCHECKED_CAST")
-                    ChannelInfo(channel, program, isFavorite, favoriteFlag, infoAction as () -> Unit, n.b0_2.L(y.w0_2.d(modifier, 1.0F)), composer, stable)
+                    ChannelInfo(channel, program, isFavorite, favoriteFlag, infoAction as () -> Unit, n.b0_2.L(y.w0_2.d(modifier, 1.0F)))
                     composerImpl.q(true)
                     val listArrangement = y.g_2.g(columnGap)
                     val listPadding = y.a_2.c(0.0F, 0.0F, 0.0F, rowGap, 7)
@@ -258,7 +258,7 @@ class ChannelListContent(
                     val onPlayerAction = playerAction as () -> Unit
                     val playerModifier = y.w0_2.f(y.w0_2.d(modifier, 1.0F), 158f)
                     val stable = MediaItemData.`$stable`
-                    ChannelPreview(channel, channelList, showEpg, liveAutoPreview, onPreviewEvent, onPlayerAction, playerModifier, composer, stable or 0x186000)
+                    ChannelPreview(channel, channelList, showEpg, liveAutoPreview, onPreviewEvent, onPlayerAction, playerModifier)
                     val gap = 6f
                     y.a_2.d(y.w0_2.f(modifier, gap), composer)
                     val favoriteFlag = viewModel.isFavorite(channel)
@@ -272,7 +272,7 @@ class ChannelListContent(
                     val onInfoAction = infoAction as () -> Unit
                     val infoModifier = y.w0_2.f(y.w0_2.d(modifier, 1.0F), 142f)
                     val horizontalPadding = 12f
-                    ChannelInfo(channel, program, isFavorite, favoriteFlag, onInfoAction, y.a_2.m(infoModifier, horizontalPadding, 0.0F, 2), composer, stable or 0x30000)
+                    ChannelInfo(channel, program, isFavorite, favoriteFlag, onInfoAction, y.a_2.m(infoModifier, horizontalPadding, 0.0F, 2))
                     y.a_2.d(y.w0_2.f(modifier, 8f), composer)
                     val listArrangement = y.g_2.g(gap)
                     val listPadding = y.a_2.c(horizontalPadding, 0.0F, horizontalPadding, 16f, 2)

@@ -139,7 +139,7 @@ public final class EpgProgramCard implements o6.f_2 {
             String numCard = String.valueOf(this.index + 1);
             // The number uses the selected colour only when the isSelected field is set, not
             // isSelectedNow.
-            long numColor = this.isSelected ? ThemeStore.getSelectedColor() : ThemeStore.mutedColor;
+            long numColor = this.isSelected ? ThemeStore.getSelectedColor() : ThemeStore.getMutedColor();
             long numSize = i4.d_2.D(10.5);
             e3.l_2 numWeight = e3.l_2.j;
             p1.m_2 modifierCompanion = p1.m_2.a;
@@ -196,10 +196,7 @@ public final class EpgProgramCard implements o6.f_2 {
                     this.item,
                     rowArrangement,
                     false,
-                    n2.g_2.b,
-                    composer2,
-                    (MediaItemData.$stable | 0xc30),
-                    4
+                    n2.g_2.b
             );
 
             c.q(true);
@@ -325,7 +322,7 @@ public final class EpgProgramCard implements o6.f_2 {
             long epgColor =
                     this.isSelected
                             ? w1.c0_2.d(0xFFD8B4FEL)
-                            : ThemeStore.mutedColor;
+                            : ThemeStore.getMutedColor();
 
             long epgSize =
                     i4.d_2.E(10);

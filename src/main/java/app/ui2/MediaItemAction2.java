@@ -5,7 +5,8 @@ import com.cyratra.tv.data.MediaItemData;
 
 /**
  * No-argument action on one item of the view model; kind picks what is done with it. Kind 3 is
- * the category grid's card: it opens the item's details.
+ * the category grid's card: it opens the item's details. Kinds 6 and 7 are a live channel row's
+ * heart and long press: they toggle the channel's favourite.
  */
 public final class MediaItemAction2 implements o6.a_2 {
     public final CatalogViewModel viewModel;
@@ -23,6 +24,10 @@ public final class MediaItemAction2 implements o6.a_2 {
         switch (kind) {
             case 3:
                 viewModel.openDetails(item);
+                return z5.n_2.a;
+            case 6:
+            case 7:
+                viewModel.toggleFavorite(item);
                 return z5.n_2.a;
             default:
                 throw new IllegalStateException("MediaItemAction2 kind " + kind);

@@ -7,13 +7,13 @@ public final class MediaItemClickAction implements o6.a_2 {
 
     public final int branch;
     public final boolean isTv;
-    public final o6.c_2 onSelect;
+    public final kotlin.jvm.functions.Function1 onSelect;
     public final MediaItemData item;
     public final MediaItemData fallbackItem;
     public final CatalogViewModel context;
-    public final y0.a1_2 state;
+    public final androidx.compose.runtime.MutableState state;
 
-    public MediaItemClickAction(boolean isTv, MediaItemData item, o6.c_2 onSelect, MediaItemData fallbackItem, CatalogViewModel context, y0.a1_2 state, int branch) {
+    public MediaItemClickAction(boolean isTv, MediaItemData item, kotlin.jvm.functions.Function1 onSelect, MediaItemData fallbackItem, CatalogViewModel context, androidx.compose.runtime.MutableState state, int branch) {
         this.isTv = isTv;
         this.item = item;
         this.onSelect = onSelect;

@@ -76,6 +76,7 @@ class Astra4KApplication : Application(), SingletonImageLoader.Factory {
         // Assigned before any activity is created. It is lateinit, so the memory callbacks check
         // isInitialized first.
         repository = LunaRepository(this)
+        app.streams.StreamResolver.repository = repository
         val source = repository.preferences.sourceConfig()
         HostFailoverEngine.configure(source.server, AstraEnginePrefs.backupServerList())
         // Startup work that runs off the main thread.

@@ -42,7 +42,7 @@ import app.actions.LazyListScope
 import lifecycleobserve.HandlerObserver
 import lifecycleobserve.LifecycleHandler
 import listhelpers.Lists
-import listitems.ListItemGetter
+import app.ui2.ListItemGetter
 import listutil.ListUtils
 import menu.MenuDivider
 import menu.MenuScope
@@ -877,7 +877,7 @@ class g_2 : Function1<Any?, Any?> {
                 val effectScope = event as EffectScope
                 val observerRef = Ref.ObjectRef<Any?>()
                 val observer = HandlerObserver(lifecycleHandler, observerRef, onEvent)
-                owner.g().a(observer)
+                owner.g().addObserver(observer)
                 DisposeAction(owner, observer, observerRef, 1)
             }
             9 -> {
@@ -1073,11 +1073,11 @@ class g_2 : Function1<Any?, Any?> {
                 val resultState = second as MutableValue
                 val flagState = third as MutableValue
                 val query = event as String
-                queryState.setValue(query)
+                queryState.value = query
                 // Queries under 2 characters after trimming clear the result. For example, " a "
                 // trims to "a" and clears it. The flag is set to false for every query.
                 if (StringUtils.trim(query).toString().length < 2) {
-                    resultState.setValue("")
+                    resultState.value = ""
                 }
                 setFlag(flagState, false)
                 Unit
@@ -1090,8 +1090,8 @@ class g_2 : Function1<Any?, Any?> {
                 // The mode is stored first. Subtitles count as on only for mode 1, and the
                 // auto-subtitles preference then follows that state.
                 AstraEnginePrefs.setSubMode(context, mode)
-                subtitlesState.setValue(mode == 1)
-                preferences.setAutoSubtitles(subtitlesState.getValue() as Boolean)
+                subtitlesState.value = mode == 1
+                preferences.setAutoSubtitles(subtitlesState.value as Boolean)
                 Unit
             }
             18 -> b(event)
