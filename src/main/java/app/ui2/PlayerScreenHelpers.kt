@@ -203,12 +203,6 @@ internal fun handlePlayerKey(
     focusZone, seekPosition, zapVisible, zapTick,
 ).invoke(event)
 
-/** The programme on air now: the one whose time span holds the current time. */
-fun currentProgram(programs: List<EpgProgram>): EpgProgram? {
-    val now = System.currentTimeMillis()
-    return programs.firstOrNull { now >= it.startMillis && now < it.endMillis }
-}
-
 /** Polls today's sports events (while live scores are on) and shows the first one being played. */
 internal suspend fun pollMiniScore(event: MutableState<SportsEngine.SportEvent?>) {
     while (true) {
@@ -250,7 +244,7 @@ internal fun toggleRecording(
         statusMessage.value = "Gravação encerrada: ${channel.name}"
         return
     }
-    val program = currentProgram(programs.value)
+    val program = findCurrentProgram(programs.value)
     val url = player?.getActiveStreamUrl()?.ifBlank { null } ?: streamUrls.firstOrNull()
     val started = url?.let { AstraRecorder.startRecording(context, channel.id, channel.name, program?.title, it, program?.endMillis) }
     statusMessage.value = if (started != null) "Gravando: ${channel.name}" else "Não foi possível gravar este canal."

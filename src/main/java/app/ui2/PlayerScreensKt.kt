@@ -421,7 +421,7 @@ fun ChannelBanner(
     recording: Boolean,
     modifier: Modifier = Modifier,
 ) {
-    val program = currentProgram(programs)
+    val program = findCurrentProgram(programs)
     // The next program is the entry after the current one in list order, or null when the current
     // one is last. With no current program, the first entry is used.
     val nextProgram = if (program != null) {
