@@ -46,14 +46,14 @@ public final class RecomposeLambda implements Function2 {
                 // The stored changed value is passed with its lowest bit set. The changed argument
                 // given at invoke time is only unboxed and ignored, so a null there throws.
                 int flags0 = y0.q_2.H(this.changed | 1);
-                CatalogScreensKt.SourceSettings(vm0, flag, c0, flags0, key);
+                CatalogScreensKt.SourceSettings(vm0, flag);
                 break;
             case 1:
                 CatalogViewModel vm1 = (CatalogViewModel) owner;
                 Composer c1 = (Composer) composer;
                 ((Integer) changed).intValue();
                 int flags1 = y0.q_2.H(this.changed | 1);
-                CatalogScreensKt.SourceSettings(vm1, flag, c1, flags1, key);
+                CatalogScreensKt.SourceSettings(vm1, flag);
                 break;
             default:
                 Function0 handler = (Function0) owner;
