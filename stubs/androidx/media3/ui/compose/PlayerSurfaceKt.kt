@@ -1,5 +1,5 @@
 // Stand-in for media3-ui-compose's PlayerSurface file: f and e are its AndroidView factory and
-// updater lambdas' bodies, referenced only from the b_2 lambda hub (i: g_2's); the project's player surface
+// updater lambdas' bodies, referenced only from the b_2 lambda hub; the project's player surface
 // goes through ContentFrame, so the stand-in compiles them but does not run them.
 package androidx.media3.ui.compose
 
@@ -9,10 +9,10 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.unsupportedInternal
 
 object PlayerSurfaceKt {
+    // The player listener effect's body, referenced only from the g_2 lambda hub's kind 0.
+    @JvmStatic fun i(player: androidx.media3.common.Player, onEvent: Function1<Any?, Any?>, view: View, scope: androidx.compose.runtime.DisposableEffectScope): Any? = unsupportedInternal()
+
     @JvmStatic fun f(state: MutableState<Any?>, context: Context): Any? = unsupportedInternal()
 
     @JvmStatic fun e(state: MutableState<Any?>, view: View): Any? = unsupportedInternal()
-
-    // The player listener effect's body, referenced only from the g_2 lambda hub's kind 0.
-    @JvmStatic fun i(player: androidx.media3.common.Player, onEvent: Function1<Any?, Any?>, view: View, scope: androidx.compose.runtime.DisposableEffectScope): Any? = unsupportedInternal()
 }
