@@ -9,6 +9,9 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.unsupportedInternal
 
 object PlayerSurfaceKt {
+    // The player listener effect's body, referenced only from the g_2 lambda hub's kind 0.
+    @JvmStatic fun i(player: androidx.media3.common.Player, onEvent: Function1<Any?, Any?>, view: View, scope: androidx.compose.runtime.DisposableEffectScope): Any? = unsupportedInternal()
+
     @JvmStatic fun f(state: MutableState<Any?>, context: Context): Any? = unsupportedInternal()
 
     @JvmStatic fun e(state: MutableState<Any?>, view: View): Any? = unsupportedInternal()
