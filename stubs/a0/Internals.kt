@@ -10,13 +10,9 @@ class l_2(val index: Int, val kind: Int, val owner: Any?) : () -> Unit {
     override fun invoke(): Unit = androidx.compose.runtime.unsupportedInternal()
 }
 
-/** LazyListState (e: the scroll position, whose f holds the visible range), as DispatchTask kind 0 reads it. */
-abstract class g0_2 {
-    abstract val e: Position
-
-    abstract class Position {
-        abstract val f: androidx.compose.runtime.State<Any?>
-    }
+/** LazyListState's scroll position (f holds the visible range), as DispatchTask kind 0 reads it. */
+abstract class ScrollPosition {
+    abstract val f: androidx.compose.runtime.State<Any?>
 }
 
 class n_2(val state: Any?, val scope: Any?, val itemScope: Any?, val provider: Any?)

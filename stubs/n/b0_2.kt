@@ -7,9 +7,6 @@ object b0_2 {
     @JvmStatic fun x(first: String?, second: Any?): String = first + second
     @JvmStatic fun y(first: String?, second: String?, third: String?): String = first + second + third
 
-    /** Concatenation of three strings. */
-    @JvmStatic fun y(first: String?, second: String?, third: String?): String = first + second + third
-
     /** Sets the compound key hash and applies the deferred setter. */
     @JvmStatic
     fun B(keyHash: Int, composer: Any?, setKeyHash: o6.e_2, composer2: Any?, apply: o6.e_2) {

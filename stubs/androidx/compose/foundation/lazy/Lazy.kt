@@ -92,6 +92,8 @@ class LazyListState(firstVisibleItemIndex: Int = 0, firstVisibleItemScrollOffset
     val firstVisibleItemIndex: Int get() = index.intValue
     val firstVisibleItemScrollOffset: Int get() = offset.intValue
     val isScrollInProgress: Boolean get() = false
+    /** The optimiser name of the scroll position, which DispatchTask kind 0 reads; not kept here. */
+    val e: a0.ScrollPosition get() = androidx.compose.runtime.unsupportedInternal()
 
     override suspend fun scrollToItem(index: Int, scrollOffset: Int) {
         this.index.intValue = index
