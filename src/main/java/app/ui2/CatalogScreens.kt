@@ -388,3 +388,12 @@ fun RecentsScreen(viewModel: CatalogViewModel) {
     val recents = filterAdultContent(viewModel.repository.recents(viewModel.catalog), viewModel.repository.preferences.hideAdultContent())
     HistoryScreen(recents, { navigateToMediaDetail(viewModel, it) }, remember { FocusRequester() })
 }
+
+// ---- issue 10: movies and series ----
+
+/**
+ * A channel row's click (EpisodeSelectAction kinds 0 and 1, which share their class with the
+ * episode click). The channel list is issue 9's; until it brings this member it throws.
+ */
+fun onChannelSelected(previous: MediaItemData?, viewModel: CatalogViewModel, state: MutableState<*>, item: MediaItemData): Unit =
+    throw IllegalStateException("comes with the channel list")

@@ -63,9 +63,8 @@ public final class ContentItemRenderer implements o6.g_2 {
                     }
                     // The item counts as selected when the state equals the element's value, not
                     // its position.
-                    FocusBorderSupport.focusableButton((o6.a_2) onClick, y.w0_2.i(p1.m_2.a, 66), 12, 0.0f, 0.0f, false, null,
-                            ((y0.h1_2) selected).g() == value, j1.m_2.d(-1749400291, new ProgressBarComposable(selected, value), composer), composer,
-                            805503408, 344);
+                    FocusBorderSupport.focusableButton((kotlin.jvm.functions.Function0) onClick, y.w0_2.i(p1.m_2.a, 66), 12, 1.025f, 1.5f, false, null,
+                            ((y0.h1_2) selected).g() == value, (kotlin.jvm.functions.Function1) j1.m_2.d(-1749400291, new ProgressBarComposable(selected, value), composer));
                     composerImpl.q(false);
                 } else {
                     composerImpl.X();
@@ -164,11 +163,11 @@ public final class ContentItemRenderer implements o6.g_2 {
                 int forceFlag3 = dirty3 & 1;
                 y0.g0_2 composerImpl3 = (y0.g0_2) composer3;
                 if (composerImpl3.U(forceFlag3, shouldCompose3)) {
-                    // Elements must be z5.g_2 whose d is a String and whose e is a c2.f_2.
-                    z5.g_2 headerInfo = (z5.g_2) this.items.get(index3);
+                    // Elements must be pairs whose first is a String and whose second is a c2.f_2.
+                    kotlin.Pair headerInfo = (kotlin.Pair) this.items.get(index3);
                     composerImpl3.d0(-1109828324);
-                    final String str3 = (String) headerInfo.d;
-                    final c2.f_2 icon = (c2.f_2) headerInfo.e;
+                    final String str3 = (String) headerInfo.getFirst();
+                    final c2.f_2 icon = (c2.f_2) headerInfo.getSecond();
                     y0.y0_2 selected3 = this.selectedIndex;
                     // Here selection is matched against the position, unlike the other two
                     // variants.
@@ -182,7 +181,7 @@ public final class ContentItemRenderer implements o6.g_2 {
                         onClick3 = new SelectIndexAction(index3, selected3, 1);
                         composerImpl3.n0(onClick3);
                     }
-                    SportsScreen.drawCategoryChip(str3, icon, z, null, (o6.a_2) onClick3, composer3, 0, 8);
+                    SportsScreenKt.drawCategoryChip(str3, icon, z, null, (o6.a_2) onClick3);
                     composerImpl3.q(false);
                 } else {
                     composerImpl3.X();

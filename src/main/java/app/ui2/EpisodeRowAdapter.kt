@@ -16,8 +16,8 @@ class EpisodeRowAdapter(
                     val it = param0 as LazyListScope
                     // Always renders a fixed 17 items, numbered 1 to 17.
                     val items = (1..17).toList()
-                    val lambda = ContentItemRenderer(items, pager, 0)
-                    it.items(items.size, null, ListItemGetter(18, items)) { index -> lambda(this, index) }
+                    val lambda = ContentItemRenderer(items, pager as y0.y0_2, 0)
+                    it.items(items.size, null, ListItemGetter(18, items), lambda)
                     return Unit
                 }
                 1 -> {

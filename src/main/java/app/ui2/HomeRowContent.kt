@@ -87,11 +87,11 @@ class HomeRowContent : (Any?, Any?, Any?, Any?) -> Any? {
                     // The stored action is reused unless an input changed or R() returned
                     // y0.j_2.a. In those cases a new action is built and stored with n0.
                     if (invalid || action === y0.j_2.a) {
-                        action = SelectItemAction(onSelect, data, extra as y0.a1_2, 1)
+                        action = SelectItemAction(onSelect, data, extra as y0.a1_2<*>, 1)
                         composerImpl.n0(action)
                     }
                     val selected = selection as MediaItemData?
-                    OptionItem(0, 12, name, action as Function0<*>, null, composer, selected?.id == data.id)
+                    OptionItem(name, action as () -> Any?, selected = selected?.id == data.id)
                     composerImpl.q(false)
                 } else {
                     composerImpl.X()
@@ -131,10 +131,10 @@ class HomeRowContent : (Any?, Any?, Any?, Any?) -> Any? {
                         composerImpl.j(episode) or composerImpl.j(show)
                     var action = composerImpl.R()
                     if (invalid || action === y0.j_2.a) {
-                        action = EpisodeClickAction(viewModel, current, episode, show)
+                        action = EpisodeSelectAction(viewModel, current, episode, show)
                         composerImpl.n0(action)
                     }
-                    EpisodeCard(episode, imageUrl, fraction, watched, action as Function0<*>, composer, EpisodeData.`$stable`)
+                    EpisodeCard(episode, imageUrl ?: "", fraction, watched, action as () -> Unit)
                     composerImpl.q(false)
                 } else {
                     composerImpl.X()
@@ -170,7 +170,7 @@ class HomeRowContent : (Any?, Any?, Any?, Any?) -> Any? {
                         action = EventClickAction(event, onLive, onLater)
                         composerImpl.n0(action)
                     }
-                    DrawEventTile(event, flagged, null, false, action as Function0<*>, composer, SportsEngine.SportEvent.`$stable`, 12)
+                    SportsScreen.drawEventTile(event, flagged, null, false, action as () -> Unit)
                     composerImpl.q(false)
                 } else {
                     composerImpl.X()
@@ -207,7 +207,7 @@ class HomeRowContent : (Any?, Any?, Any?, Any?) -> Any? {
                         action = LeagueClickAction(league, leagueAction, onLeagueSelect)
                         composerImpl.n0(action)
                     }
-                    DrawLeagueLogo(league, eventsCount, action as Function0<*>, composer, SportsEngine.SportLeague.`$stable`)
+                    DrawLeagueLogo(league, eventsCount, action as () -> Any?)
                     composerImpl.q(false)
                 } else {
                     composerImpl.X()
@@ -253,7 +253,7 @@ class HomeRowContent : (Any?, Any?, Any?, Any?) -> Any? {
                         action = CategoryClickAction(onSelect, category)
                         composerImpl.n0(action)
                     }
-                    SportsChip(label, null, selected, null, action as Function0<*>, composer, 0, 10)
+                    drawCategoryChip(label, null, selected, null, action as () -> Any?)
                     composerImpl.q(false)
                 } else {
                     composerImpl.X()

@@ -1,3 +1,5 @@
+@file:JvmName("MediaComponents")
+
 package app.ui2
 
 import androidx.compose.foundation.background
@@ -36,7 +38,8 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.catalog.CatalogViewModel
 import app.theme3.ThemeStore
-import app.ui.LocalContentFocusable
+import app.ui.sharedState
+import androidx.compose.runtime.currentComposer
 import app.ui.UiComponents
 import app.ui.drawImageForUrlOrRes
 import com.cyratra.tv.data.EpisodeData
@@ -116,18 +119,18 @@ import kotlinx.coroutines.launch
     val selectedSeason = remember(grouped.keys.firstOrNull()) { mutableIntStateOf(grouped.keys.firstOrNull() ?: 1) }
     Box(Modifier.fillMaxSize()) {
         // The screen content is only focusable while the resume prompt is hidden
-        CompositionLocalProvider(LocalContentFocusable provides !favoriteMenu.value) {
+        CompositionLocalProvider(sharedState provides !favoriteMenu.value) {
             SeriesDetailsContent(
                 current, viewModel, errorMessage, isErrorState, showResume, watched, favoriteMenu, coroutineScope,
                 seriesDetails, item, isFavorite, grouped, selectedSeason, focusRequester
-            )
+            ).invoke(currentComposer, 0)
         }
         if (favoriteMenu.value) {
             // Without a matching last episode, the series-level playback fraction is shown
             // instead.
             UiComponents.ResumeDialog(
-                seriesName = current.name, progress = resume?.fraction ?: serie.fraction, completed = watched, showResume = showResume,
-                onResume = { launchResumePrompt(coroutineScope, isErrorState, seriesDetails, viewModel, item, watched, errorMessage, favoriteMenu) },
+                title = current.name, hours = resume?.fraction ?: serie.fraction, isTv = watched, isSerie = showResume,
+                onContinue = { launchResumePrompt(coroutineScope, isErrorState, seriesDetails, viewModel, item, watched, errorMessage, favoriteMenu) },
                 onRestart = { launchResumePrompt(coroutineScope, isErrorState, seriesDetails, viewModel, item, watched, errorMessage, favoriteMenu, restart = true) },
                 onDismiss = { favoriteMenu.value = false }
             )
@@ -139,7 +142,7 @@ fun launchResumePrompt(scope: kotlinx.coroutines.CoroutineScope, loading: Mutabl
     // While a resume is already loading, further taps are ignored so only one resume coroutine
     // runs at a time.
     if (loading.value) return
-    scope.launch { SeriesPlaybackResumer(details, viewModel, parent, restart, autoResume, watched, loading, error, prompt) }
+    scope.launch { SeriesPlaybackResumer(details, viewModel, parent, restart, autoResume, watched, loading, error, prompt).run() }
 }
 
 @Composable

@@ -13,6 +13,7 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.LazyRow
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Text
@@ -32,14 +33,12 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.catalog.CatalogViewModel
-import app.components.BackButton
-import app.components.FavoriteButton
-import app.components.MediaArtwork
-import app.components.PrimaryActionButton
-import app.components.TrailerButton
-import app.theme.badgeColor
-import app.theme.badgeTextColor
-import app.theme.surfaceColor
+import app.theme3.ThemeStore
+import app.ui.UiComponents.BackButton
+import app.ui.UiComponents.PrimaryActionButton
+import app.ui.UiComponents.TrailerButton
+import app.ui.UiComponents.WatchlistButton
+import app.ui.drawMediaItemImage
 import com.cyratra.tv.data.MediaItemData
 import com.cyratra.tv.data.SeriesDetails
 import kotlinx.coroutines.CoroutineScope
@@ -51,8 +50,8 @@ import kotlinx.coroutines.CoroutineScope
 class MediaDetailContent(
     val mediaItem: MediaItemData,
     val featuredItem: MediaItemData,
-    val seriesDetails: SeriesDetails,
-    val tracks: Map<String, String>,
+    val seriesDetails: SeriesDetails?,
+    val tracks: Map<Int, List<Any?>>,
     val modifier: FocusRequester,
     val callbacks: CatalogViewModel,
     val trackState: MutableIntState,
@@ -73,11 +72,11 @@ class MediaDetailContent(
                 Modifier.fillMaxWidth()
                     .height(205.dp)
                     .clip(RoundedCornerShape(14.dp))
-                    .background(surfaceColor())
+                    .background(ThemeStore.panel)
                     .border(1.dp, Color(0xFF1A2538), RoundedCornerShape(14.dp))
             ) {
                 // fillMaxSize fills the fixed 205dp header.
-                MediaArtwork(mediaItem, Modifier.fillMaxSize(), true, ContentScale.Crop)
+                drawMediaItemImage(mediaItem, Modifier.fillMaxSize(), true, ContentScale.Crop)
                 // This is drawn after the artwork and before the foreground, so it darkens only
                 // the image. It is nearly opaque at the bottom, where the title overlays it.
                 Box(
@@ -103,7 +102,7 @@ class MediaDetailContent(
                             .clip(RoundedCornerShape(8.dp))
                             .border(1.dp, Color(0x44FFFFFF), RoundedCornerShape(8.dp))
                     ) {
-                        MediaArtwork(mediaItem, Modifier.fillMaxSize(), contentScale = ContentScale.Crop)
+                        drawMediaItemImage(mediaItem, Modifier.fillMaxSize(), contentScale = ContentScale.Crop)
                     }
                     Spacer(Modifier.width(12.dp))
                     // Taking the remaining width after the 72dp poster and 12dp spacer makes long
@@ -119,18 +118,18 @@ class MediaDetailContent(
                             maxLines = 2
                         )
                         Spacer(Modifier.height(4.dp))
-                        SeriesMetaRow(
+                        MediaMetaInfo(
                             mediaItem.rating,
                             mediaItem.year,
                             mediaItem.seasonsCount,
-                            textOr(mediaItem.genre, "")
+                            mediaItem.genre.trimmedOrDefault("")
                         )
                     }
                 }
             }
             Spacer(Modifier.height(8.dp))
             Text(
-                textOr(mediaItem.description, "S\u00e9rie dispon\u00edvel na sua lista."),
+                mediaItem.description.trimmedOrDefault("S\u00e9rie dispon\u00edvel na sua lista."),
                 color = Color(0xFFD6DCE6),
                 fontSize = 11.5.sp,
                 lineHeight = 15.5.sp,
@@ -171,14 +170,14 @@ class MediaDetailContent(
                 // its weight share for the others.
                 if (!mediaItem.trailerUrl.isBlank()) {
                     TrailerButton(
-                        onClick = { callbacks.openTrailer(mediaItem) },
+                        onClick = { ItemActionLambda(callbacks, mediaItem, 2).invoke() },
                         modifier = Modifier.weight(0.9f),
                         height = 42.dp
                     )
                 }
-                FavoriteButton(
-                    isFavorite = isFavorite.value,
-                    onClick = { callbacks.toggleFavorite(featuredItem, isFavorite) },
+                WatchlistButton(
+                    inWatchlist = isFavorite.value,
+                    onClick = { isFavorite.value = callbacks.toggleFavorite(featuredItem) },
                     modifier = Modifier.weight(0.95f),
                     height = 42.dp
                 )
@@ -188,13 +187,13 @@ class MediaDetailContent(
             Box(
                 Modifier.fillMaxWidth()
                     .clip(RoundedCornerShape(14.dp))
-                    .background(surfaceColor())
+                    .background(ThemeStore.panel)
                     .border(1.dp, Color(0xFF1A2538), RoundedCornerShape(14.dp))
             ) {
                 // matchParentSize takes the size the Row measures and does not add to it, so the
                 // card height follows the details content. The stacked layout uses a fixed 205dp
                 // instead.
-                MediaArtwork(mediaItem, Modifier.matchParentSize(), true, ContentScale.Crop)
+                drawMediaItemImage(mediaItem, Modifier.matchParentSize(), true, ContentScale.Crop)
                 // The gradient is nearly opaque on the left, behind the poster and text, and fades
                 // toward the right edge.
                 Box(
@@ -220,27 +219,27 @@ class MediaDetailContent(
                             .clip(RoundedCornerShape(10.dp))
                             .border(1.dp, Color(0x44FFFFFF), RoundedCornerShape(10.dp))
                     ) {
-                        MediaArtwork(mediaItem, Modifier.fillMaxSize(), contentScale = ContentScale.Crop)
+                        drawMediaItemImage(mediaItem, Modifier.fillMaxSize(), contentScale = ContentScale.Crop)
                     }
                     Column(Modifier.weight(1f)) {
                         Row(verticalAlignment = Alignment.CenterVertically) {
                             Box(
-                                Modifier.background(badgeColor(), RoundedCornerShape(4.dp))
+                                Modifier.background(ThemeStore.accent, RoundedCornerShape(4.dp))
                                     .padding(horizontal = 6.dp, vertical = 2.dp)
                             ) {
                                 Text(
                                     "S\u00c9RIE",
-                                    color = badgeTextColor(),
+                                    color = ThemeStore.textColor,
                                     fontSize = 8.sp,
                                     fontWeight = FontWeight.SemiBold
                                 )
                             }
                             Spacer(Modifier.width(8.dp))
-                            SeriesMetaRow(
+                            MediaMetaInfo(
                                 mediaItem.rating,
                                 mediaItem.year,
                                 mediaItem.seasonsCount,
-                                textOr(mediaItem.genre, "")
+                                mediaItem.genre.trimmedOrDefault("")
                             )
                         }
                         Spacer(Modifier.height(4.dp))
@@ -254,7 +253,7 @@ class MediaDetailContent(
                         )
                         Spacer(Modifier.height(4.dp))
                         Text(
-                            textOr(mediaItem.description, "S\u00e9rie dispon\u00edvel na sua lista."),
+                            mediaItem.description.trimmedOrDefault("S\u00e9rie dispon\u00edvel na sua lista."),
                             color = Color(0xFFD6DCE6),
                             fontSize = 11.sp,
                             lineHeight = 15.sp,
@@ -293,14 +292,14 @@ class MediaDetailContent(
                             )
                             if (!mediaItem.trailerUrl.isBlank()) {
                                 TrailerButton(
-                                    onClick = { callbacks.openTrailer(mediaItem) },
+                                    onClick = { ItemActionLambda(callbacks, mediaItem, 2).invoke() },
                                     modifier = Modifier.width(110.dp),
                                     height = 36.dp
                                 )
                             }
-                            FavoriteButton(
-                                isFavorite = isFavorite.value,
-                                onClick = { callbacks.toggleFavorite(featuredItem, isFavorite) },
+                            WatchlistButton(
+                                inWatchlist = isFavorite.value,
+                                onClick = { isFavorite.value = callbacks.toggleFavorite(featuredItem) },
                                 modifier = Modifier.width(124.dp),
                                 height = 36.dp
                             )
@@ -322,4 +321,32 @@ class MediaDetailContent(
             }
         }
     }
+}
+
+/**
+ * The series' play button: with a resume point or a finished series the resume prompt opens;
+ * otherwise the episode to continue starts at once (SeriesActionCallback 0).
+ */
+fun onPlayClicked(
+    hasResume: Boolean,
+    finished: Boolean,
+    prompt: MutableState<Boolean>,
+    scope: CoroutineScope,
+    loading: MutableState<Boolean>,
+    details: SeriesDetails?,
+    viewModel: CatalogViewModel,
+    series: MediaItemData,
+    error: MutableState<String?>
+) {
+    if (hasResume || finished) {
+        prompt.value = true
+    } else {
+        SeriesActionCallback(scope as y6.x_2, loading as y0.a1_2<*>, details, viewModel, series, finished, error as y0.a1_2<*>, prompt as y0.a1_2<*>, 0).invoke()
+    }
+}
+
+/** The season chips: one a season of [seasons], the one of [selected] lit (ContentItemRenderer 1). */
+fun LazyListScope.trackItems(seasons: Map<Int, List<Any?>>, selected: MutableIntState) {
+    val keys = seasons.keys.toList()
+    items(keys.size, null, app.ui.ListItemGetter(18, keys), ContentItemRenderer(keys, selected as y0.y0_2, 1))
 }

@@ -5,8 +5,8 @@ import com.cyratra.tv.data.MediaItemData;
 import com.cyratra.tv.data.SeriesDetails;
 
 /**
- * Both classId branches call launchResumePrompt with the same arguments except the last one: 256
- * for classId 0 and 512 for any other value.
+ * Both classId branches call launchResumePrompt with the same arguments except the last two:
+ * classId 0 resumes the series (autoResume), any other value restarts it.
  */
 public final class SeriesActionCallback implements o6.a_2 {
     public final CatalogViewModel $activeList;
@@ -38,10 +38,10 @@ public final class SeriesActionCallback implements o6.a_2 {
         y0.a1_2 mutableState = this.$drawerFocus;
         switch (i) {
             case 0:
-                MediaComponents.launchResumePrompt(this.$scope, this.$modeMenuOpen, this.$searchQuery, this.$activeList, this.$activeTab, this.$catalogLoading, mutableState, this.$trailerLoading, 256);
+                MediaComponents.launchResumePrompt(this.$scope, this.$modeMenuOpen, this.$searchQuery, this.$activeList, this.$activeTab, this.$catalogLoading, mutableState, this.$trailerLoading, false, true);
                 break;
             default:
-                MediaComponents.launchResumePrompt(this.$scope, this.$modeMenuOpen, this.$searchQuery, this.$activeList, this.$activeTab, this.$catalogLoading, mutableState, this.$trailerLoading, 512);
+                MediaComponents.launchResumePrompt(this.$scope, this.$modeMenuOpen, this.$searchQuery, this.$activeList, this.$activeTab, this.$catalogLoading, mutableState, this.$trailerLoading, true, false);
                 break;
         }
         return z5.n_2.a;

@@ -7,13 +7,13 @@ import com.cyratra.tv.data.SeriesDetails;
 import java.util.List;
 import java.util.Map;
 
-import o6.Function1;
-import o6.Function2;
-import y0.Composer;
-import y0.ComposerImpl;
-import y0.MutableState;
-import y6.CoroutineScope;
-import z5.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import runtime.Composer;
+import runtime.ComposerImpl;
+import androidx.compose.runtime.MutableState;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
 
 /**
  * One class serves three different bodies, chosen by mode. The fields are typed Object because

@@ -9,7 +9,7 @@ import androidx.compose.runtime.MutableState
 /**
  * Escolhe o episódio de uma série a reproduzir e abre o player.
  */
-private class SeriesPlaybackResumer(
+internal class SeriesPlaybackResumer(
     private val details: SeriesDetails?,
     private val controller: LunaController,
     private val item: MediaItemData,

@@ -172,6 +172,14 @@ object SportsScreen {
      * that the card offers to watch it; [live] marks the cards of the live grids (the others take
      * the darker featured palette).
      */
+    /** The sports overview SeriesDetailsContent's kinds 0 and 1 draw: it comes with issue 14's screens. */
+    @JvmStatic
+    fun drawSportsOverview(
+        events: List<*>, others: List<*>, flag: Boolean, second: Boolean, text: String?, onSelect: Function1<*, *>, map: Map<*, *>,
+        third: List<*>, c1: Function1<*, *>, c2: Function1<*, *>, c3: Function1<*, *>, c4: Function1<*, *>, c5: Function1<*, *>,
+        content: Function2<*, *, *>, composer: Any?, changed: Int,
+    ): Unit = throw IllegalStateException("comes with the sports screens")
+
     @Composable
     fun drawEventTile(event: SportEvent, selected: Boolean, modifier: Modifier?, live: Boolean, click: () -> Unit) {
         Box((modifier ?: Modifier).height(172.dp)) {

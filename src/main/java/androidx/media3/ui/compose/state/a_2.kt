@@ -12,6 +12,7 @@ import app.ui2.RecentsScreen
 import app.ui2.ChannelScreen
 import app.ui2.HomeContent
 import app.ui2.RadioScreen
+import app.ui2.SeriesEpisodeList
 import app.ui2.SettingsScreen
 import app.ui2.SportsScreen
 import com.cyratra.tv.update.AppUpdateManager
@@ -37,6 +38,7 @@ class a_2(private val kind: Int, private val first: Any?, private val second: An
                     Screen.Series -> CategoryGrid(viewModel, viewModel.seriesItemsForCategory(viewModel.selectedSeriesCategory.value))
                     Screen.Favorites -> FavoritesScreen(viewModel)
                     Screen.Recents -> RecentsScreen(viewModel)
+                    is Screen.SeriesDetails -> SeriesEpisodeList(viewModel, screen.item)
                     // The other sections' screens join the build with their own jobs.
                     else -> Box(Modifier.fillMaxSize())
                 }
