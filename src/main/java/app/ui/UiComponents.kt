@@ -273,8 +273,9 @@ object UiComponents {
         }
     }
 
-    // The resume prompt's body. Its callers (the details screens' ResumeDialog) are not built yet,
-    // and no first-commit line draws it.
+    // The resume prompt's body (no first-commit line draws it): the title, how much was watched,
+    // and the buttons to continue (when there is a point to resume) and to start again. The button
+    // of [selection] (0 continue, 1 start again) takes the focus.
     @Composable
     private fun ResumePromptContent(
         onDismiss: () -> Unit,
@@ -286,7 +287,21 @@ object UiComponents {
         watched: Boolean,
         title: String,
         progress: Float
-    ): Unit = throw IllegalStateException("the resume prompt comes with the details screens")
+    ) {
+        Column(Modifier.width(420.dp).background(ThemeStore.panel, RoundedCornerShape(16.dp)).padding(20.dp)) {
+            Text(title, color = Color.White, fontSize = 18.sp, fontWeight = FontWeight.Bold)
+            Spacer(Modifier.height(6.dp))
+            if (canResume && progress > 0f) Text("${(progress.coerceIn(0f, 1f) * 100).toInt()}% assistido", color = ThemeStore.mutedColor, fontSize = 12.sp)
+            Spacer(Modifier.height(14.dp))
+            Row(horizontalArrangement = Arrangement.spacedBy(10.dp)) {
+                if (canResume) {
+                    IconTextButton("Continuar", { onDismiss(); onContinue() }, if (selection.intValue == 0) Modifier.focusRequester(focusRequester) else Modifier, true, Icons.Filled.PlayArrow)
+                }
+                IconTextButton(if (watched) "Rever" else "Recomeçar", { onDismiss(); onRestart() }, if (selection.intValue == 1 || !canResume) Modifier.focusRequester(focusRequester) else Modifier)
+            }
+        }
+        LaunchedEffect(Unit) { runCatching { focusRequester.requestFocus() } }
+    }
 
     @Composable
     fun GroupSelectionDialog(
