@@ -130,8 +130,8 @@ import kotlinx.coroutines.launch
             // instead.
             UiComponents.ResumeDialog(
                 title = current.name, hours = resume?.fraction ?: serie.fraction, isTv = watched, isSerie = showResume,
-                onContinue = { launchResumePrompt(coroutineScope, isErrorState, seriesDetails, viewModel, item, watched, errorMessage, favoriteMenu) },
-                onRestart = { launchResumePrompt(coroutineScope, isErrorState, seriesDetails, viewModel, item, watched, errorMessage, favoriteMenu, restart = true) },
+                onContinue = { SeriesActionCallback(coroutineScope, isErrorState, seriesDetails, viewModel, item, watched, errorMessage, favoriteMenu, 0).invoke() },
+                onRestart = { SeriesActionCallback(coroutineScope, isErrorState, seriesDetails, viewModel, item, watched, errorMessage, favoriteMenu, 1).invoke() },
                 onDismiss = { favoriteMenu.value = false }
             )
         }

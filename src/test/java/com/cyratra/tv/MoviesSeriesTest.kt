@@ -3,6 +3,7 @@ package com.cyratra.tv
 import com.cyratra.tv.data.SourceConfig
 import com.cyratra.tv.data.SourceType
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -60,5 +61,27 @@ class MoviesSeriesTest {
         val grid = screen.root.findAll("LazyVerticalGrid").single()
         assertNotNull(grid.find("Vale das Sombras"))
         assertNull(grid.find("Resgate no Porto"))
+    }
+
+    @Test
+    fun aSeriesShowsItsSeasonsAnEpisodePlaysAndContinuarResumesIt() {
+        val screen = home()
+        for (step in listOf("click Séries", "click Todos", "click Vale das Sombras", "click Temporada 2")) {
+            screen.step(step)
+            screen.settle()
+        }
+        assertNotNull(screen.root.find("Episódio 1 • Inverno"))
+        assertNull(screen.root.find("Episódio 1 • O Retorno"))
+        screen.step("click Episódio 1 • Inverno")
+        screen.settle()
+        assertEquals(1, panel.requests("/series/demo/s3cret/3021.mkv"))
+        // Back on the details, Continuar asks, and the prompt's Continuar plays that episode again,
+        // not the series' first.
+        for (step in listOf("back", "click Continuar", "key DPAD_CENTER")) {
+            screen.step(step)
+            screen.settle()
+        }
+        assertTrue(screen.root.findAll("ContentFrame").isNotEmpty())
+        assertEquals(0, panel.requests("/series/demo/s3cret/3011.mp4"))
     }
 }
