@@ -1,6 +1,7 @@
 // Optimiser name of merged Compose runtime statics (stand-in): F is Updater.set (applies a node
 // setter to the node being emitted), B applies a setter that takes no value, a is
-// CompositionLocalProvider, v mutableStateOf, H updateChangedFlags, G snapshotFlow; s reads the
+// CompositionLocalProvider, v mutableStateOf, H updateChangedFlags, G snapshotFlow, g LaunchedEffect, m
+// rememberCoroutineScope; s reads the
 // frame clock of a coroutine context.
 package y0
 
@@ -29,6 +30,24 @@ object q_2 {
 
     /** updateChangedFlags: the flags a restart lambda hands on, unchanged here. */
     @JvmStatic fun H(flags: Int): Int = flags
+
+    /** LaunchedEffect(key, block) in lowered form: [block] is a suspend lambda over the scope. */
+    @JvmStatic fun g(key: Any?, block: Function2<*, *, *>, composer: Any?) {
+        @Suppress("UNCHECKED_CAST")
+        androidx.compose.runtime.LaunchedEffect(key, block = block as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
+    }
+
+    /**
+     * The scope lowered rememberCoroutineScope() makes (the caller remembers it): a child of the
+     * composition's effect scope.
+     */
+    @JvmStatic fun m(composer: Any?): y6.x_2 {
+        val parent = androidx.compose.runtime.LocalEffectScope.current.coroutineContext
+        val context = parent + kotlinx.coroutines.Job(parent[kotlinx.coroutines.Job])
+        return object : y6.x_2 {
+            override val coroutineContext = context
+        }
+    }
 
     @JvmStatic fun G(block: Any?) = snapshotFlow { (block as () -> Any?)() }
 

@@ -371,6 +371,7 @@ open class ComposerImpl(
     fun f(value: Int) = changed(value)
     fun e(value: Float) = changed(value)
     fun g(value: Long) = changed(value)
+    fun d(value: Double) = changed(value)
 
     /** Ends the node being emitted. */
     fun s() = end(true)

@@ -3,10 +3,10 @@ package app.ui2;
 import app.catalog.CatalogViewModel;
 import com.cyratra.tv.data.MediaItemData;
 
-import o6.Function0;
-import y0.MutableState;
-import y6.CoroutineScope;
-import z5.Unit;
+import kotlin.jvm.functions.Function0;
+import androidx.compose.runtime.MutableState;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
 
 /**
  * The two modes differ only in the first PlaybackSession argument: false for mode 0, true for any
@@ -41,13 +41,13 @@ public final class DialogToggleAction implements Function0 {
                 // do nothing. Nothing here changes loading; the state is passed into
                 // PlaybackSession.
                 if (!(Boolean) this.loading.getValue()) {
-                    y6.z_2.s(this.scope, null, new PlaybackSession(true, this.viewModel, this.item, this.loading, this.itemState, this.nextItem, this.nextState, null), 3);
+                    y6.z_2.s(this.scope, null, (kotlin.jvm.functions.Function2<Object, kotlin.coroutines.Continuation<? super Unit>, Object>) (s, cont) -> new PlaybackSession().startPlayback(true, this.viewModel, this.item, this.nextItem, this.loading, this.itemState, this.nextState, cont), 3);
                 }
                 return Unit.INSTANCE;
             }
             case 0: {
                 if (!(Boolean) this.loading.getValue()) {
-                    y6.z_2.s(this.scope, null, new PlaybackSession(false, this.viewModel, this.item, this.loading, this.itemState, this.nextItem, this.nextState, null), 3);
+                    y6.z_2.s(this.scope, null, (kotlin.jvm.functions.Function2<Object, kotlin.coroutines.Continuation<? super Unit>, Object>) (s, cont) -> new PlaybackSession().startPlayback(false, this.viewModel, this.item, this.nextItem, this.loading, this.itemState, this.nextState, cont), 3);
                 }
                 return Unit.INSTANCE;
             }

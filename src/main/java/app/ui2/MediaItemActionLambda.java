@@ -3,9 +3,9 @@ package app.ui2;
 import app.catalog.CatalogViewModel;
 import com.cyratra.tv.data.MediaItemData;
 
-import o6.Function2;
-import y0.Composer;
-import z5.Unit;
+import kotlin.jvm.functions.Function2;
+import runtime.Composer;
+import kotlin.Unit;
 
 /**
  * Mode 0 shows showMovieItem, mode 1 ChannelScreen, and any other mode SeriesEpisodeList. All
@@ -33,17 +33,17 @@ public final class MediaItemActionLambda implements Function2 {
             case 0:
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).intValue();
-                MovieCardsKt.showMovieItem(this.viewModel, this.item, composer, y0.q_2.H(this.changed | 1));
+                MovieCardsKt.showMovieItem(this.viewModel, this.item, (y0.k_2) composer, y0.q_2.H(this.changed | 1));
                 return Unit.INSTANCE;
             case 1:
                 Composer composer2 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                PlayerScreensKt.ChannelScreen(this.viewModel, this.item, composer2, y0.q_2.H(this.changed | 1));
+                PlayerScreensKt.ChannelScreen(this.viewModel, this.item);
                 return Unit.INSTANCE;
             default:
                 Composer composer3 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                SeriesDetailsScreensKt.SeriesEpisodeList(this.viewModel, this.item, composer3, y0.q_2.H(this.changed | 1));
+                MediaComponents.SeriesEpisodeList(this.viewModel, this.item);
                 return Unit.INSTANCE;
         }
     }

@@ -1,10 +1,12 @@
+@file:JvmName("MovieCardsKt")
+
 package app.ui2
 
 import com.cyratra.tv.data.LunaPreferences
 import com.cyratra.tv.data.LunaRepository
 import com.cyratra.tv.data.MediaItemData
 import app.catalog.CatalogViewModel
-import app.ui.FocusBorderSupport
+import app.ui.sharedState
 import app.ui.MovieCardsKt2
 import app.theme3.ThemeStore
 import java.util.ArrayList
@@ -30,7 +32,7 @@ fun showTitleAndSubtitle(title: String, subtitle: String, index: Int, composer: 
             return
         }
         val titleModifier = p1.m_2.a
-        val padded = y.a_2.m(titleModifier, 0.0f, 2, 1)
+        val padded = y.a_2.m(titleModifier, 0.0f, 2f, 1)
         val arrangement = y.g_2.b
         val alignment = p1.b_2.p
         val columnPolicy = y.t_2.a(arrangement, alignment, c, 0)
@@ -58,11 +60,11 @@ fun showTitleAndSubtitle(title: String, subtitle: String, index: Int, composer: 
         y0.q_2.B(c, nodeUpdater)
         val modifierSetter = p2.f_2.c
         y0.q_2.F(contentModifier, modifierSetter, c)
-        val color = ThemeStore.titleColor
+        val color = ThemeStore.textColor
         val size10px = i4.d_2.D(10.5)
         val titleStyle = e3.l_2.i
         c5.o_2.b(title, null, color, size10px, titleStyle, 0L, null, 0L, 0, false, 0, 0, null, null, c, 199686, 0, 131026)
-        val subColor = ThemeStore.subtitleColor
+        val subColor = ThemeStore.mutedColor
         val size11px = i4.d_2.D(11.5)
         val subLineHeight = i4.d_2.E(15)
         // The subtitle bits are moved down three places. For example, 32 shr 3 = 4, 4 and 0xe = 4,
@@ -95,7 +97,7 @@ fun showMovieItem(catalog: CatalogViewModel, data: MediaItemData, composer: y0.k
     // c.j.
     val changedBits = if ((changed and 0x30) == 0) bits or (if ((changed and 0x40) == 0) (if (c.h(data)) 32 else 16) else (if (c.j(data)) 32 else 16)) else bits
     if (c.U(changedBits and 1, (changedBits and 0x13) != 18)) {
-        val idChanged = c.h(data.getId())
+        val idChanged = c.h(data.id)
         var selectionSlot = c.R()
         val empty = y0.j_2.a
         if (idChanged || selectionSlot == empty) {
@@ -103,7 +105,7 @@ fun showMovieItem(catalog: CatalogViewModel, data: MediaItemData, composer: y0.k
             c.n0(selectionSlot)
         }
         val selectedItem = selectionSlot as y0.a1_2<*>
-        val id = data.getId()
+        val id = data.id
         val catalogBits = changedBits and 0xe
         val catalogChanged = if (catalogBits != 4 && ((changedBits and 8) == 0 || !c.j(catalog))) 0 else 1
         val dataBits = changedBits and 0x70
@@ -117,11 +119,11 @@ fun showMovieItem(catalog: CatalogViewModel, data: MediaItemData, composer: y0.k
         }
         y0.q_2.g(id, effectSlot as Function2<*, *, *>, c)
         // Prefer the catalog's loaded copy when it is the same item
-        var value = catalog.loadedItem.getValue() as MediaItemData?
+        var value = catalog.movieDetails
         if (value != null) {
             // The catalog's loaded item is used only when its id equals data's id. Otherwise the
             // passed item is used, so value is never null below.
-            if (value.getId() != data.getId()) {
+            if (value.id != data.id) {
                 value = null
             }
             if (value == null) {
@@ -132,9 +134,9 @@ fun showMovieItem(catalog: CatalogViewModel, data: MediaItemData, composer: y0.k
         }
         // Playback state and the watched flag are read from preferences on every pass through this
         // branch. They are not held in a slot.
-        val state: LunaPreferences.PlaybackState = repository.getPreferences().playbackState(data.getId())
-        val watched = repository.getPreferences().isWatched(data.getId())
-        val idChangedForDialog = c.h(data.getId())
+        val state: LunaPreferences.PlaybackState = repository.preferences.playbackState(data.id)
+        val watched = repository.preferences.isWatched(data.id)
+        val idChangedForDialog = c.h(data.id)
         var dialogSlot = c.R()
         // This flag, the dismiss flag and the queue value are all keyed on data's id. A new item
         // therefore starts with false, false and null.
@@ -144,7 +146,7 @@ fun showMovieItem(catalog: CatalogViewModel, data: MediaItemData, composer: y0.k
         }
         val watchedState = dialogSlot as y0.a1_2<*>
         val focusSlot = c.R()
-        val navigator = (if (focusSlot == empty) a0.x_2.y(c) else focusSlot) as u1.u_2
+        val navigator = (if (focusSlot == empty) androidx.compose.ui.focus.FocusRequester().also { c.n0(it) } else focusSlot) as u1.u_2
         var scopeSlot = c.R()
         // The scope slot is filled only when empty. It is not keyed on the id, so it is kept when
         // the item changes.
@@ -153,24 +155,24 @@ fun showMovieItem(catalog: CatalogViewModel, data: MediaItemData, composer: y0.k
             c.n0(scopeSlot)
         }
         val scope = scopeSlot as y6.x_2
-        val idChangedForDismiss = c.h(data.getId())
+        val idChangedForDismiss = c.h(data.id)
         var dismissSlot = c.R()
         if (idChangedForDismiss || dismissSlot == empty) {
             dismissSlot = y0.q_2.v(false)
             c.n0(dismissSlot)
         }
         val dismissedState = dismissSlot as y0.a1_2<*>
-        val idChangedForQueue = c.h(data.getId())
+        val idChangedForQueue = c.h(data.id)
         var queueSlot = c.R()
         if (idChangedForQueue || queueSlot == empty) {
             queueSlot = y0.q_2.v(null)
             c.n0(queueSlot)
         }
         val queueState = queueSlot as y0.a1_2<*>
-        val movies = catalog.catalog.getMovies()
-        val itemId = value.getId()
-        val categoryId = value.getCategoryId()
-        val genre = value.getGenre()
+        val movies = catalog.catalog.movies
+        val itemId = value.id
+        val categoryId = value.categoryId
+        val genre = value.genre
         val moviesChanged = c.h(movies)
         // Uses `or`, not `||`, so each of the four c.h calls runs on every pass, whatever the
         // earlier ones return. The same holds for the key chains before the play and cancel
@@ -182,9 +184,9 @@ fun showMovieItem(catalog: CatalogViewModel, data: MediaItemData, composer: y0.k
             val list = ArrayList<MediaItemData>(12)
             relatedSlot = list
             val set = HashSet<String>(16)
-            val genreLower = value.getGenre().lowercase(Locale.ROOT)
-            val parts = w6.g_2.r0(genreLower, charArrayOf(',', '/', '|'))
-            val trimmedParts = ArrayList<String>(a6.o_2.k0(parts, 10))
+            val genreLower = value.genre.lowercase(Locale.ROOT)
+            val parts = genreLower.split(',', '/', '|')
+            val trimmedParts = ArrayList<String>(parts.size)
             for (part in parts) {
                 trimmedParts.add(w6.g_2.z0(part).toString())
             }
@@ -203,12 +205,12 @@ fun showMovieItem(catalog: CatalogViewModel, data: MediaItemData, composer: y0.k
             }
             // The category pass runs only for a non-blank category id. Otherwise every movie with
             // the same blank category would count as related.
-            if (!w6.g_2.i0(value.getCategoryId())) {
-                addRelatedMovies(list, catalog, value, set) { it.getCategoryId() == value.getCategoryId() }
+            if (!w6.g_2.i0(value.categoryId)) {
+                addRelatedMovies(list, catalog, value, set) { it.categoryId == value.categoryId }
             }
             if (!genreTokens.isEmpty()) {
                 addRelatedMovies(list, catalog, value, set) { candidate ->
-                    genreTokens.any { candidate.getGenre().lowercase(Locale.ROOT).contains(it) }
+                    genreTokens.any { candidate.genre.lowercase(Locale.ROOT).contains(it) }
                 }
             }
             // This pass fills the remaining places with any other catalog movie, in catalog order,
@@ -252,17 +254,17 @@ fun showMovieItem(catalog: CatalogViewModel, data: MediaItemData, composer: y0.k
         val movieItem: MediaItemData = value
         val movieScope: y6.x_2 = scope
 
-        val cardShape = FocusBorderSupport.LocalEnabled
+        val cardShape = sharedState
         // The first argument is the negation of the dialog flag, so it is true only while the flag
         // is false.
-        y0.q_2.a(cardShape.a(!(watchedState.getValue() as Boolean)), j1.m_2.d(479428241, MovieCardContent(movieItem, related, catalog, state, watched, movieFlagState, movieRatingState, movieScope, movieTitleState, data, navigator, selectedItem), c), c, 56)
+        y0.q_2.a(cardShape.a(!(watchedState.value as Boolean)), j1.m_2.d(479428241, MovieCardContent(movieItem, related, catalog, state, watched, movieFlagState, movieRatingState, movieScope, movieTitleState, data, navigator, selectedItem), c), c, 56)
         // The dialog is shown only while the flag in dialogSlot is true. Each branch opens its own
         // group key.
-        if (movieFlagState.getValue() as Boolean) {
+        if (movieFlagState.value as Boolean) {
             c.d0(701564043)
-            val name = movieItem.getName()
-            val fraction = state.getFraction()
-            val hasProgress = state.getHasProgress()
+            val name = movieItem.name
+            val fraction = state.fraction
+            val hasProgress = state.hasProgress
             var changedSoFar = c.h(movieRatingState) or c.j(movieScope)
             val withTitle = changedSoFar or c.h(movieTitleState)
             val withCatalog = withTitle or (catalogBits == 4 || ((changedBits and 8) != 0 && c.j(catalog)))
@@ -299,7 +301,7 @@ fun showMovieItem(catalog: CatalogViewModel, data: MediaItemData, composer: y0.k
                 closeSlot = a0.o_2(movieFlagState, 16)
                 c.n0(closeSlot)
             }
-            MovieCardsKt2.showPlaybackDialog(name, fraction, watched, hasProgress, onPlay, onCancel, closeSlot as () -> Unit, c, 0)
+            MovieCardsKt2.showPlaybackDialog(name, fraction, watched, hasProgress, onPlay, onCancel, closeSlot as () -> Unit)
             c.q(false)
         } else {
             c.d0(701938833)
@@ -325,12 +327,12 @@ fun addRelatedMovies(
 ) {
     // When the list already holds 12, the catalog is not scanned. An empty catalog adds nothing.
     if (list.size < 12) {
-        for (candidate in catalog.catalog.getMovies()) {
+        for (candidate in catalog.catalog.movies) {
             if (list.size >= 12) break
             // The id set also skips a movie that appears twice in the catalog.
-            if (candidate.getId() != data.getId() && !set.contains(candidate.getId()) && predicate(candidate)) {
+            if (candidate.id != data.id && !set.contains(candidate.id) && predicate(candidate)) {
                 list.add(candidate)
-                set.add(candidate.getId())
+                set.add(candidate.id)
             }
         }
     }
@@ -375,8 +377,8 @@ fun showRatingAndInfo(rating: Double, line1: String, line2: String, line3: Strin
         // The rating chip appears only for rating > 0. Zero, negative values and NaN show no chip.
         if (rating > 0.0) {
             c.d0(-871549355)
-            val chipBackground = s.n_2.e(t1.g_2.a(boxModifier, e0.e_2.a(4)), w1.c0_2.d(4280821010L), background)
-            val ratingModifier = y.a_2.l(chipBackground, spacing, 2)
+            val chipBackground = s.n_2.e(t1.g_2.a(boxModifier, e0.e_2.a(4f)), w1.c0_2.d(4280821010L), background)
+            val ratingModifier = y.a_2.l(chipBackground, spacing, 2f)
             val boxPolicy = y.m_2.d(rowAlign, false)
             val chipKey = c.T
             val hash2 = (chipKey xor (chipKey ushr 32)).toInt()
@@ -390,7 +392,7 @@ fun showRatingAndInfo(rating: Double, line1: String, line2: String, line3: Strin
             }
             y0.q_2.F(boxPolicy, policySetter, c)
             y0.q_2.F(locals2, localsSetter, c)
-            n.b0_2.C(hash2, c, hashSetter, c, nodeUpdater)
+            n.b0_2.B(hash2, c, hashSetter, c, nodeUpdater)
             y0.q_2.F(ratingContent, modifierSetter, c)
             // String.format uses the default locale. For example, 8.46 becomes "★ 8.5", or "★ 8,5"
             // where a comma is the decimal separator.
@@ -407,8 +409,8 @@ fun showRatingAndInfo(rating: Double, line1: String, line2: String, line3: Strin
             // This shifts line1's bits down by 3, so 32 becomes 4 and 16 becomes 2. line2 shifts
             // by 6 and line3 by 9 to reach the same place.
             val shiftBy2 = changedBits shr 3
-            val chipBackground = s.n_2.e(t1.g_2.a(boxModifier, e0.e_2.a(4)), w1.c0_2.d(4280166456L), background)
-            val lineModifier = y.a_2.l(chipBackground, spacing, 2)
+            val chipBackground = s.n_2.e(t1.g_2.a(boxModifier, e0.e_2.a(4f)), w1.c0_2.d(4280166456L), background)
+            val lineModifier = y.a_2.l(chipBackground, spacing, 2f)
             val boxPolicy = y.m_2.d(rowAlign, false)
             val chipKey = c.T
             val hash2 = (chipKey xor (chipKey ushr 32)).toInt()
@@ -422,7 +424,7 @@ fun showRatingAndInfo(rating: Double, line1: String, line2: String, line3: Strin
             }
             y0.q_2.F(boxPolicy, policySetter, c)
             y0.q_2.F(locals2, localsSetter, c)
-            n.b0_2.C(hash2, c, hashSetter, c, nodeUpdater)
+            n.b0_2.B(hash2, c, hashSetter, c, nodeUpdater)
             y0.q_2.F(lineContent, modifierSetter, c)
             c5.o_2.b(line1, null, w1.t_2.c, i4.d_2.D(10.5), e3.l_2.h, 0L, null, 0L, 0, false, 0, 0, null, null, c, shiftBy2 and 0xe or 0x30d80, 0, 131026)
             c.q(true)
@@ -434,8 +436,8 @@ fun showRatingAndInfo(rating: Double, line1: String, line2: String, line3: Strin
         if (!w6.g_2.i0(line2)) {
             c.d0(-870935307)
             val shiftBy3 = changedBits shr 6
-            val chipBackground = s.n_2.e(t1.g_2.a(boxModifier, e0.e_2.a(4)), w1.c0_2.d(4280166456L), background)
-            val lineModifier = y.a_2.l(chipBackground, spacing, 2)
+            val chipBackground = s.n_2.e(t1.g_2.a(boxModifier, e0.e_2.a(4f)), w1.c0_2.d(4280166456L), background)
+            val lineModifier = y.a_2.l(chipBackground, spacing, 2f)
             val boxPolicy = y.m_2.d(rowAlign, false)
             val chipKey = c.T
             val hash2 = (chipKey xor (chipKey ushr 32)).toInt()
@@ -449,7 +451,7 @@ fun showRatingAndInfo(rating: Double, line1: String, line2: String, line3: Strin
             }
             y0.q_2.F(boxPolicy, policySetter, c)
             y0.q_2.F(locals2, localsSetter, c)
-            n.b0_2.C(hash2, c, hashSetter, c, nodeUpdater)
+            n.b0_2.B(hash2, c, hashSetter, c, nodeUpdater)
             y0.q_2.F(lineContent, modifierSetter, c)
             c5.o_2.b(line2, null, w1.t_2.c, i4.d_2.D(10.5), e3.l_2.h, 0L, null, 0L, 0, false, 0, 0, null, null, c, shiftBy3 and 0xe or 0x30d80, 0, 131026)
             c.q(true)

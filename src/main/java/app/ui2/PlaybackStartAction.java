@@ -48,9 +48,8 @@ public final class PlaybackStartAction implements o6.a_2 {
                         // While loading is true, presses are ignored, so only one session is
                         // launched at a time.
                         if (!(Boolean) loadingState.getValue()) {
-                            PlaybackSession session = new PlaybackSession(false, this.viewModel, this.item,
-                                    loadingState, this.resultState, this.targetItem, dialogState, null);
-                            y6.z_2.s(this.scope, null, session, 3);
+                            y6.z_2.s(this.scope, null, (kotlin.jvm.functions.Function2<Object, kotlin.coroutines.Continuation<? super kotlin.Unit>, Object>) (s, cont) -> new PlaybackSession().startPlayback(false, this.viewModel, this.item,
+                                    this.targetItem, loadingState, this.resultState, dialogState, cont), 3);
                         }
                     } else {
                         dialogState.setValue(Boolean.TRUE);
@@ -64,9 +63,8 @@ public final class PlaybackStartAction implements o6.a_2 {
                     if (!hasProgress && !this.forceDialog) {
                         y0.a1_2 loadingState = this.loadingState;
                         if (!(Boolean) loadingState.getValue()) {
-                            PlaybackSession session = new PlaybackSession(false, this.viewModel, this.item,
-                                    loadingState, this.resultState, this.targetItem, dialogState, null);
-                            y6.z_2.s(this.scope, null, session, 3);
+                            y6.z_2.s(this.scope, null, (kotlin.jvm.functions.Function2<Object, kotlin.coroutines.Continuation<? super kotlin.Unit>, Object>) (s, cont) -> new PlaybackSession().startPlayback(false, this.viewModel, this.item,
+                                    this.targetItem, loadingState, this.resultState, dialogState, cont), 3);
                         }
                     } else {
                         dialogState.setValue(Boolean.TRUE);

@@ -12,7 +12,8 @@ import app.ui2.RecentsScreen
 import app.ui2.ChannelScreen
 import app.ui2.HomeContent
 import app.ui2.RadioScreen
-import app.ui2.SeriesEpisodeList
+import app.ui2.MediaItemActionLambda
+import androidx.compose.runtime.currentComposer
 import app.ui2.SettingsScreen
 import app.ui2.SportsScreen
 import com.cyratra.tv.update.AppUpdateManager
@@ -38,7 +39,8 @@ class a_2(private val kind: Int, private val first: Any?, private val second: An
                     Screen.Series -> CategoryGrid(viewModel, viewModel.seriesItemsForCategory(viewModel.selectedSeriesCategory.value))
                     Screen.Favorites -> FavoritesScreen(viewModel)
                     Screen.Recents -> RecentsScreen(viewModel)
-                    is Screen.SeriesDetails -> SeriesEpisodeList(viewModel, screen.item)
+                    is Screen.MovieDetails -> MediaItemActionLambda(viewModel, screen.item, 0, 0).invoke(currentComposer, 0)
+                    is Screen.SeriesDetails -> MediaItemActionLambda(viewModel, screen.item, 0, 2).invoke(currentComposer, 0)
                     // The other sections' screens join the build with their own jobs.
                     else -> Box(Modifier.fillMaxSize())
                 }
