@@ -1,5 +1,7 @@
 package com.cyratra.tv
 
+import androidx.compose.ui.NamedModifier
+import androidx.media3.exoplayer.ExoPlayer
 import com.cyratra.tv.data.SourceConfig
 import com.cyratra.tv.data.SourceType
 import org.junit.After
@@ -83,5 +85,30 @@ class MoviesSeriesTest {
         }
         assertTrue(screen.root.findAll("ContentFrame").isNotEmpty())
         assertEquals(0, panel.requests("/series/demo/s3cret/3011.mp4"))
+    }
+
+    private fun AppStart.Screen.player(): ExoPlayer? = root.findAll("ContentFrame").firstOrNull()
+        ?.elements<NamedModifier>()?.firstOrNull { it.name == "player" }?.args?.firstOrNull() as ExoPlayer?
+
+    @Test
+    fun aMovieShowsThePanelsPlotPlaysAndContinuarResumesWhereItStopped() {
+        val screen = home()
+        for (step in listOf("click Filmes", "click Ação", "click Resgate no Porto")) {
+            screen.step(step)
+            screen.settle()
+        }
+        // The plot comes from the panel's VOD info only.
+        assertNotNull(screen.root.find("Uma equipe de resgate enfrenta uma tempestade no porto."))
+        screen.step("click Assistir")
+        screen.settle()
+        assertEquals(1, panel.requests("/movie/demo/s3cret/201.mkv"))
+        screen.step("wait 3000")
+        val stoppedAt = screen.player()!!.currentPosition
+        for (step in listOf("back", "click Continuar", "key DPAD_CENTER")) {
+            screen.step(step)
+            screen.settle()
+        }
+        assertEquals(2, panel.requests("/movie/demo/s3cret/201.mkv"))
+        assertTrue(screen.player()!!.currentPosition >= stoppedAt - 1000)
     }
 }
