@@ -1,15 +1,11 @@
 package app.ui2
 
-import android.app.Activity
 import android.content.Context
-import android.media.AudioManager
-import androidx.compose.foundation.gestures.detectVerticalDragGestures
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.graphics.vector.ImageVector
-import androidx.compose.material.icons.materialIcon
 import androidx.compose.ui.input.key.KeyEvent
 import androidx.compose.ui.input.pointer.PointerInputScope
 import app.AppViewModel
@@ -151,34 +147,6 @@ internal suspend fun PointerInputScope.detectPlayerTaps(
         zapTick as y0.y0_2,
     )
     runCompiled { handler.invoke(this as j2.c0_2, it) }
-}
-
-/** Vertical drags: on the left half the screen brightness, on the right half the volume. */
-internal suspend fun PointerInputScope.detectVolumeBrightnessDrags(
-    activity: Activity?,
-    audioManager: AudioManager?,
-    label: MutableState<String?>,
-    level: MutableState<ImageVector?>,
-) = detectVerticalDragGestures { change, delta ->
-    change.consume()
-    if (change.position.x < size.width / 2) {
-        val window = activity?.window
-        val attributes = window?.attributes
-        val current = if (attributes != null && attributes.screenBrightness >= 0f) attributes.screenBrightness else 0.5f
-        val next = ClampUtil.clamp(current - delta / 350f, 0.02f, 1f)
-        if (window != null && attributes != null) {
-            attributes.screenBrightness = next
-            window.attributes = attributes
-        }
-        label.value = "Brilho " + (next * 100).toInt() + "%"
-        level.value = ClampUtil.brightnessIcon ?: materialIcon("Outlined.BrightnessMedium").also { ClampUtil.brightnessIcon = it }
-    } else {
-        val maxVolume = audioManager?.getStreamMaxVolume(AudioManager.STREAM_MUSIC) ?: 15
-        val next = ClampUtil.clampInt((audioManager?.getStreamVolume(AudioManager.STREAM_MUSIC) ?: 7) + if (delta < 0f) 1 else -1, 0, maxVolume)
-        audioManager?.setStreamVolume(AudioManager.STREAM_MUSIC, next, 0)
-        label.value = "Volume " + (next.toFloat() / maxVolume * 100).toInt() + "%"
-        level.value = if (next == 0) materialIcon("AutoMirrored.Filled.VolumeOff") else ClampUtil.volumeIcon()
-    }
 }
 
 /** The remote's keys on the player screen. */

@@ -3,7 +3,6 @@ package app.ui2
 import android.app.Activity
 import android.content.Context
 import androidx.compose.foundation.background
-import androidx.compose.foundation.border
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -15,8 +14,6 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
-import androidx.compose.foundation.lazy.LazyColumn
-import androidx.compose.foundation.lazy.itemsIndexed
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
@@ -41,6 +38,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.theme3.ThemeStore
+import app.sports.ui2.SportsOverlayLambda
 import app.ui.SyncSettingsLambda
 import com.cyratra.tv.data.MediaItemData
 import com.cyratra.tv.player.LunaPlayerController
@@ -213,29 +211,9 @@ internal fun DualPickSheet(
     dualChannel: MediaItemData?,
     sheetFocus: FocusRequester,
     activeSheet: MutableState<String?>,
-) = Column(
-    Modifier
-        .width(310.dp)
-        .clip(RoundedCornerShape(12.dp))
-        .background(ThemeStore.panel.copy(alpha = 0.95f), RectangleShape)
-        .border(1.dp, ThemeStore.accent.copy(alpha = 0.38f), RoundedCornerShape(12.dp))
-        .padding(14.dp),
-) {
-    Text(text = "Escolher 2º Canal (Dual View)", color = ThemeStore.textColor, fontSize = 14.sp, fontWeight = FontWeight.SemiBold)
-    Spacer(Modifier.height(8.dp))
-    LazyColumn(Modifier.height(280.dp)) {
-        itemsIndexed(channels) { _, channel ->
-            OptionItem(
-                channel.name,
-                {
-                    onPick(channel)
-                    activeSheet.value = null
-                },
-                selected = channel.id == dualChannel?.id,
-            )
-        }
-    }
-    OptionItem("Voltar", { activeSheet.value = "settings" }, Modifier.focusRequester(sheetFocus))
+) = key("DualPickSheet") {
+    @Suppress("UNCHECKED_CAST")
+    SportsOverlayLambda(channels, onPick as (Any?) -> Any?, dualChannel, sheetFocus, activeSheet as y0.a1_2<Any?>).invoke(currentComposer, 0)
 }
 
 /** The player options: tracks, picture, sound, timer, second screen, recording, reconnect. */

@@ -240,9 +240,7 @@ fun PlayerScreen(
             .pointerInput(Unit) {
                 detectPlayerTaps(isLive, controller, gestureLabel, gestureLevel, zapVisible, controlsVisible, zapTick)
             }
-            .pointerInput(Unit) {
-                detectVolumeBrightnessDrags(activity, audioManager, gestureLabel, gestureLevel)
-            }
+            .pointerInput(Unit, VolumeGestureHandler(activity, audioManager, gestureLabel as y0.a1_2<*>, gestureLevel as y0.a1_2<*>))
             .onKeyEvent {
                 handlePlayerKey(
                     it, isLive, onNextChannel, onPreviousChannel, recentsPanel, controller, seeking, seekTick,
