@@ -9,6 +9,10 @@ object x_2 {
     fun m(scope: k_2, key: Any?, content: Function3<Any?, Any?, Any?, Any?>, mask: Int) =
         scope.item(if (mask and 1 != 0) null else key) { content.invoke(this, currentComposer, 0) }
 
+    /** items of a grid-like form with a key and no content type (compile only: only SportsUiLambda kind 10 calls it). */
+    @JvmStatic
+    fun n(scope: k_2, count: Int, key: Function1<Any?, Any?>?, content: Any): Unit = androidx.compose.runtime.unsupportedInternal()
+
     /** Ends three groups in a row, each a node or not as its flag says. */
     @JvmStatic
     fun G(composer: Any?, first: Boolean, second: Boolean, third: Boolean) {

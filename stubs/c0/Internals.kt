@@ -24,3 +24,13 @@ interface b0_2 {
 object m_2 {
     @JvmStatic fun b(key: Any, index: Int, holder: Any?, content: @Composable () -> Unit): Unit = unsupportedInternal()
 }
+
+/** A lazy layout's measure result as SportsUiLambda kind 0 reads it: e's a is the child count, b a child's packed size. */
+abstract class d1 {
+    abstract val e: Sizes?
+
+    interface Sizes {
+        fun a(): Int
+        fun b(index: Int): Long
+    }
+}

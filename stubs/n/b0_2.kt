@@ -3,6 +3,9 @@
 package n
 
 object b0_2 {
+    /** Whether an animation spec has finished at the play time (compile only: only SportsUiLambda kind 4 calls it). */
+    @JvmStatic fun b(spec: q.a0_2.Spec, playTime: Long): Boolean = androidx.compose.runtime.unsupportedInternal()
+
     @JvmStatic fun x(first: String?, second: Any?): String = first + second
 
     /** Sets the compound key hash and applies the deferred setter. */

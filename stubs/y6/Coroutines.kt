@@ -52,3 +52,8 @@ object z_2 {
         return if (result === kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED) e6.a_2.COROUTINE_SUSPENDED else result
     }
 }
+
+/** Job as the lambda hub SportsUiLambda reads it (b is cancel): a type to compile against, not run. */
+interface a1_2 {
+    fun b(cause: Any?)
+}

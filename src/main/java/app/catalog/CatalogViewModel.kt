@@ -844,6 +844,11 @@ class CatalogViewModel(@JvmField val repository: LunaRepository) {
         pushScreen(Screen.VodPlayer(MediaItemData(id = "rec_" + recording.file.name, name = title, type = MediaType.MOVIE, streamUrl = recording.file.toURI().toString()), null))
     }
 
+    /** An event of the screens: [PlayItem] asks the UI to play its item. */
+    fun onEvent(event: catalog.PlayItem) {
+        playIntent = event.item
+    }
+
     fun createGroupWithItem(name: String, item: MediaItemData) {
         val group = repository.preferences.createGroup(name, item.type)
         repository.preferences.toggleInGroup(group.id, item.id)

@@ -14,11 +14,11 @@ import kotlin.jvm.internal.Ref
 import screens.ItemContentType
 import screens.ItemKey
 import screens.KeySelector
-import screens.MediaListItemContent
 import screens.RailItemContent
 import screens.RailItemKey
 import screens.RowItemContent
 import screens.ScreenComposables
+import app.ui2.MediaListItemContent
 
 /**
  * Shared function object; [kind] selects which body [invoke] runs
@@ -102,7 +102,9 @@ class SportsUiLambda : (Any?) -> Any? {
                     // The reference is still empty while platform.a runs. It is filled only after
                     // the session is stored, so the callback sees null until then.
                     val sessionRef = Ref.ObjectRef<Any?>()
-                    val callback = androidx.media3.ui.compose.g_2(stateHandle, valueCallback, sessionRef, 4)
+                    // g_2.kt is still in compile-excludes.txt: its kind 4 is made by name until it compiles.
+                    val callback = Class.forName("androidx.media3.ui.compose.g_2").getConstructor(Any::class.java, Any::class.java, Any::class.java, Int::class.javaPrimitiveType)
+                        .newInstance(stateHandle, valueCallback, sessionRef, 4)
                     val platform = service.a
                     platform.a(value, options, callback, actionCallback)
                     val session = f3.c0_2(service, platform)
@@ -198,7 +200,7 @@ class SportsUiLambda : (Any?) -> Any? {
             9 -> {
                 val streamItems = second as List<*>
                 val playerVm = first as (Any?) -> Any?
-                val hoveredKick = third as MediaItemData
+                val hoveredKick = third as MediaItemData?
                 val rowHeightDp = fourth as y0.a1_2<Any?>
                 val laz = p1 as a0.k_2
                 // The list is capped at 60 before size, key and content type are built, so all
@@ -299,7 +301,7 @@ class SportsUiLambda : (Any?) -> Any? {
                     val size = items.size
                     val key = f0.h0_2(9, keyFactory, items)
                     val contentType = ListContentType(7, items)
-                    val itemContent = MediaListItemContent(items, viewModel, 0)
+                    val itemContent = MediaListItemContent(items, viewModel, null, 0)
                     listScope.p(size, key, contentType, j1.g_2(802480018, true, itemContent))
                 }
                 return Unit
