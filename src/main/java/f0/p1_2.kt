@@ -16,17 +16,25 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.catalog.CatalogViewModel
 import app.theme3.ThemeStore
+import app.ui2.drawCategoryChip
 
 /**
  * A lazy-list item content, one class for several kinds. Kind 7, the home list's search bar, is
- * the one written here: it shows the search hint and opens the view model's search when clicked.
+ * written here: it shows the search hint and opens the view model's search when clicked; and kind
+ * 10, the sports channel list's reset entry.
  */
 class p1_2(
     @JvmField val kind: Int,
     @JvmField val capture: Any?,
 ) : Function3<Any?, Any?, Any?, Any?> {
     override fun invoke(itemScope: Any?, composer: Any?, changed: Any?): Any? {
-        // Kind 10, the sports list's reset entry, comes with the sports screens.
+        // Kind 10, the sports channel list's reset entry (SportsUiLambda kind 11): drops the channel
+        // linked by hand.
+        if (kind == 10) {
+            @Suppress("UNCHECKED_CAST")
+            drawCategoryChip("Voltar à escolha automática", null, false, null, capture as () -> Any?)
+            return z5.n_2.a
+        }
         if (kind != 7) throw IllegalStateException("p1_2 kind $kind is not built")
         val viewModel = capture as CatalogViewModel
         Box(

@@ -26,6 +26,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.compose.ui.window.Dialog
+import app.sports.ui2.SportsOverlayLambda
 import app.theme3.ThemeStore
 import com.cyratra.tv.data.AstraEnginePrefs
 import com.cyratra.tv.data.MediaItemData
@@ -123,8 +124,9 @@ object SportsComponents {
     }
 
     /**
-     * The channel correction of [event]: the channels found for it, then every other live channel
-     * of [candidates]; [onPick] links the one clicked, [onReset] drops a link made by hand.
+     * The channel correction of [event]: the hub's channel pick (SportsOverlayLambda kind 4) over the
+     * channels found for it, then every other live channel of [candidates]; [onPick] links the one
+     * clicked, [onReset] drops a link made by hand.
      */
     @Composable
     fun EventChannelsDialog(
@@ -136,24 +138,8 @@ object SportsComponents {
         onDismiss: () -> Unit,
     ) {
         Dialog(onDismissRequest = onDismiss) {
-            Column(
-                Modifier.clip(RoundedCornerShape(16.dp)).background(Color(0xFF0F1626)).padding(20.dp),
-                verticalArrangement = Arrangement.spacedBy(8.dp),
-            ) {
-                Text(text = "Escolher canal", color = Color.White, fontSize = 16.sp, fontWeight = FontWeight.Bold)
-                Text(text = event.displayTitle, color = ThemeStore.mutedColor, fontSize = 12.sp)
-                LazyColumn(verticalArrangement = Arrangement.spacedBy(6.dp)) {
-                    if (AstraEnginePrefs.sportsManualChannelMap.containsKey(event.key)) {
-                        item(key = "reset") { drawCategoryChip("Voltar à escolha automática", null, false, null, onReset) }
-                    }
-                    val found = channels.map { it.id }.toSet()
-                    val list = channels + candidates.filter { it.id !in found }
-                    items(list.size, key = { "ch-" + list[it].id }) { index ->
-                        val channel = list[index]
-                        drawCategoryChip(channel.name, null, channel.id in found, null) { onPick(channel) }
-                    }
-                }
-            }
+            @Suppress("UNCHECKED_CAST")
+            SportsOverlayLambda(event, onReset, (channels + candidates).distinctBy { it.id }, onPick as (Any?) -> Any?, onDismiss).invoke(currentComposer, 0)
         }
     }
 
