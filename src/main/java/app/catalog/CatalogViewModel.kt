@@ -877,6 +877,11 @@ class CatalogViewModel(@JvmField val repository: LunaRepository) {
         app.actions.DispatchTask(recording, title, this, 11).invoke()
     }
 
+    /** An event of the screens: [PlayItem] asks the UI to play its item. */
+    fun onEvent(event: catalog.PlayItem) {
+        playIntent = event.item
+    }
+
     /** The group sheet's "Criar e adicionar": CreateGroupOrProfileAction 0 makes the group and adds the item. */
     fun createGroupWithItem(name: String, item: MediaItemData) {
         app.ui.CreateGroupOrProfileAction(this, item, mutableStateOf(name), mutableIntStateOf(0), mutableStateOf(app.ui.SheetMode.CREATE), 0).invoke()
