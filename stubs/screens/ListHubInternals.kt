@@ -25,11 +25,6 @@ class MediaRowItemContent(@JvmField val items: List<Any?>, @JvmField val first: 
     override fun invoke(p1: Any?, p2: Any?, p3: Any?, p4: Any?): Any? = unsupportedInternal()
 }
 
-class RowItemContent(@JvmField val items: List<Any?>, @JvmField val first: Any?, @JvmField val second: Any?, @JvmField val kind: Int) :
-    Function4<Any?, Any?, Any?, Any?, Any?> {
-    override fun invoke(p1: Any?, p2: Any?, p3: Any?, p4: Any?): Any? = unsupportedInternal()
-}
-
 class ScoreItemContent(@JvmField val items: List<Any?>, @JvmField val first: Any?, @JvmField val kind: Int) :
     Function4<Any?, Any?, Any?, Any?, Any?> {
     override fun invoke(p1: Any?, p2: Any?, p3: Any?, p4: Any?): Any? = unsupportedInternal()

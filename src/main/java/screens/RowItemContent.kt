@@ -17,6 +17,7 @@ class RowItemContent(
     @JvmField val kind: Int,
 ) : (Any?, Any?) -> Any? {
     constructor(items: List<*>, second: Any?, third: Any?, fourth: Any?) : this(items, second, third, fourth, -1)
+    constructor(items: List<*>, second: Any?, third: Any?, kind: Int) : this(items, second, third, null, kind)
 
     @Suppress("UNCHECKED_CAST")
     override fun invoke(itemScope: Any?, index: Any?): Any? {
