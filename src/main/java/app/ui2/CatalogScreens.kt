@@ -408,6 +408,41 @@ fun RecentsScreen(viewModel: CatalogViewModel) {
 // ---- issue 9: live TV (a category's channel list, its preview and guide) ----
 
 /**
+ * The page of a live category: its [channels] (ChannelListContent) with the selected one's preview
+ * and guide. On a narrow window the [categories] show as chips over the list, [onCategorySelected]
+ * choosing one; a row selects its channel through [onChannelSelected] (by id), the selected one
+ * opens its player. The selected channel's stream URLs and short guide load as it changes.
+ */
+@Composable
+fun ChannelPanel(
+    viewModel: CatalogViewModel,
+    categories: List<MediaCategory>,
+    channels: List<MediaItemData>,
+    categoryId: String,
+    onCategorySelected: (String) -> Unit,
+    channelId: String,
+    onChannelSelected: (String) -> Unit,
+) {
+    val channel = channels.firstOrNull { it.id == channelId } ?: channels.firstOrNull()
+    val epgByChannel = remember { mutableStateMapOf<String, Any?>() }
+    val loadingById = remember { mutableStateMapOf<String, Any?>() }
+    val loadedAt = remember { mutableStateMapOf<String, Any?>() }
+    val previewUrls = remember { mutableStateOf(emptyList<String>()) }
+    val previewPlayer = remember { mutableStateOf<Any?>(null) }
+    val listState = rememberLazyListState()
+    val focusRequester = remember { FocusRequester() }
+    val autoPreview = viewModel.repository.preferences.livePreviewAutoPlay()
+    LaunchedEffect(channel?.id, autoPreview) {
+        StreamLoadJob(channel, autoPreview, viewModel, previewUrls, epgByChannel, loadingById, loadedAt).load()
+    }
+    BoxWithConstraints(Modifier.fillMaxSize()) {
+        val compact = maxWidth < 600.dp
+        ChannelListContent(compact, categories, categoryId, onCategorySelected, channel, epgByChannel, loadingById, true, viewModel,
+            listState, channels, focusRequester, onChannelSelected, previewUrls, previewPlayer).invoke(this, currentComposer, 0)
+    }
+}
+
+/**
  * The selected channel's preview: with [autoPreview] on and its [streamUrls] resolved it plays
  * there (the player reported through [onController]), otherwise its name shows. A click opens it.
  */

@@ -6,6 +6,8 @@ import androidx.compose.ui.Modifier
 import app.catalog.CatalogViewModel
 import app.catalog.Screen
 import app.ui2.CategoryGrid
+import app.ui2.ChannelPanel
+import com.cyratra.tv.data.MediaType
 import app.ui2.EpisodePlayerScreen
 import app.ui2.FavoritesScreen
 import app.ui2.RecentsScreen
@@ -34,6 +36,7 @@ class a_2(private val kind: Int, private val first: Any?, private val second: An
                     Screen.Radio -> RadioScreen()
                     Screen.Sports -> SportsScreen(viewModel)
                     Screen.Movies -> CategoryGrid(viewModel, viewModel.movieItemsForCategory(viewModel.selectedMovieCategory.value))
+                    Screen.Live -> viewModel.selectedLiveCategory().let { ChannelPanel(viewModel, viewModel.categoriesFor(MediaType.LIVE), viewModel.liveItemsForCategory(it), it, viewModel::selectLiveCategory, viewModel.lastLiveChannelId) { id -> viewModel.lastLiveChannelId = id } }
                     Screen.Series -> CategoryGrid(viewModel, viewModel.seriesItemsForCategory(viewModel.selectedSeriesCategory.value))
                     Screen.Favorites -> FavoritesScreen(viewModel)
                     Screen.Recents -> RecentsScreen(viewModel)
