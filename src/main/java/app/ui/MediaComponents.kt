@@ -51,6 +51,11 @@ object MediaComponents {
         }
     }
 
+    /** The catalog rows' landscape card MediaItemRow2's kind 1 draws (its grids, c_2 kind 24): it comes with those rows. */
+    @JvmStatic
+    fun MediaItemCard(item: MediaItemData, onClick: () -> Any?, modifier: Modifier, width: Int, height: Int, selected: Boolean): Unit =
+        throw IllegalStateException("comes with the catalog rows")
+
     /** The shades over the artwork, under the texts: of the bordered card, the compact card, the grid card. */
     @JvmField val cardOverlay: Brush = Brush.verticalGradient(listOf(Color.Transparent, Color(0xE6000000)))
     @JvmField val compactOverlay: Brush = Brush.verticalGradient(listOf(Color.Transparent, Color(0x99000000)))

@@ -3,12 +3,10 @@ package app.ui2;
 import app.actions.CategoryScope;
 import kotlin.Unit;
 import app.catalog.CatalogViewModel;
-import app.function.ActionCallback;
 import app.function.DualChannelSelector;
-import app.runtime.Composer;
-import app.runtime.ComposerEmpty;
-import app.runtime.ComposerImpl;
-import app.runtime.EmptyValue;
+import app.runtime.Composers;
+import runtime.Composer;
+import runtime.ComposerImpl;
 import app.ui.MediaComponents;
 import com.cyratra.tv.data.MediaItemData;
 
@@ -74,9 +72,9 @@ public final class MediaItemRow2 implements DualChannelSelector {
          boolean mightChange = (flags & 147) != 146;
          int forceFlag = flags & 1;
          ComposerImpl impl = (ComposerImpl)composer;
-         if(impl.shouldCompose(forceFlag, mightChange)) {
+         if(impl.shouldExecute(forceFlag, mightChange)) {
             MediaItemData data = (MediaItemData)this.items.get(index);
-            impl.startGroup(1934524089);
+            impl.startGroup(1934524089, null);
             CatalogViewModel viewModel = this.viewModel;
             // The non-short-circuit | runs both changedInstance calls on every composition, so
             // each reads its own slot in the same order.
@@ -84,13 +82,13 @@ public final class MediaItemRow2 implements DualChannelSelector {
             Object remembered = impl.rememberedValue();
             // The click callback is rebuilt only when the view model or item instance changes, or
             // when the slot is still empty.
-            if(invalid || remembered == ComposerEmpty.empty) {
+            if(invalid || remembered == Composers.empty) {
                remembered = new MediaItemAction2(viewModel, data, 5);
                impl.updateRememberedValue(remembered);
             }
 
-            ActionCallback onClick = (ActionCallback)remembered;
-            CatalogScreensKt.MediaItemRow(data, onClick, composer, MediaItemData.$stable);
+            o6.a_2 onClick = (o6.a_2)remembered;
+            CatalogScreensKt.MediaItemRow(data, onClick);
             impl.end(false);
          } else {
             impl.skipToGroupEnd();
@@ -122,19 +120,19 @@ public final class MediaItemRow2 implements DualChannelSelector {
          boolean mightChange = (flags & 147) != 146;
          int forceFlag = flags & 1;
          ComposerImpl impl = (ComposerImpl)composer;
-         if(impl.shouldCompose(forceFlag, mightChange)) {
+         if(impl.shouldExecute(forceFlag, mightChange)) {
             MediaItemData data = (MediaItemData)this.items.get(index);
-            impl.startGroup(527929724);
+            impl.startGroup(527929724, null);
             CatalogViewModel viewModel = this.viewModel;
             boolean invalid = impl.changedInstance(viewModel) | impl.changedInstance(data);
             Object remembered = impl.rememberedValue();
-            if(invalid || remembered == ComposerEmpty.empty) {
+            if(invalid || remembered == Composers.empty) {
                remembered = new MediaItemAction2(viewModel, data, 4);
                impl.updateRememberedValue(remembered);
             }
 
-            ActionCallback onClick = (ActionCallback)remembered;
-            MediaComponents.MediaItemCard(data, onClick, null, 165, 98, true, composer, MediaItemData.$stable | 224256);
+            o6.a_2 onClick = (o6.a_2)remembered;
+            MediaComponents.MediaItemCard(data, onClick, p1.m_2.a, 165, 98, true);
             impl.end(false);
          } else {
             impl.skipToGroupEnd();
@@ -166,9 +164,9 @@ public final class MediaItemRow2 implements DualChannelSelector {
          boolean mightChange = (flags & 147) != 146;
          int forceFlag = flags & 1;
          ComposerImpl impl = (ComposerImpl)composer;
-         if(impl.shouldCompose(forceFlag, mightChange)) {
+         if(impl.shouldExecute(forceFlag, mightChange)) {
             MediaItemData data = (MediaItemData)this.items.get(index);
-            impl.startGroup(-750561041);
+            impl.startGroup(-750561041, null);
             CatalogViewModel viewModel = this.viewModel;
             // The card shows the item with its playback state, while both callbacks keep the plain
             // item.
@@ -177,13 +175,13 @@ public final class MediaItemRow2 implements DualChannelSelector {
             // Two remembered values are read in a fixed order, so adding or removing one shifts
             // the slot of the other.
             Object remembered = impl.rememberedValue();
-            EmptyValue empty = ComposerEmpty.empty;
+            Object empty = Composers.empty;
             if(invalid || remembered == empty) {
                remembered = new MediaItemAction2(viewModel, data, 8);
                impl.updateRememberedValue(remembered);
             }
 
-            ActionCallback onClick = (ActionCallback)remembered;
+            o6.a_2 onClick = (o6.a_2)remembered;
             // Favourite state is read on every composition and is not remembered.
             boolean favorite = viewModel.isFavorite(data);
             boolean invalidSecond = impl.changedInstance(viewModel) | impl.changedInstance(data);
@@ -193,8 +191,8 @@ public final class MediaItemRow2 implements DualChannelSelector {
                impl.updateRememberedValue(rememberedSecond);
             }
 
-            ActionCallback onSecondary = (ActionCallback)rememberedSecond;
-            MediaComponents.MediaPosterCard(withState, onClick, null, 106, 156, favorite, onSecondary, composer, MediaItemData.$stable | 27648, 4);
+            o6.a_2 onSecondary = (o6.a_2)rememberedSecond;
+            MediaComponents.MediaPosterCard(withState, onClick, p1.m_2.a, 106, 156, favorite, onSecondary);
             impl.end(false);
          } else {
             impl.skipToGroupEnd();

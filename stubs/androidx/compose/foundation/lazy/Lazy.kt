@@ -39,7 +39,7 @@ interface LazyListScope : app.actions.LazyListScope {
 }
 
 /** The items a lazy list's content declares, composed one group each. */
-open class LazyItems : LazyListScope, LazyItemScope, a0.c_2, app.actions.LazyListScope {
+open class LazyItems : LazyListScope, LazyItemScope, a0.c_2, app.actions.LazyListScope, app.actions.CategoryScope {
     private class Entry(val key: Any?, val content: LazyItemScope.() -> Unit)
 
     private val entries = ArrayList<Entry>()
