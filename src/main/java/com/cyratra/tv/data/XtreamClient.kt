@@ -3,6 +3,7 @@ package com.cyratra.tv.data
 import android.util.Base64
 import android.util.JsonReader
 import android.util.JsonToken
+import androidx.media3.ui.compose.c_2
 import app.filters.isAdultName
 import java.net.URLEncoder
 import org.json.JSONArray
@@ -55,12 +56,12 @@ class XtreamClient(val source: SourceConfig) {
 
     suspend fun items(type: MediaType): List<MediaItemData> {
         val action = if (type == MediaType.SERIES) "get_series" else "get_${prefix(type)}_streams"
-        return HttpJsonArrayClient.getArray(apiUrl(action)) { reader -> readItem(this, type, reader) }
+        return HttpJsonArrayClient.getArray(apiUrl(action), c_2(7, this, type) as (JsonReader) -> MediaItemData?)
     }
 
     /** The movie with its info (plot, genre, rating, trailer, container), or null on failure. */
     suspend fun vodInfo(item: MediaItemData): MediaItemData? =
-        NetworkClientsKt.getText(apiUrl("get_vod_info", "vod_id" to item.sourceId)) { json -> decodeItem(this, item, json) as MediaItemData? }
+        NetworkClientsKt.getText(apiUrl("get_vod_info", "vod_id" to item.sourceId), c_2(6, this, item) as (String) -> MediaItemData?)
 
     suspend fun seriesInfo(item: MediaItemData): SeriesDetails =
         NetworkClientsKt.getText(apiUrl("get_series_info", "series_id" to item.sourceId)) { json ->
