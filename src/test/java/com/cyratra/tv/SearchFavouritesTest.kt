@@ -57,6 +57,16 @@ class SearchFavouritesTest {
         assertNotNull(screen.root.find("AO VIVO"))
     }
 
+    @Test
+    fun backClosesTheSearchPopup() {
+        val screen = home()
+        steps(screen, "click Buscar", "type Filmes, séries ou canais… = porto", "wait 400")
+        val field = { screen.root.walk().any { it.kind == "TextField" } }
+        assertTrue(field())
+        steps(screen, "back")
+        assertTrue(!field())
+    }
+
     /** The cards of the Favoritos or Histórico screen, read off the page under the top bar. */
     private fun listed(screen: AppStart.Screen, title: String, name: String): Boolean {
         val page = screen.root.walk().first { it.kind == "Column" && it.children.any { c -> c.text == title || c.children.any { g -> g.text == title } } }
