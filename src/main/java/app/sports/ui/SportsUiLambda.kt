@@ -102,9 +102,7 @@ class SportsUiLambda : (Any?) -> Any? {
                     // The reference is still empty while platform.a runs. It is filled only after
                     // the session is stored, so the callback sees null until then.
                     val sessionRef = Ref.ObjectRef<Any?>()
-                    // g_2.kt is still in compile-excludes.txt: its kind 4 is made by name until it compiles.
-                    val callback = Class.forName("androidx.media3.ui.compose.g_2").getConstructor(Any::class.java, Any::class.java, Any::class.java, Int::class.javaPrimitiveType)
-                        .newInstance(stateHandle, valueCallback, sessionRef, 4)
+                    val callback = androidx.media3.ui.compose.g_2(stateHandle, valueCallback, sessionRef, 4)
                     val platform = service.a
                     platform.a(value, options, callback, actionCallback)
                     val session = f3.c0_2(service, platform)
