@@ -80,8 +80,9 @@ class LiveRecordingsTest {
         val streamPath = java.net.URI(repository.streamUrls(channel).first()).path
         val asked = panel.requests(streamPath)
         act("click ${row.text}")
-        // "Assistir" plays the recording from its own file: the panel's stream is not asked again.
-        waitFor { player()?.playbackState == Player.STATE_READY }
+        // "Assistir" plays the recording from its own file: the panel's stream is not asked again. A
+        // recording stopped after its first bytes may be read to its end before it can start.
+        waitFor { player()?.playbackState.let { it == Player.STATE_READY || it == Player.STATE_ENDED } }
         assertEquals(asked, panel.requests(streamPath))
         // It plays as a movie of its own, "rec_" and the file's name, which the profile keeps as played last.
         val file = AstraRecorder.listRecordings(app).single().file
