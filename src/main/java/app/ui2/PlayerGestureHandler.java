@@ -1,9 +1,8 @@
 package app.ui2;
 
-import androidx.compose.ui.input.pointer.PointerInputChange;
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
 
-import app.geometry.Position;
+import app.media.flow.DragGestureCallback;
 
 import com.cyratra.tv.player.LunaPlayerController;
 
@@ -21,9 +20,9 @@ public final class PlayerGestureHandler implements PointerInputEventHandler {
 
     @Override
     public Object invoke(j2.c0_2 scope, d6.c_2 continuation) {
-        // Mode 0 installs a SeekCallback through u.s2.d; any other mode installs a drag callback
-        // through u.i0_2.f that hands the pointer's position to a SeekCallback. Both SeekCallbacks
-        // receive pressDuration, scope and player.
+        // Mode 0 installs a SeekCallback through u.s2.d; any other mode installs a
+        // DragGestureCallback through u.i0_2.f. Both callbacks receive pressDuration, scope and
+        // player.
         switch (this.mode) {
             case 0:
                 return u.s2.d(
@@ -37,7 +36,7 @@ public final class PlayerGestureHandler implements PointerInputEventHandler {
                         scope,
                         null,
                         null,
-                        (kotlin.jvm.functions.Function2<PointerInputChange, Object, Object>) (change, dragAmount) -> new SeekCallback(this.pressDuration, scope, this.player).invoke(new Position(change.getPosition())),
+                        new DragGestureCallback(this.pressDuration, scope, this.player),
                         continuation,
                         7);
         }

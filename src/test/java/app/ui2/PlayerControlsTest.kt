@@ -201,4 +201,29 @@ class PlayerControlsTest {
         // A double tap is no tap: the controls stay hidden.
         assertTrue(root.dump(), !showsControls())
     }
+
+    @Test
+    fun aDragAlongTheSeekBarSeeksToThePointUnderTheFinger() {
+        playHeroMovie()
+        key(KeyEvent.KEYCODE_DPAD_CENTER)
+        waitFor { showsControls() }
+        // The seek bar's track carries the bar's two pointer handlers (tap and drag); it spans the window here.
+        val track = root.walk().first { n ->
+            n.elements<androidx.compose.ui.input.pointer.PointerInputHandlerElement>().any { it.handler is PlayerGestureHandler }
+        }
+        val view = activity.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as ComposeView
+        val width = activity.resources.displayMetrics.widthPixels.toFloat()
+        val y = activity.resources.displayMetrics.heightPixels * 0.9f
+        val duration = player()!!.duration
+        view.pointer(androidx.compose.ui.input.pointer.PointerEventType.Press, androidx.compose.ui.geometry.Offset(width * 0.2f, y), track)
+        for (k in 1..10) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
+            view.pointer(androidx.compose.ui.input.pointer.PointerEventType.Move, androidx.compose.ui.geometry.Offset(width * (0.2f + 0.03f * k), y))
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+        // Still held at half the width: the drag, not a tap on release, has moved playback to half the length.
+        val at = player()!!.currentPosition
+        assertTrue("at $at of $duration", at >= duration * 45 / 100 && at <= duration * 55 / 100)
+        view.pointer(androidx.compose.ui.input.pointer.PointerEventType.Release, androidx.compose.ui.geometry.Offset(width * 0.5f, y))
+    }
 }
