@@ -5,16 +5,12 @@
 package stubserver
 
 import com.sun.net.httpserver.HttpExchange
-import com.sun.net.httpserver.HttpServer
-import java.net.InetSocketAddress
-import java.net.URLDecoder
 import java.text.SimpleDateFormat
 import java.util.Base64
 import java.util.Locale
 import java.util.TimeZone
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.CopyOnWriteArrayList
-import java.util.concurrent.Executors
 import org.json.JSONArray
 import org.json.JSONObject
 
@@ -24,7 +20,7 @@ import org.json.JSONObject
  * already open under it stalls. Guide times are minutes relative to the moment the panel was
  * created. Several instances can run at once (a primary and a backup host).
  */
-class IptvPanel(dataResource: String = "/stubserver/panel.json") {
+class IptvPanel(dataResource: String = "/stubserver/panel.json") : StubServer<IptvPanel>() {
 
     private val data = JSONObject(IptvPanel::class.java.getResource(dataResource)!!.readText())
     private val user = data.getString("username")
@@ -33,32 +29,6 @@ class IptvPanel(dataResource: String = "/stubserver/panel.json") {
     private val failing = CopyOnWriteArrayList<String>()
     private val asked = ConcurrentHashMap<String, Int>()
     private val agents = ConcurrentHashMap<String, String>()
-    private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
-        // Live streams hold their exchange open, so each exchange gets a thread of its own.
-        executor = Executors.newCachedThreadPool { r -> Thread(r, "IptvPanel").apply { isDaemon = true } }
-    }
-    @Volatile private var stopped = false
-
-    val port: Int get() = server.address.port
-    /** The address to type as the panel's server, e.g. http://127.0.0.1:40123. */
-    val baseUrl: String get() = "http://127.0.0.1:$port"
-
-    init {
-        server.createContext("/") { exchange ->
-            try {
-                handle(exchange)
-            } catch (e: Exception) {
-                send(exchange, 500, "text/plain", (e.message ?: "error").toByteArray())
-            }
-        }
-    }
-
-    fun start(): IptvPanel = apply { server.start() }
-
-    fun stop() {
-        stopped = true
-        server.stop(0)
-    }
 
     /** Requests whose path starts with [prefix] (e.g. "/live/") answer 503, and live streams open under it stall, until [clearFailures]. */
     fun failPath(prefix: String) {
@@ -73,7 +43,7 @@ class IptvPanel(dataResource: String = "/stubserver/panel.json") {
     /** The User-Agent the last request for [path] sent. */
     fun userAgent(path: String): String? = agents[path]
 
-    private fun handle(exchange: HttpExchange) {
+    override fun handle(exchange: HttpExchange) {
         val path = exchange.requestURI.path
         val query = parseQuery(exchange.requestURI.rawQuery)
         asked.merge(path, 1, Int::plus)
@@ -364,24 +334,11 @@ class IptvPanel(dataResource: String = "/stubserver/panel.json") {
 
     private fun refuse(exchange: HttpExchange) = send(exchange, 401, "text/plain", "Unauthorized".toByteArray())
 
-    private fun sendJson(exchange: HttpExchange, body: Any) = send(exchange, 200, "application/json", body.toString().toByteArray())
-
-    private fun send(exchange: HttpExchange, status: Int, type: String, body: ByteArray) {
-        exchange.responseHeaders.add("Content-Type", type)
-        exchange.sendResponseHeaders(status, if (body.isEmpty()) -1 else body.size.toLong())
-        exchange.responseBody.use { it.write(body) }
-    }
-
     private fun objects(key: String): List<JSONObject> = objects(data.getJSONArray(key))
-
-    private fun objects(array: JSONArray): List<JSONObject> = (0 until array.length()).map { JSONObject(array.getJSONObject(it).toString()) }
 
     private fun each(array: JSONArray, block: (JSONObject) -> Unit) {
         for (i in 0 until array.length()) block(array.getJSONObject(i))
     }
-
-    private fun parseQuery(raw: String?): Map<String, String> = raw.orEmpty().split('&').filter { '=' in it }
-        .associate { URLDecoder.decode(it.substringBefore('='), "UTF-8") to URLDecoder.decode(it.substringAfter('='), "UTF-8") }
 
     private fun dateFormat(pattern: String) = SimpleDateFormat(pattern, Locale.US).apply { timeZone = TimeZone.getTimeZone("UTC") }
 

@@ -4,9 +4,6 @@
 package stubserver
 
 import com.sun.net.httpserver.HttpExchange
-import com.sun.net.httpserver.HttpServer
-import java.net.InetSocketAddress
-import java.net.URLDecoder
 import java.util.concurrent.ConcurrentHashMap
 import org.json.JSONArray
 import org.json.JSONObject
@@ -17,34 +14,15 @@ import org.json.JSONObject
  * `/json/url/<uuid>` counts a click, which the clickcount order then reflects. A station's
  * `url_resolved` is `/stream/<uuid>.mp3` on this server.
  */
-class RadioDirectory(dataResource: String = "/stubserver/radio.json") {
+class RadioDirectory(dataResource: String = "/stubserver/radio.json") : StubServer<RadioDirectory>() {
 
-    private val stations = JSONObject(RadioDirectory::class.java.getResource(dataResource)!!.readText()).getJSONArray("stations")
-        .let { array -> (0 until array.length()).map { array.getJSONObject(it) } }
+    private val stations = objects(JSONObject(RadioDirectory::class.java.getResource(dataResource)!!.readText()).getJSONArray("stations"))
     private val clicks = ConcurrentHashMap<String, Int>()
-    private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
-
-    /** The address the client's setting takes in place of its mirrors, e.g. http://127.0.0.1:40124. */
-    val baseUrl: String get() = "http://127.0.0.1:${server.address.port}"
-
-    init {
-        server.createContext("/") { exchange ->
-            try {
-                handle(exchange)
-            } catch (e: Exception) {
-                send(exchange, 500, "text/plain", (e.message ?: "error").toByteArray())
-            }
-        }
-    }
-
-    fun start(): RadioDirectory = apply { server.start() }
-
-    fun stop() = server.stop(0)
 
     /** Clicks counted for [uuid] since the start. */
     fun clicks(uuid: String): Int = clicks[uuid] ?: 0
 
-    private fun handle(exchange: HttpExchange) {
+    override fun handle(exchange: HttpExchange) {
         val path = exchange.requestURI.path
         val query = parseQuery(exchange.requestURI.rawQuery)
         when {
@@ -117,15 +95,4 @@ class RadioDirectory(dataResource: String = "/stubserver/radio.json") {
         }
         return body
     }
-
-    private fun sendJson(exchange: HttpExchange, body: Any) = send(exchange, 200, "application/json", body.toString().toByteArray())
-
-    private fun send(exchange: HttpExchange, status: Int, type: String, body: ByteArray) {
-        exchange.responseHeaders.add("Content-Type", type)
-        exchange.sendResponseHeaders(status, if (body.isEmpty()) -1 else body.size.toLong())
-        exchange.responseBody.use { it.write(body) }
-    }
-
-    private fun parseQuery(raw: String?): Map<String, String> = raw.orEmpty().split('&').filter { '=' in it }
-        .associate { URLDecoder.decode(it.substringBefore('='), "UTF-8") to URLDecoder.decode(it.substringAfter('='), "UTF-8") }
 }

@@ -4,10 +4,8 @@
 package stubserver
 
 import com.sun.net.httpserver.HttpExchange
-import com.sun.net.httpserver.HttpServer
 import java.awt.image.BufferedImage
 import java.io.ByteArrayOutputStream
-import java.net.InetSocketAddress
 import java.time.LocalDate
 import java.time.ZoneId
 import java.time.format.DateTimeFormatter
@@ -28,33 +26,14 @@ import org.json.JSONObject
  * - `GET /logos/{team}.png`: the team's logo.
  * Unknown leagues answer 404.
  */
-class SportsData(dataResource: String = "/stubserver/sports.json") {
+class SportsData(dataResource: String = "/stubserver/sports.json") : StubServer<SportsData>() {
 
     private val data = JSONObject(SportsData::class.java.getResource(dataResource)!!.readText())
     private val anchorMs = System.currentTimeMillis() / 60_000 * 60_000
     private val zone = ZoneId.systemDefault()
-    private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
-
-    val baseUrl: String get() = "http://127.0.0.1:${server.address.port}"
-
-    init {
-        server.createContext("/") { exchange ->
-            try {
-                handle(exchange)
-            } catch (e: Exception) {
-                send(exchange, 500, "text/plain", (e.message ?: "error").toByteArray())
-            }
-        }
-    }
-
-    fun start(): SportsData = apply { server.start() }
-
-    fun stop() = server.stop(0)
-
-    private fun handle(exchange: HttpExchange) {
+    override fun handle(exchange: HttpExchange) {
         val path = exchange.requestURI.path.trim('/')
-        val query = (exchange.requestURI.rawQuery ?: "").split('&').filter { '=' in it }
-            .associate { it.substringBefore('=') to it.substringAfter('=') }
+        val query = parseQuery(exchange.requestURI.rawQuery)
         if (path.startsWith("logos/")) return send(exchange, 200, "image/png", logo(path.removePrefix("logos/").substringBefore('.')))
         val leaguePath = path.substringBeforeLast('/')
         val league = data.getJSONObject("leagues").optJSONObject(leaguePath) ?: return send(exchange, 404, "text/plain", ByteArray(0))
@@ -161,16 +140,5 @@ class SportsData(dataResource: String = "/stubserver/sports.json") {
         return ByteArrayOutputStream().also { ImageIO.write(image, "png", it) }.toByteArray()
     }
 
-    private fun host(exchange: HttpExchange) = "http://" + (exchange.requestHeaders.getFirst("Host") ?: "127.0.0.1:${server.address.port}")
-
-    private fun objects(array: JSONArray): List<JSONObject> = (0 until array.length()).map { array.getJSONObject(it) }
-
-    private fun sendJson(exchange: HttpExchange, body: Any) = send(exchange, 200, "application/json", body.toString().toByteArray())
-
-    private fun send(exchange: HttpExchange, status: Int, type: String, body: ByteArray) {
-        exchange.responseHeaders.add("Content-Type", type)
-        exchange.sendResponseHeaders(status, if (body.isEmpty()) -1 else body.size.toLong())
-        if (body.isNotEmpty()) exchange.responseBody.use { it.write(body) }
-        exchange.close()
-    }
+    private fun host(exchange: HttpExchange) = "http://" + (exchange.requestHeaders.getFirst("Host") ?: "127.0.0.1:$port")
 }

@@ -5,8 +5,6 @@
 package stubserver
 
 import com.sun.net.httpserver.HttpExchange
-import com.sun.net.httpserver.HttpServer
-import java.net.InetSocketAddress
 import java.security.MessageDigest
 import org.json.JSONObject
 
@@ -18,48 +16,29 @@ import org.json.JSONObject
  * [publishedUpTo] leaves releases above that version_code unpublished. `/downloads/<code>.apk`
  * serves a release's file, whose size and SHA-256 the answer gives.
  */
-class UpdatePanel(dataResource: String = "/stubserver/update.json", var publishedUpTo: Int = Int.MAX_VALUE) {
+class UpdatePanel(dataResource: String = "/stubserver/update.json", var publishedUpTo: Int = Int.MAX_VALUE) : StubServer<UpdatePanel>() {
 
-    private val releases = JSONObject(UpdatePanel::class.java.getResource(dataResource)!!.readText()).getJSONArray("releases")
-        .let { array -> (0 until array.length()).map { array.getJSONObject(it) } }
-    private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
-
-    /** The panel's base URL, the setting `update.panel` takes, e.g. http://127.0.0.1:40125. */
-    val baseUrl: String get() = "http://127.0.0.1:${server.address.port}"
+    private val releases = objects(JSONObject(UpdatePanel::class.java.getResource(dataResource)!!.readText()).getJSONArray("releases"))
 
     /** The checks received, as posted. */
     val checks = java.util.concurrent.CopyOnWriteArrayList<JSONObject>()
 
-    init {
-        server.createContext("/") { exchange ->
-            try {
-                handle(exchange)
-            } catch (e: Exception) {
-                send(exchange, 500, "text/plain", (e.message ?: "error").toByteArray())
-            }
-        }
-    }
-
-    fun start(): UpdatePanel = apply { server.start() }
-
-    fun stop() = server.stop(0)
-
-    private fun handle(exchange: HttpExchange) {
+    override fun handle(exchange: HttpExchange) {
         val path = exchange.requestURI.path
         when {
             path == "/api/v1/update_check.php" && exchange.requestMethod == "POST" -> {
                 val body = runCatching { JSONObject(exchange.requestBody.readBytes().toString(Charsets.UTF_8)) }.getOrNull()
                 if (body == null || !body.has("platform") || !body.has("version_code")) {
-                    return sendJson(exchange, 400, JSONObject().put("", false).put("error", "invalid_request"))
+                    return sendJson(exchange, JSONObject().put("", false).put("error", "invalid_request"), 400)
                 }
                 checks += body
                 val installed = body.optInt("version_code")
                 val latest = published().filter { it.getString("platform") == body.getString("platform") }
                     .maxByOrNull { it.getInt("version_code") }
-                    ?: return sendJson(exchange, 200, JSONObject().put("", false).put("error", "no_release"))
+                    ?: return sendJson(exchange, JSONObject().put("", false).put("error", "no_release"))
                 val code = latest.getInt("version_code")
                 val file = apk(latest)
-                sendJson(exchange, 200, JSONObject()
+                sendJson(exchange, JSONObject()
                     .put("", true)
                     .put("update_available", code > installed)
                     .put("latest_version_code", code)
@@ -89,13 +68,4 @@ class UpdatePanel(dataResource: String = "/stubserver/update.json", var publishe
             release.optString("release_notes")).toByteArray()
 
     private fun sha256(bytes: ByteArray) = MessageDigest.getInstance("SHA-256").digest(bytes).joinToString("") { "%02x".format(it) }
-
-    private fun sendJson(exchange: HttpExchange, status: Int, body: JSONObject) =
-        send(exchange, status, "application/json", body.toString().toByteArray())
-
-    private fun send(exchange: HttpExchange, status: Int, type: String, body: ByteArray) {
-        exchange.responseHeaders.add("Content-Type", type)
-        exchange.sendResponseHeaders(status, if (body.isEmpty()) -1 else body.size.toLong())
-        exchange.responseBody.use { it.write(body) }
-    }
 }
