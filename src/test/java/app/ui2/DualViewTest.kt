@@ -3,25 +3,15 @@ package app.ui2
 import android.os.Looper
 import androidx.compose.ui.node.LayoutNode
 import androidx.media3.common.Player
-import androidx.media3.exoplayer.ExoPlayer
-import androidx.compose.ui.NamedModifier
-import com.cyratra.tv.AppStart
-import com.cyratra.tv.Astra4KApplication
-import com.cyratra.tv.MainActivity
+import com.cyratra.tv.AppHarness
 import com.cyratra.tv.data.MediaType
-import com.cyratra.tv.data.SourceConfig
-import com.cyratra.tv.data.SourceType
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import stubserver.IptvPanel
 import java.time.Duration
 
 /**
@@ -29,29 +19,10 @@ import java.time.Duration
  * played channel reopens (that setting on) once the profile is chosen.
  */
 @RunWith(RobolectricTestRunner::class)
-class DualViewTest {
-    private val panel = IptvPanel().start()
-    private val repository = (RuntimeEnvironment.getApplication() as Astra4KApplication).repository
+class DualViewTest : AppHarness() {
     private val catalog = run {
-        repository.saveSource(SourceConfig(SourceType.XTREAM, "Painel", panel.baseUrl, "demo", "s3cret", "", ""))
-        repository.preferences.setActiveProfile(repository.preferences.createProfile("Ana", 0).id)
         repository.preferences.setAutoResumeLastPlayed(true)
         runBlocking { repository.loadCatalog() }.catalog!!
-    }
-    private lateinit var activity: MainActivity
-    private lateinit var screen: AppStart.Screen
-    private val root: LayoutNode get() = screen.root
-
-    @After
-    fun stop() = panel.stop()
-
-    private fun waitFor(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!condition()) {
-            check(System.currentTimeMillis() < end) { "timed out on:\n" + root.dump() }
-            Thread.sleep(10)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
     }
 
     private fun step(line: String) {
@@ -62,15 +33,9 @@ class DualViewTest {
     /** Channel [name] plays, reopened at start as the last one played. */
     private fun playsChannel(name: String) {
         repository.preferences.saveLastPlayedMedia(MediaType.LIVE, catalog.live.first { it.name == name }.id, null)
-        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        screen = AppStart.Screen(activity)
-        screen.settle()
+        launch()
         step("click Ana")
-        waitFor {
-            val player = root.findAll("ContentFrame").firstOrNull()?.elements<NamedModifier>()
-                ?.firstOrNull { it.name == "player" }?.args?.firstOrNull() as ExoPlayer?
-            player?.playbackState == Player.STATE_READY
-        }
+        waitFor { player()?.playbackState == Player.STATE_READY }
     }
 
     /** The second screen: the picked channel's own player view under its name. */

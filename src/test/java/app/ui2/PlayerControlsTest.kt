@@ -3,69 +3,25 @@ package app.ui2
 import android.os.Looper
 import android.view.KeyEvent
 import android.view.ViewGroup
-import androidx.compose.ui.NamedModifier
-import androidx.compose.ui.node.LayoutNode
 import androidx.compose.ui.platform.ComposeView
 import androidx.media3.common.Player
-import androidx.media3.exoplayer.ExoPlayer
-import com.cyratra.tv.AppStart
-import com.cyratra.tv.Astra4KApplication
-import com.cyratra.tv.MainActivity
-import com.cyratra.tv.data.SourceConfig
-import com.cyratra.tv.data.SourceType
+import com.cyratra.tv.AppHarness
 import com.cyratra.tv.player.PlayerSyncEngine
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import stubserver.IptvPanel
 import java.time.Duration
 
 /** The player's own controls on a movie started from home's hero, reached through MainActivity. */
 @RunWith(RobolectricTestRunner::class)
-class PlayerControlsTest {
-    private val panel = IptvPanel().start()
-    private val repository = (RuntimeEnvironment.getApplication() as Astra4KApplication).repository
-
+class PlayerControlsTest : AppHarness() {
     init {
-        repository.saveSource(SourceConfig(SourceType.XTREAM, "Painel", panel.baseUrl, "demo", "s3cret", "", ""))
-        repository.preferences.setActiveProfile(repository.preferences.createProfile("Ana", 0).id)
         runBlocking { repository.loadCatalog() }
     }
-
-    private lateinit var activity: MainActivity
-    private lateinit var screen: AppStart.Screen
-    private val root: LayoutNode get() = screen.root
-
-    @After
-    fun stop() = panel.stop()
-
-    /** Runs what is due on the main looper (without moving its clock) until [condition] holds. */
-    private fun waitFor(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!condition()) {
-            check(System.currentTimeMillis() < end) { "timed out on:\n" + root.dump() }
-            Thread.sleep(10)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
-    }
-
-    private fun key(code: Int) {
-        val view = activity.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as ComposeView
-        view.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, code))
-        view.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, code))
-        // A moment between presses, as a hand leaves: the focus moves that follow a key are done.
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
-    }
-
-    private fun player(): ExoPlayer? = root.findAll("ContentFrame").firstOrNull()
-        ?.elements<NamedModifier>()?.firstOrNull { it.name == "player" }?.args?.firstOrNull() as ExoPlayer?
 
     private fun click(text: String) {
         assertTrue(root.dump(), screen.step("click $text"))
@@ -76,11 +32,7 @@ class PlayerControlsTest {
 
     /** Home's hero movie plays. */
     private fun playHeroMovie() {
-        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        screen = AppStart.Screen(activity)
-        screen.settle()
-        assertTrue(root.dump(), screen.step("click Ana"))
-        screen.settle()
+        home()
         assertTrue(root.dump(), screen.step("click Assistir"))
         waitFor { player()?.playbackState == Player.STATE_READY }
         // The screen's polling reads the movie's length.
@@ -167,9 +119,7 @@ class PlayerControlsTest {
         // The channel last played reopens once the profile is chosen.
         repository.preferences.setAutoResumeLastPlayed(true)
         repository.preferences.saveLastPlayedMedia(com.cyratra.tv.data.MediaType.LIVE, "101", null)
-        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        screen = AppStart.Screen(activity)
-        screen.settle()
+        launch()
         assertTrue(root.dump(), screen.step("click Ana"))
         waitFor { player()?.playbackState == Player.STATE_READY }
         // The host stops sending; once the read-ahead is played the stall watchdog reconnects and says so.

@@ -1,39 +1,22 @@
 package app.ui2
 
+import com.cyratra.tv.AppHarness
 import com.cyratra.tv.AppStart
-import com.cyratra.tv.Astra4KApplication
-import com.cyratra.tv.MainActivity
-import com.cyratra.tv.data.SourceConfig
-import com.cyratra.tv.data.SourceType
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import stubserver.IptvPanel
 
 /** The profile choice ("Quem está assistindo?") as the app shows it at start, through MainActivity. */
 @RunWith(RobolectricTestRunner::class)
-class ProfileScreenTest {
-    private val panel = IptvPanel().start()
-    private val repository = (RuntimeEnvironment.getApplication() as Astra4KApplication).repository
+class ProfileScreenTest : AppHarness(profile = false) {
     private val prefs = repository.preferences
 
-    init {
-        repository.saveSource(SourceConfig(SourceType.XTREAM, "Painel", panel.baseUrl, "demo", "s3cret", "", ""))
-    }
-
-    @After
-    fun stop() = panel.stop()
-
     private fun start(): AppStart.Screen {
-        val screen = AppStart.Screen(Robolectric.buildActivity(MainActivity::class.java).setup().get())
-        screen.settle()
-        assertNotNull(screen.root.dump(), screen.root.find("Quem está assistindo?"))
+        launch()
+        assertNotNull(root.dump(), root.find("Quem está assistindo?"))
         return screen
     }
 

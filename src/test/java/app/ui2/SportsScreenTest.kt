@@ -1,11 +1,8 @@
 package app.ui2
 
-import com.cyratra.tv.Astra4KApplication
+import com.cyratra.tv.AppHarness
 import com.cyratra.tv.AppStart
-import com.cyratra.tv.MainActivity
 import com.cyratra.tv.data.AstraEnginePrefs
-import com.cyratra.tv.data.SourceConfig
-import com.cyratra.tv.data.SourceType
 import com.cyratra.tv.sports.SportsEngine
 import org.junit.After
 import org.junit.Assert.assertNotNull
@@ -13,38 +10,26 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import stubserver.IptvPanel
 import stubserver.SportsData
 
 /** Esportes through MainActivity, against the panel and the sports data stand-ins. */
 @RunWith(RobolectricTestRunner::class)
-class SportsScreenTest {
-    private val panel = IptvPanel().start()
-    private val sports = SportsData().start()
-    private val repository = (RuntimeEnvironment.getApplication() as Astra4KApplication).repository
-
+class SportsScreenTest : AppHarness() {
     init {
-        System.setProperty(SportsEngine.BASE_URL_PROPERTY, sports.baseUrl)
-        repository.saveSource(SourceConfig(SourceType.XTREAM, "Painel", panel.baseUrl, "demo", "s3cret", "", ""))
-        repository.preferences.createProfile("Ana", 0)
+        serve(SportsData().start(), SportsEngine.BASE_URL_PROPERTY)
     }
 
     @After
     fun stop() {
         AstraEnginePrefs.sportsManualChannelMap.clear()
         AstraEnginePrefs.sportsFavoriteTeams.clear()
-        System.clearProperty(SportsEngine.BASE_URL_PROPERTY)
-        sports.stop()
-        panel.stop()
     }
 
     private fun open(vararg steps: String): AppStart.Screen {
-        val screen = AppStart.Screen(Robolectric.buildActivity(MainActivity::class.java).setup().get())
-        screen.settle()
-        for (step in listOf("click Ana", "click Esportes") + steps) {
+        val screen = home()
+        for (step in listOf("click Esportes") + steps) {
             screen.step(step)
             screen.settle()
         }
@@ -119,12 +104,7 @@ class SportsScreenTest {
 
     @Test
     fun todaysEventsShowByLeagueAndAChannelLinkedByHandPlaysTheMatch() {
-        val screen = AppStart.Screen(Robolectric.buildActivity(MainActivity::class.java).setup().get())
-        screen.settle()
-        for (step in listOf("click Ana", "click Esportes")) {
-            screen.step(step)
-            screen.settle()
-        }
+        val screen = open()
         for (text in listOf("Brasileirão Série A", "Libertadores", "AO VIVO • 2º tempo", "ENCERRADO", "Grêmio")) {
             assertNotNull(text, screen.root.find(text))
         }

@@ -13,7 +13,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import stubserver.IptvPanel
 import stubserver.RadioDirectory
 import stubserver.SportsData
 import stubserver.UpdatePanel
@@ -34,25 +33,19 @@ import stubserver.UpdatePanel
  *   restart                 closes the activity and starts it again (what was saved stays)
  */
 @RunWith(RobolectricTestRunner::class)
-class AppStart {
+class AppStart : AppHarness(source = false, profile = false) {
 
     @Test
     fun start() {
-        val panel = IptvPanel().start()
         println("IPTV panel at ${panel.baseUrl} (user demo, password s3cret)")
-        val radio = RadioDirectory().start()
-        System.setProperty("radio.directory", radio.baseUrl)
+        val radio = serve(RadioDirectory().start(), "radio.directory")
         println("Radio directory at ${radio.baseUrl}")
-        val sports = SportsData().start()
-        System.setProperty(SportsEngine.BASE_URL_PROPERTY, sports.baseUrl)
+        val sports = serve(SportsData().start(), SportsEngine.BASE_URL_PROPERTY)
         println("Sports data at ${sports.baseUrl}")
         // -Dupdate.published=<version_code> leaves the newer releases unpublished.
-        val updates = UpdatePanel(publishedUpTo = System.getProperty("update.published")?.toIntOrNull() ?: Int.MAX_VALUE).start()
-        System.setProperty("update.panel", updates.baseUrl)
+        val updates = serve(UpdatePanel(publishedUpTo = System.getProperty("update.published")?.toIntOrNull() ?: Int.MAX_VALUE).start(), "update.panel")
         println("Update panel at ${updates.baseUrl}")
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        val screen = Screen(activity)
-        screen.settle()
+        val screen = launch()
         screen.show("start")
         val script = System.getProperty("script")?.takeIf { it.isNotBlank() } ?: return
         for (raw in File(script).readLines()) {
@@ -62,10 +55,6 @@ class AppStart {
             screen.settle()
             screen.show(if (done) line else "$line  (nothing to act on)")
         }
-        panel.stop()
-        radio.stop()
-        sports.stop()
-        updates.stop()
     }
 
     /** Drives the activity's screen as a user would, through the node tree of its ComposeView. */

@@ -1,47 +1,18 @@
 package com.cyratra.tv
 
 import com.cyratra.tv.data.MediaType
-import com.cyratra.tv.data.SourceConfig
-import com.cyratra.tv.data.SourceType
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import stubserver.IptvPanel
 
 /** The home shell through MainActivity, with a source already saved and one profile. */
 @RunWith(RobolectricTestRunner::class)
-class HomeShellTest {
-    private val panel = IptvPanel().start()
-    private val repository = (RuntimeEnvironment.getApplication() as Astra4KApplication).repository
-
-    private val profile = repository.preferences.createProfile("Ana", 0)
-
-    init {
-        repository.saveSource(SourceConfig(SourceType.XTREAM, "Painel", panel.baseUrl, "demo", "s3cret", "", ""))
-    }
-
-    @After
-    fun stop() = panel.stop()
-
-    /** Starts the app and picks the profile at the "who is watching" choice. */
-    private fun home(): AppStart.Screen {
-        val screen = AppStart.Screen(Robolectric.buildActivity(MainActivity::class.java).setup().get())
-        screen.settle()
-        assertNull(screen.root.find("Conectar"))
-        assertNotNull(screen.root.find("Quem está assistindo?"))
-        screen.step("click Ana")
-        screen.settle()
-        return screen
-    }
-
+class HomeShellTest : AppHarness() {
     @Test
     fun theSavedSourceLoadsAndHomeShowsItsRows() {
         val screen = home()

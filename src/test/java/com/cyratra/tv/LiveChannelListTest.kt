@@ -1,39 +1,19 @@
 package com.cyratra.tv
 
-import com.cyratra.tv.data.SourceConfig
-import com.cyratra.tv.data.SourceType
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import stubserver.IptvPanel
 
 /** A live category's channel list through MainActivity, with a source already saved and one profile. */
 @RunWith(RobolectricTestRunner::class)
-class LiveChannelListTest {
-    private val panel = IptvPanel().start()
-    private val repository = (RuntimeEnvironment.getApplication() as Astra4KApplication).repository
-
-    init {
-        repository.preferences.createProfile("Ana", 0)
-        repository.saveSource(SourceConfig(SourceType.XTREAM, "Painel", panel.baseUrl, "demo", "s3cret", "", ""))
-    }
-
-    @After
-    fun stop() = panel.stop()
-
+class LiveChannelListTest : AppHarness() {
     @Test
     fun aCategoryListsItsChannelsWithTheGuideAndTheSelectedOneOpensItsPlayer() {
-        val screen = AppStart.Screen(Robolectric.buildActivity(MainActivity::class.java).setup().get())
-        screen.settle()
-        screen.step("click Ana")
-        screen.settle()
+        val screen = home()
         screen.step("click Ao Vivo")
         screen.settle()
         // A new profile has no favourite channel (the chip; the top bar's "Favoritos" opens the page).

@@ -1,43 +1,16 @@
 package com.cyratra.tv
 
-import androidx.compose.ui.NamedModifier
-import androidx.media3.exoplayer.ExoPlayer
-import com.cyratra.tv.data.SourceConfig
-import com.cyratra.tv.data.SourceType
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import stubserver.IptvPanel
 
 /** Movies and series through MainActivity, with a source already saved and one profile. */
 @RunWith(RobolectricTestRunner::class)
-class MoviesSeriesTest {
-    private val panel = IptvPanel().start()
-    private val repository = (RuntimeEnvironment.getApplication() as Astra4KApplication).repository
-
-    init {
-        repository.preferences.createProfile("Ana", 0)
-        repository.saveSource(SourceConfig(SourceType.XTREAM, "Painel", panel.baseUrl, "demo", "s3cret", "", ""))
-    }
-
-    @After
-    fun stop() = panel.stop()
-
-    private fun home(): AppStart.Screen {
-        val screen = AppStart.Screen(Robolectric.buildActivity(MainActivity::class.java).setup().get())
-        screen.settle()
-        screen.step("click Ana")
-        screen.settle()
-        return screen
-    }
-
+class MoviesSeriesTest : AppHarness() {
     @Test
     fun aMovieCategoryListsItsMoviesAndACardLeavesTheGrid() {
         val screen = home()
@@ -87,9 +60,6 @@ class MoviesSeriesTest {
         assertEquals(0, panel.requests("/series/demo/s3cret/3011.mp4"))
     }
 
-    private fun AppStart.Screen.player(): ExoPlayer? = root.findAll("ContentFrame").firstOrNull()
-        ?.elements<NamedModifier>()?.firstOrNull { it.name == "player" }?.args?.firstOrNull() as ExoPlayer?
-
     @Test
     fun aMovieShowsThePanelsPlotPlaysAndContinuarResumesWhereItStopped() {
         val screen = home()
@@ -103,12 +73,12 @@ class MoviesSeriesTest {
         screen.settle()
         assertEquals(1, panel.requests("/movie/demo/s3cret/201.mkv"))
         screen.step("wait 3000")
-        val stoppedAt = screen.player()!!.currentPosition
+        val stoppedAt = player()!!.currentPosition
         for (step in listOf("back", "click Continuar", "key DPAD_CENTER")) {
             screen.step(step)
             screen.settle()
         }
         assertEquals(2, panel.requests("/movie/demo/s3cret/201.mkv"))
-        assertTrue(screen.player()!!.currentPosition >= stoppedAt - 1000)
+        assertTrue(player()!!.currentPosition >= stoppedAt - 1000)
     }
 }

@@ -1,41 +1,16 @@
 package com.cyratra.tv
 
-import com.cyratra.tv.data.SourceConfig
-import com.cyratra.tv.data.SourceType
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import stubserver.IptvPanel
 
 /** Search, favourites, history and custom groups through MainActivity, with a source and a profile. */
 @RunWith(RobolectricTestRunner::class)
-class SearchFavouritesTest {
-    private val panel = IptvPanel().start()
-    private val repository = (RuntimeEnvironment.getApplication() as Astra4KApplication).repository
-
-    init {
-        repository.preferences.createProfile("Ana", 0)
-        repository.saveSource(SourceConfig(SourceType.XTREAM, "Painel", panel.baseUrl, "demo", "s3cret", "", ""))
-    }
-
-    @After
-    fun stop() = panel.stop()
-
-    private fun home(): AppStart.Screen {
-        val screen = AppStart.Screen(Robolectric.buildActivity(MainActivity::class.java).setup().get())
-        screen.settle()
-        screen.step("click Ana")
-        screen.settle()
-        return screen
-    }
-
+class SearchFavouritesTest : AppHarness() {
     private fun steps(screen: AppStart.Screen, vararg steps: String) = steps.forEach { screen.step(it); screen.settle() }
 
     @Test

@@ -6,20 +6,15 @@ import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import stubserver.IptvPanel
 
 /** Setting up a source from the form, as the start command's example script does. */
 @RunWith(RobolectricTestRunner::class)
-class SourceSetupTest {
+class SourceSetupTest : AppHarness(source = false, profile = false) {
 
     @Test
     fun theFormChecksConnectsAndIsLeft() {
-        val panel = IptvPanel().start()
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        val screen = AppStart.Screen(activity)
-        screen.settle()
+        val screen = launch()
         screen.step("click Conectar")
         screen.settle()
         assertNotNull(screen.root.find("Preencha servidor, usuário e senha."))
@@ -33,16 +28,12 @@ class SourceSetupTest {
         screen.step("click Conectar")
         screen.settle()
         assertNull(screen.root.find("Conectar"))
-        val repository = (activity.application as Astra4KApplication).repository
         assertEquals(panel.baseUrl, repository.preferences.sourceConfig().server)
-        panel.stop()
     }
 
     @Test
     fun aSourceSetUpAsksThePanelForTheCatalogOnce() {
-        val panel = IptvPanel().start()
-        val screen = AppStart.Screen(Robolectric.buildActivity(MainActivity::class.java).setup().get())
-        screen.settle()
+        val screen = launch()
         screen.step("type Servidor = ${panel.baseUrl}")
         screen.step("type Usuário = demo")
         screen.step("type Senha = s3cret")
@@ -52,15 +43,11 @@ class SourceSetupTest {
         for (action in listOf("get_live_streams", "get_vod_streams", "get_series")) {
             assertEquals(action, 1, panel.requests("/player_api.php?$action"))
         }
-        panel.stop()
     }
 
     @Test
     fun theTypeChipsSwitchTheFormToAnM3uSource() {
-        val panel = IptvPanel().start()
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        val screen = AppStart.Screen(activity)
-        screen.settle()
+        val screen = launch()
         screen.step("click M3U")
         screen.settle()
         assertNull(screen.root.find("Servidor"))
@@ -68,8 +55,6 @@ class SourceSetupTest {
         screen.step("click Conectar")
         screen.settle()
         assertNull(screen.root.find("Conectar"))
-        val repository = (activity.application as Astra4KApplication).repository
         assertEquals(SourceType.M3U, repository.preferences.sourceConfig().type)
-        panel.stop()
     }
 }

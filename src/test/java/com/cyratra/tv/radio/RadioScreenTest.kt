@@ -1,42 +1,21 @@
 package com.cyratra.tv.radio
 
+import com.cyratra.tv.AppHarness
 import com.cyratra.tv.AppStart
-import com.cyratra.tv.Astra4KApplication
-import com.cyratra.tv.MainActivity
-import com.cyratra.tv.data.SourceConfig
-import com.cyratra.tv.data.SourceType
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import stubserver.IptvPanel
 import stubserver.RadioDirectory
 
 /** The Rádios page through MainActivity, against the directory stand-in. */
 @RunWith(RobolectricTestRunner::class)
-class RadioScreenTest {
-    private val panel = IptvPanel().start()
-    private val directory = RadioDirectory().start()
-
-    init {
-        System.setProperty("radio.directory", directory.baseUrl)
-        val repository = (RuntimeEnvironment.getApplication() as Astra4KApplication).repository
-        repository.saveSource(SourceConfig(SourceType.XTREAM, "Painel", panel.baseUrl, "demo", "s3cret", "", ""))
-        repository.preferences.createProfile("Ana", 0)
-    }
-
-    @After
-    fun stop() {
-        System.clearProperty("radio.directory")
-        directory.stop()
-        panel.stop()
-    }
+class RadioScreenTest : AppHarness() {
+    private val directory = serve(RadioDirectory().start(), "radio.directory")
 
     private fun AppStart.Screen.run(step: String) {
         assertTrue(step, step(step))
@@ -47,9 +26,7 @@ class RadioScreenTest {
 
     @Test
     fun featuredSearchFilterPlayFavouriteAndTheVisualizer() {
-        val screen = AppStart.Screen(Robolectric.buildActivity(MainActivity::class.java).setup().get())
-        screen.settle()
-        screen.run("click Ana")
+        val screen = home()
         screen.run("click Rádios")
         // The featured row holds the four stations the client asks for by name; Brazil's list follows.
         val page = screen.text()
