@@ -1,6 +1,6 @@
 package app.ui;
 
-import app.ui2.SportsScreen;
+import app.ui2.SportsScreenKt;
 
 // Restart lambda for a labelled icon item; the tag picks the composable that is called again.
 public final class ComposeLambdaHost implements o6.e_2
@@ -49,13 +49,13 @@ public final class ComposeLambdaHost implements o6.e_2
 			case 0:
 			{
 				y0.k_2 composer2 = (y0.k_2) composer;
-				MainNavKt.NavItem(y0.q_2.H(this.changedFlags | 1), this.icon, this.label, this.onClick, composer2, this.selected);
+				MainNavKt.NavItem(this.icon, this.label, this.selected, (kotlin.jvm.functions.Function0) this.onClick);
 				return z5.n_2.a;
 			}
 			default:
 			{
 				y0.k_2 composer2 = (y0.k_2) composer;
-				SportsScreen.drawChip(y0.q_2.H(this.changedFlags | 1), this.icon, this.label, this.onClick, composer2, this.selected);
+				SportsScreenKt.drawChip(this.icon, this.label, this.onClick, this.selected);
 				return z5.n_2.a;
 			}
 		}

@@ -31,7 +31,7 @@ public final class ProgressBanner implements o6.e_2
 		// The flags passed to H are the constant 1 on every call, because this class keeps no
 		// changed flags of its own.
 		int changedInt = y0.q_2.H(1);
-		UiComponents.ResumeDialog(this.label, this.progress, this.enabled, this.highlighted, this.onConfirm, this.onAlternate, this.onDismiss, composer2, changedInt);
+		UiComponents.INSTANCE.ResumeDialog(this.label, this.progress, this.enabled, this.highlighted, (kotlin.jvm.functions.Function0) this.onConfirm, (kotlin.jvm.functions.Function0) this.onAlternate, (kotlin.jvm.functions.Function0) this.onDismiss);
 		return z5.n_2.a;
 	}
 }

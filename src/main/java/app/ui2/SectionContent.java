@@ -33,7 +33,7 @@ public final class SectionContent implements o6.e_2 {
         y0.k_2 composer = (y0.k_2) obj;
         ((Integer) obj2).intValue();
         // The low bit is always set before H, so $$changed 6 becomes 7.
-        CatalogScreensKt.ChannelPanel(this.$activeChannelId, this.$subtabs, this.$channels, this.$channelQuery, this.$onChannelSelect, this.$sectionFocus, this.$onChannelLongPress, composer, y0.q_2.H(this.$$changed | 1));
+        CatalogScreensKt.ChannelPanel(this.$activeChannelId, this.$subtabs, this.$channels, this.$channelQuery, (kotlin.jvm.functions.Function1) this.$onChannelSelect, this.$sectionFocus, (kotlin.jvm.functions.Function1) this.$onChannelLongPress);
         return z5.n_2.a;
     }
 }
