@@ -35,20 +35,17 @@ public final class ButtonLambda implements o6.e_2 {
 
     @Override
     public final Object invoke(final Object composer, final Object nly) {
-        // Bit 0 of changedFlags is forced on before y0.q_2.H, while changedFlags2 passes through
-        // as is. The second invoke argument is never read.
+        // Bit 0 of changedFlags is forced on before y0.q_2.H. The second invoke argument is never
+        // read.
         var newUnit_any = y0.q_2.H(changedFlags | 1)
         ;
-        UiComponents.IconTextButton(
+        UiComponents.INSTANCE.IconTextButton(
               text
-            , onClick
+            , (kotlin.jvm.functions.Function0) onClick
             , modifier
             , enabled
             , painter
             , iconSize
-            , (y0.k_2) composer
-            , newUnit_any
-            , changedFlags2
         );
         return z5.n_2.a;
     }

@@ -29,14 +29,11 @@ public final class TextLambda implements o6.e_2 {
         // changedFlags argument is not read.
         var newHashCode = y0.q_2.H(3073)
         ;
-        // PrimaryActionButton takes fontSize and the flag value before text.
-        UiComponents.PrimaryActionButton(
-              fontSize
-            , newHashCode
-            , text
-            , onClick
+        UiComponents.INSTANCE.PrimaryActionButton(
+              text
+            , (kotlin.jvm.functions.Function0) onClick
             , modifier
-            , composerW
+            , fontSize
         );
         return z5.n_2.a;
     }

@@ -116,6 +116,7 @@ object UiComponents {
     }
 
     @Composable
+    @JvmName("PrimaryActionButton")
     fun PrimaryActionButton(
         text: String,
         onClick: () -> Unit,
@@ -865,6 +866,7 @@ object UiComponents {
     }
 
     @Composable
+    @JvmName("WatchlistButton")
     fun WatchlistButton(
         inWatchlist: Boolean,
         onClick: () -> Unit,
@@ -902,6 +904,7 @@ object UiComponents {
     }
 
     @Composable
+    @JvmName("IconTextButton")
     fun IconTextButton(
         text: String,
         onClick: () -> Unit,
