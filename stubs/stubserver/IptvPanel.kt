@@ -13,16 +13,15 @@ import java.util.Base64
 import java.util.Locale
 import java.util.TimeZone
 import java.util.concurrent.ConcurrentHashMap
-import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.Executors
 import org.json.JSONArray
 import org.json.JSONObject
 
 /**
  * An Xtream-style panel on a free port. Wrong credentials get `{"user_info":{"auth":0}}` from
- * player_api.php and 401 elsewhere; a path given to [failPath] answers 503, and a live stream
- * already open under it stalls. Guide times are minutes relative to the moment the panel was
- * created. Several instances can run at once (a primary and a backup host).
+ * player_api.php and 401 elsewhere; a path given to [failPath] answers 503 (or the status given),
+ * and a live stream already open under it stalls. Guide times are minutes relative to the moment
+ * the panel was created. Several instances can run at once (a primary and a backup host).
  */
 class IptvPanel(dataResource: String = "/stubserver/panel.json") {
 
@@ -30,7 +29,7 @@ class IptvPanel(dataResource: String = "/stubserver/panel.json") {
     private val user = data.getString("username")
     private val pass = data.getString("password")
     private val anchorMs = System.currentTimeMillis() / 60_000 * 60_000
-    private val failing = CopyOnWriteArrayList<String>()
+    private val failing = ConcurrentHashMap<String, Int>()
     private val asked = ConcurrentHashMap<String, Int>()
     private val agents = ConcurrentHashMap<String, String>()
     private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
@@ -60,9 +59,9 @@ class IptvPanel(dataResource: String = "/stubserver/panel.json") {
         server.stop(0)
     }
 
-    /** Requests whose path starts with [prefix] (e.g. "/live/") answer 503, and live streams open under it stall, until [clearFailures]. */
-    fun failPath(prefix: String) {
-        failing.add(prefix)
+    /** Requests whose path starts with [prefix] (e.g. "/live/") answer [status], and live streams open under it stall, until [clearFailures]. */
+    fun failPath(prefix: String, status: Int = 503) {
+        failing[prefix] = status
     }
 
     fun clearFailures() = failing.clear()
@@ -79,7 +78,7 @@ class IptvPanel(dataResource: String = "/stubserver/panel.json") {
         asked.merge(path, 1, Int::plus)
         if (path == "/player_api.php") asked.merge("$path?${query["action"].orEmpty()}", 1, Int::plus)
         exchange.requestHeaders.getFirst("User-Agent")?.let { agents[path] = it }
-        if (failing.any { path.startsWith(it) }) return send(exchange, 503, "text/plain", "Service Unavailable".toByteArray())
+        failing.entries.firstOrNull { path.startsWith(it.key) }?.let { return send(exchange, it.value, "text/plain", "Failing".toByteArray()) }
         val authorised = query["username"] == user && query["password"] == pass
         when {
             path == "/player_api.php" -> {
@@ -277,7 +276,7 @@ class IptvPanel(dataResource: String = "/stubserver/panel.json") {
             exchange.responseBody.use { out ->
                 while (!stopped) {
                     val nowMs = System.currentTimeMillis() - anchorMs
-                    if (nowMs > sentMs && failing.none { path.startsWith(it) }) {
+                    if (nowMs > sentMs && failing.keys.none { path.startsWith(it) }) {
                         out.write(packets(sentMs, nowMs - sentMs))
                         out.flush()
                         sentMs = nowMs

@@ -1,18 +1,25 @@
 package com.cyratra.tv
 
+import android.app.ActivityManager
+import android.content.Intent
 import android.os.Looper
 import android.view.KeyEvent
 import android.view.ViewGroup
+import androidx.compose.ui.NamedModifier
 import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.input.pointer.PointerEventType
 import androidx.compose.ui.platform.ComposeView
+import androidx.media3.exoplayer.ExoPlayer
 import java.io.File
 import com.cyratra.tv.sports.SportsEngine
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowPowerManager
 import stubserver.IptvPanel
 import stubserver.RadioDirectory
 import stubserver.SportsData
@@ -32,6 +39,13 @@ import stubserver.UpdatePanel
  *   back                    presses back
  *   wait <ms>               lets that much time pass
  *   restart                 closes the activity and starts it again (what was saved stays)
+ * and the host's own steps (what the servers and the device do; `{backup}` is a second panel's address):
+ *   panel fail <path> [status]   the panel answers 503 (or that status) under that path
+ *   panel clear                  the panel answers again
+ *   panel log <path>             prints the requests each panel got for it and the User-Agent last sent
+ *   update publish <code>        the update panel publishes the releases up to that version code
+ *   screen off|on                the device's screen turns off or on; prints the wake lock and the players
+ *   look <text>                  prints the colours drawn from the root down to what shows that text
  */
 @RunWith(RobolectricTestRunner::class)
 class AppStart {
@@ -40,6 +54,8 @@ class AppStart {
     fun start() {
         val panel = IptvPanel().start()
         println("IPTV panel at ${panel.baseUrl} (user demo, password s3cret)")
+        val backup = IptvPanel().start()
+        println("Backup IPTV panel at ${backup.baseUrl}")
         val radio = RadioDirectory().start()
         System.setProperty("radio.directory", radio.baseUrl)
         println("Radio directory at ${radio.baseUrl}")
@@ -50,22 +66,57 @@ class AppStart {
         val updates = UpdatePanel(publishedUpTo = System.getProperty("update.published")?.toIntOrNull() ?: Int.MAX_VALUE).start()
         System.setProperty("update.panel", updates.baseUrl)
         println("Update panel at ${updates.baseUrl}")
+        // A device of 4 GB, as the diagnostics and the memory tier read it.
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(ActivityManager::class.java))
+            .setMemoryInfo(ActivityManager.MemoryInfo().apply { totalMem = 4096L shl 20 })
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val screen = Screen(activity)
         screen.settle()
         screen.show("start")
         val script = System.getProperty("script")?.takeIf { it.isNotBlank() } ?: return
         for (raw in File(script).readLines()) {
-            val line = raw.replace("{panel}", panel.baseUrl).trim()
+            val line = raw.replace("{panel}", panel.baseUrl).replace("{backup}", backup.baseUrl).trim()
             if (line.isEmpty() || line.startsWith("#")) continue
-            val done = screen.step(line)
+            val report = host(line, screen, panel, backup, updates)
+            val done = report != null || screen.step(line)
             screen.settle()
-            screen.show(if (done) line else "$line  (nothing to act on)")
+            if (report == null || line.startsWith("screen ")) screen.show(if (done) line else "$line  (nothing to act on)") else println("== $line")
+            report?.let(::println)
         }
         panel.stop()
+        backup.stop()
         radio.stop()
         sports.stop()
         updates.stop()
+    }
+
+    /** Plays a host step (see the class comment) and returns what it reports, or null for a user's step. */
+    private fun host(line: String, screen: Screen, panel: IptvPanel, backup: IptvPanel, updates: UpdatePanel): String? {
+        val words = line.split(' ')
+        return when ("${words[0]} ${words.getOrNull(1)}") {
+            "panel fail" -> { panel.failPath(words[2], words.getOrNull(3)?.toInt() ?: 503); "the panel fails ${words[2]}" }
+            "panel clear" -> { panel.clearFailures(); "the panel answers again" }
+            "panel log" -> listOf("panel" to panel, "backup" to backup).joinToString("\n") { (name, p) ->
+                "$name: ${p.requests(words[2])} request(s), User-Agent ${p.userAgent(words[2])}"
+            }
+            "update publish" -> { updates.publishedUpTo = words[2].toInt(); "the update panel publishes up to ${words[2]}" }
+            "screen off", "screen on" -> {
+                RuntimeEnvironment.getApplication().sendBroadcast(Intent(if (words[1] == "off") Intent.ACTION_SCREEN_OFF else Intent.ACTION_SCREEN_ON))
+                screen.settle()
+                val players = screen.root.walk().flatMap { it.elements<NamedModifier>() }.filter { it.name == "player" }
+                    .map { if ((it.args.first() as ExoPlayer).playWhenReady) "playing" else "paused" }.toList()
+                "wake lock ${if (ShadowPowerManager.getLatestWakeLock()?.isHeld == true) "held" else "released"}; players: $players"
+            }
+            else -> if (words[0] != "look") null else {
+                val node = screen.root.find(line.substringAfter(' ')) ?: return "nothing shows that"
+                node.ancestors().reversed().mapIndexedNotNull { depth, n ->
+                    val colours = n.elements<NamedModifier>().filter { m -> m.args.any { it is Color } }
+                    if (colours.isEmpty() && n !== node) null
+                    else "  ".repeat(depth) + n.kind + (n.text?.let { " \"$it\"" } ?: "") +
+                        colours.joinToString("") { m -> " ${m.name}(${m.args.filterIsInstance<Color>().joinToString()})" }
+                }.joinToString("\n")
+            }
+        }
     }
 
     /** Drives the activity's screen as a user would, through the node tree of its ComposeView. */
