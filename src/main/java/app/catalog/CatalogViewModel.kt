@@ -620,12 +620,12 @@ class CatalogViewModel(@JvmField val repository: LunaRepository) {
         } else {
             filterItemsForCategory(categoryId, catalog.live)
         }
-        // Dead-link filtering runs only when it is enabled and at least one link is dead. The URL
-        // comes from the item, or is resolved through the repository. Items with no URL are kept.
+        // Dead-link filtering runs only when it is enabled and at least one link is dead. The URLs
+        // are the item's and its fallback, as the repository hands them to the player, which marks
+        // the one it last tried. Items with no URL are kept.
         if (AstraEnginePrefs.hideDeadLinks && DeadLinksStore.deadCount > 0) {
             items = items.filterNot { item ->
-                val url = item.streamUrl?.ifBlank { null } ?: repository.streamUrl(item)
-                url != null && url.isNotBlank() && DeadLinksStore.isDead(url)
+                repository.streamUrls(item).any { DeadLinksStore.isDead(it) }
             }
         }
         // Only "all" is reordered. For example, items [a, b, c] with favorites {c} become [c, a,

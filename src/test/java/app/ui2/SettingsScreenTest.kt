@@ -276,4 +276,23 @@ class SettingsScreenTest {
         assertTrue(player.playWhenReady)
         assertTrue(org.robolectric.shadows.ShadowPowerManager.getLatestWakeLock().isHeld)
     }
+
+    @Test
+    fun aChannelWhoseFallbackStreamWasMarkedDeadIsHiddenUntilCleared() {
+        // The player marks the source it last tried, here the channel's .m3u8 fallback.
+        DeadLinksStore.markFailed(app, "${panel.baseUrl}/live/demo/s3cret/104.m3u8", fatalHttp = true)
+        settings()
+        act("click Rede e failover")
+        if (!AstraEnginePrefs.hideDeadLinks) act("click Ocultar links marcados como offline repetidamente")
+        act("click Ao Vivo")
+        act("click Todos")
+        assertNotNull(screen.root.find("Arena Sports"))
+        assertEquals(null, screen.root.find("Flamengo TV"))
+        act("click Ajustes")
+        act("click Rede e failover")
+        act("click Limpar lista de links mortos")
+        act("click Ao Vivo")
+        act("click Todos")
+        assertNotNull(screen.root.find("Flamengo TV"))
+    }
 }
