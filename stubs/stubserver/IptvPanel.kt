@@ -10,15 +10,14 @@ import java.util.Base64
 import java.util.Locale
 import java.util.TimeZone
 import java.util.concurrent.ConcurrentHashMap
-import java.util.concurrent.CopyOnWriteArrayList
 import org.json.JSONArray
 import org.json.JSONObject
 
 /**
  * An Xtream-style panel on a free port. Wrong credentials get `{"user_info":{"auth":0}}` from
- * player_api.php and 401 elsewhere; a path given to [failPath] answers 503, and a live stream
- * already open under it stalls. Guide times are minutes relative to the moment the panel was
- * created. Several instances can run at once (a primary and a backup host).
+ * player_api.php and 401 elsewhere; a path given to [failPath] answers 503 (or the status given),
+ * and a live stream already open under it stalls. Guide times are minutes relative to the moment
+ * the panel was created. Several instances can run at once (a primary and a backup host).
  */
 class IptvPanel(dataResource: String = "/stubserver/panel.json") : StubServer<IptvPanel>() {
 
@@ -26,13 +25,13 @@ class IptvPanel(dataResource: String = "/stubserver/panel.json") : StubServer<Ip
     private val user = data.getString("username")
     private val pass = data.getString("password")
     private val anchorMs = System.currentTimeMillis() / 60_000 * 60_000
-    private val failing = CopyOnWriteArrayList<String>()
+    private val failing = ConcurrentHashMap<String, Int>()
     private val asked = ConcurrentHashMap<String, Int>()
     private val agents = ConcurrentHashMap<String, String>()
 
-    /** Requests whose path starts with [prefix] (e.g. "/live/") answer 503, and live streams open under it stall, until [clearFailures]. */
-    fun failPath(prefix: String) {
-        failing.add(prefix)
+    /** Requests whose path starts with [prefix] (e.g. "/live/") answer [status], and live streams open under it stall, until [clearFailures]. */
+    fun failPath(prefix: String, status: Int = 503) {
+        failing[prefix] = status
     }
 
     fun clearFailures() = failing.clear()
@@ -49,7 +48,7 @@ class IptvPanel(dataResource: String = "/stubserver/panel.json") : StubServer<Ip
         asked.merge(path, 1, Int::plus)
         if (path == "/player_api.php") asked.merge("$path?${query["action"].orEmpty()}", 1, Int::plus)
         exchange.requestHeaders.getFirst("User-Agent")?.let { agents[path] = it }
-        if (failing.any { path.startsWith(it) }) return send(exchange, 503, "text/plain", "Service Unavailable".toByteArray())
+        failing.entries.firstOrNull { path.startsWith(it.key) }?.let { return send(exchange, it.value, "text/plain", "Failing".toByteArray()) }
         val authorised = query["username"] == user && query["password"] == pass
         when {
             path == "/player_api.php" -> {
@@ -247,7 +246,7 @@ class IptvPanel(dataResource: String = "/stubserver/panel.json") : StubServer<Ip
             exchange.responseBody.use { out ->
                 while (!stopped) {
                     val nowMs = System.currentTimeMillis() - anchorMs
-                    if (nowMs > sentMs && failing.none { path.startsWith(it) }) {
+                    if (nowMs > sentMs && failing.keys.none { path.startsWith(it) }) {
                         out.write(packets(sentMs, nowMs - sentMs))
                         out.flush()
                         sentMs = nowMs
