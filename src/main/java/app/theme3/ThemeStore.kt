@@ -87,9 +87,6 @@ object ThemeStore {
     @get:JvmName("getSelectedColor") @JvmStatic val selectedColor: Color get() = selectedColorState.value
     val highlightColor = Color(0xFFFFB827)
 
-    /** Whether the accent is light enough that text on it must be dark. */
-    fun isLightAccent(): Boolean = 0.299f * accent.red + 0.587f * accent.green + 0.114f * accent.blue > 0.6f
-
     /**
      * Compares against the raw preset id. Renaming the nebula id makes this false.
      */

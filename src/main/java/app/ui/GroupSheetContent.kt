@@ -86,7 +86,7 @@ fun GroupSheetContent(viewModel: CatalogViewModel, item: MediaItemData, onDismis
                     // This fallback title shows while no group is selected.
                     SheetMode.GROUP -> g?.name ?: "Grupo"
                 }
-                Text(title, color = UiComponents.TXT3, fontSize = 11.sp)
+                Text(title, color = app.theme3.ThemeStore.mutedColor, fontSize = 11.sp)
                 Spacer(Modifier.height(2.dp))
 
                 when (mode.value) {

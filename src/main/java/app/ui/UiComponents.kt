@@ -84,8 +84,6 @@ object UiComponents {
     // Number of error correction blocks for QR versions 1..11
     val numErrorCorrectionBlocks = intArrayOf(0, 1, 1, 1, 2, 2, 4, 4, 4, 5, 5, 5)
 
-    val TXT3: Color get() = ThemeStore.mutedColor
-
     @Composable
     fun ThemedContainer(content: @Composable () -> Unit) {
         val density = LocalDensity.current

@@ -25,7 +25,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.theme.cyanSoftTone2
-import app.theme.mutedTextColor
+import app.theme3.ThemeStore
 import app.theme.secondaryTextColor
 import com.cyratra.tv.data.EpgProgram
 
@@ -52,7 +52,7 @@ class EpgProgramItem(val items: List<EpgProgram>, val program: EpgProgram, val n
             Row(modifier = Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
                 Text(
                     text = formatEpgTimeRange(entry),
-                    color = if (isCurrent) Color(0xFFD8B4FE) else mutedTextColor,
+                    color = if (isCurrent) Color(0xFFD8B4FE) else ThemeStore.mutedColor,
                     fontSize = 9.5.sp,
                     fontWeight = if (isCurrent) FontWeight.Bold else FontWeight.Normal,
                     maxLines = 1

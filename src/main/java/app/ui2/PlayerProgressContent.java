@@ -144,7 +144,7 @@ public final class PlayerProgressContent implements o6.f_2 {
             if (fraction > 0.0F) {
                 minFraction = 0.002F;
             }
-            y.m_2.a(s.n_2.e(y.w0_2.f(y.w0_2.d(modifierBase, fraction < minFraction ? minFraction : fraction), !focused && !isCompact ? trackSize : 7), x5.f_2.d(),
+            y.m_2.a(s.n_2.e(y.w0_2.f(y.w0_2.d(modifierBase, fraction < minFraction ? minFraction : fraction), !focused && !isCompact ? trackSize : 7), app.theme3.ThemeStore.getAccent(),
                     e0.e_2.a(trackSize)), composer, 0);
             // These two q(true) calls close the track and the box. The row is closed after the
             // duration text.

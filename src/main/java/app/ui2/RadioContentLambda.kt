@@ -41,6 +41,7 @@ import shapes.RoundedShapes
 import strings.StringChecks
 import text.TextComposables
 import app.theme3.ThemeStore
+import theme.isLightTheme
 import app.ui.drawMediaItemImage
 import app.ui.focusableButton
 import androidx.compose.runtime.currentComposer
@@ -233,7 +234,7 @@ class RadioContentLambda(
                     val rowModifier = LayoutHelpers.paddingDefault(
                         Decorations.background(
                             Clipping.clip(fill, RoundedShapes.rounded(cornerRadius)),
-                            if (focused && ThemeStore.isLightAccent()) ColorUtil.fromArgbLong(4280099118L)
+                            if (focused && isLightTheme()) ColorUtil.fromArgbLong(4280099118L)
                             else if (focused) ColorValue.withAlpha(ThemeStore.accent, 0.28f) else ColorUtil.fromArgbInt(419430399),
                             rectangle
                         ).then(if (!focused) Decorations.border(empty, 1f, ColorUtil.fromArgbInt(587202559), RoundedShapes.rounded(cornerRadius)) else empty),
@@ -317,7 +318,7 @@ class RadioContentLambda(
                     BoxLayouts.box(
                         Decorations.background(
                             Clipping.clip(BoxScopeImpl.INSTANCE.align(knobSize, knobAlignment), RoundedShapes.CIRCLE),
-                            if (isActive && ThemeStore.isLightAccent()) ColorUtil.fromArgbLong(4278915104L) else white,
+                            if (isActive && isLightTheme()) ColorUtil.fromArgbLong(4278915104L) else white,
                             rectangle
                         ),
                         composer,
