@@ -421,10 +421,10 @@ object AstraEnginePrefs {
     }
 
     /** Fecha a reprodução: persiste o avanço silencioso do patamar (se houver). */
-    fun recordPlaybackCleanliness(context: Context, clean: Boolean) {
+    fun recordPlaybackCleanliness(context: Context, stalled: Boolean) {
         // next[0] is the new learned level and next[1] the new clean-playback count. Prefs are
         // written only when one of them changed.
-        val next = BufferLogic.afterPlayback(bufferMode, bufferLearned, cleanPlaybacks, clean)
+        val next = BufferLogic.afterPlayback(bufferMode, bufferLearned, cleanPlaybacks, stalled)
         if (next[0] == bufferLearned && next[1] == cleanPlaybacks) return
         bufferLearned = next[0]; cleanPlaybacks = next[1]
         sp(context).edit().putInt("buffer_learned", bufferLearned).putInt("clean_playbacks", cleanPlaybacks).apply()
