@@ -83,9 +83,9 @@ import main.MainViewModel
 import app.theme3.ThemeStore
 import app.ui.UiComponents
 import app.theme3.FontSettings
-import theme.FontOption
-import theme.SelectionColorOption
-import theme.ThemeOption
+import app.theme3.AstraFontPreset as FontOption
+import app.theme3.AstraSelectionColorPreset as SelectionColorOption
+import app.theme3.AstraThemePreset as ThemeOption
 
 /** Catálogo de seções do menu de configurações. */
 @JvmField val sections = listOf(

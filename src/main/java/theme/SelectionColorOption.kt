@@ -1,4 +1,0 @@
-package theme
-
-/** The settings screen's name for a selection colour preset. */
-typealias SelectionColorOption = app.theme3.AstraSelectionColorPreset
