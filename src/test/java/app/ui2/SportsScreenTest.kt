@@ -13,16 +13,26 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import stubserver.SportsData
+import java.time.ZoneOffset
+import java.time.ZonedDateTime
+import java.util.TimeZone
 
 /** Esportes through MainActivity, against the panel and the sports data stand-ins. */
 @RunWith(RobolectricTestRunner::class)
 class SportsScreenTest : AppHarness() {
+    private val zone = TimeZone.getDefault()
+
     init {
+        // The data's matches start from 200 minutes before the server to 300 after it: in a zone
+        // where it is about midday they all fall on today, whatever the hour the tests run.
+        val offset = (12 - ZonedDateTime.now(ZoneOffset.UTC).hour).let { if (it < -12) it + 24 else it }
+        TimeZone.setDefault(TimeZone.getTimeZone(ZoneOffset.ofHours(offset)))
         serve(SportsData().start(), SportsEngine.BASE_URL_PROPERTY)
     }
 
     @After
     fun stop() {
+        TimeZone.setDefault(zone)
         AstraEnginePrefs.sportsManualChannelMap.clear()
         AstraEnginePrefs.sportsFavoriteTeams.clear()
     }
