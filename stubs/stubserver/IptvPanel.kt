@@ -102,7 +102,7 @@ class IptvPanel(dataResource: String = "/stubserver/panel.json") {
             "get_vod_categories" -> data.getJSONArray("vod_categories")
             "get_series_categories" -> data.getJSONArray("series_categories")
             "get_live_streams" -> list("live").also { a -> each(a) { it.put("stream_type", "live").put("stream_icon", "$baseUrl/logo/${it.get("stream_id")}.png") } }
-            "get_vod_streams" -> list("vod").also { a -> each(a) { it.put("stream_type", "movie").remove("plot") } }
+            "get_vod_streams" -> list("vod").also { a -> each(a) { it.put("stream_type", "movie").apply { remove("plot"); remove("tracks") } } }
             "get_series" -> list("series").also { a -> each(a) { it.remove("seasons"); it.put("cover", "") } }
             "get_vod_info" -> vodInfo(query["vod_id"])
             "get_series_info" -> seriesInfo(query["series_id"])
@@ -251,7 +251,7 @@ class IptvPanel(dataResource: String = "/stubserver/panel.json") {
                 send(exchange, 200, "application/vnd.apple.mpegurl", body.toByteArray())
             }
             "mp4" -> sendFile(exchange, "video/mp4", byteArrayOf(0, 0, 0, 0x18) + "ftypisom".toByteArray() + ByteArray(12) + moov(items.getValue(id).optString("duration")))
-            "mkv" -> sendFile(exchange, "video/x-matroska", matroska(millis(items.getValue(id).optString("duration"))))
+            "mkv" -> items.getValue(id).let { sendFile(exchange, "video/x-matroska", matroska(millis(it.optString("duration")), it.optJSONArray("tracks") ?: JSONArray())) }
             else -> when {
                 parts[3].contains('_') -> {
                     // Segment n of the live playlist: its 6 s of the channel's clock.
@@ -315,9 +315,11 @@ class IptvPanel(dataResource: String = "/stubserver/panel.json") {
 
     /**
      * A Matroska file of [ms]: the EBML header, then a Segment with its Info (1 ms timecode scale,
-     * the duration) and a Cluster every 10 s (its timecode and a 2 KiB block), and no Cues index.
+     * the duration), its Tracks (an entry for each of the item's [tracks]: number, type, codec ID,
+     * language, name, picture size or channels) and a Cluster every 10 s (its timecode and a 2 KiB
+     * block), and no Cues index.
      */
-    private fun matroska(ms: Long): ByteArray {
+    private fun matroska(ms: Long, tracks: JSONArray): ByteArray {
         fun element(id: Long, body: ByteArray): ByteArray {
             val idBytes = java.math.BigInteger.valueOf(id).toByteArray().dropWhile { it == 0.toByte() }.toByteArray()
             val size = if (body.size < 127) byteArrayOf((0x80 or body.size).toByte())
@@ -327,11 +329,23 @@ class IptvPanel(dataResource: String = "/stubserver/panel.json") {
         val header = element(0x1A45DFA3, element(0x4282, "matroska".toByteArray()))
         val info = element(0x1549A966, element(0x2AD7B1, byteArrayOf(0x0F, 0x42, 0x40)) +
             element(0x4489, java.nio.ByteBuffer.allocate(8).putDouble(ms.toDouble()).array()))
+        fun uint(id: Long, value: Int) = element(id, java.nio.ByteBuffer.allocate(4).putInt(value).array().dropWhile { it == 0.toByte() }.toByteArray().let { if (it.isEmpty()) byteArrayOf(0) else it })
+        val entries = java.io.ByteArrayOutputStream()
+        objects(tracks).forEachIndexed { i, t ->
+            val type = when (t.getString("type")) { "video" -> 1; "audio" -> 2; else -> 0x11 }
+            var body = uint(0xD7, i + 1) + uint(0x73C5, i + 1) + uint(0x83, type) + element(0x86, t.getString("codec").toByteArray()) +
+                element(0x22B59C, t.optString("language", "und").toByteArray())
+            if (t.has("name")) body += element(0x536E, t.getString("name").toByteArray())
+            if (type == 1) body += element(0xE0, uint(0xB0, t.optInt("width")) + uint(0xBA, t.optInt("height")))
+            if (type == 2) body += element(0xE1, uint(0x9F, t.optInt("channels", 2)))
+            entries.write(element(0xAE, body))
+        }
+        val trackList = if (tracks.length() > 0) element(0x1654AE6B, entries.toByteArray()) else ByteArray(0)
         val clusters = java.io.ByteArrayOutputStream()
         for (t in 0 until ms step 10_000) {
             clusters.write(element(0x1F43B675, element(0xE7, java.nio.ByteBuffer.allocate(4).putInt(t.toInt()).array()) + element(0xA3, ByteArray(2048))))
         }
-        return header + element(0x18538067, info + clusters.toByteArray())
+        return header + element(0x18538067, info + trackList + clusters.toByteArray())
     }
 
     /** A 16×16 logo in a colour the channel's name gives. */

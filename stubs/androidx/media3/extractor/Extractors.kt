@@ -1,5 +1,5 @@
-// Stand-in for media3's extractor types (not served here): ExtractorInput, ExtractorOutput,
-// PositionHolder, SeekPoint, ExtractorsFactory and DefaultExtractorsFactory. The default factory
+// Stand-in for media3's extractor types (not served here): ExtractorInput, ExtractorOutput (the
+// tracks an extractor finds, each a TrackOutput given its Format, and its SeekMap), PositionHolder, SeekPoint, ExtractorsFactory and DefaultExtractorsFactory. The default factory
 // makes the one extractor held here, Matroska's (it reads a file's layout, not its samples).
 package androidx.media3.extractor
 
@@ -20,7 +20,15 @@ interface ExtractorInput {
 }
 
 interface ExtractorOutput {
+    /** The output of the track [id], of C.TRACK_TYPE_* [type]; samples are not read here, only its format. */
+    fun track(id: Int, type: Int): TrackOutput
+    /** All tracks have been given. */
+    fun endTracks()
     fun seekMap(seekMap: SeekMap)
+}
+
+fun interface TrackOutput {
+    fun format(format: androidx.media3.common.Format)
 }
 
 class PositionHolder {

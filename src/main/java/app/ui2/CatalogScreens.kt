@@ -459,7 +459,7 @@ fun ChannelPreview(
     val urls = streamUrls.filterIsInstance<String>()
     Box(modifier.clip(RoundedCornerShape(10.dp)).background(Color.Black).clickable(onClick = onOpen), contentAlignment = Alignment.Center) {
         if (autoPreview && urls.isNotEmpty()) {
-            val controller = rememberLunaPlayerController(url = urls.first(), fallbackUrls = urls.drop(1), streamKey = channel.id)
+            val controller = rememberLunaPlayerController(url = urls.first(), fallbackUrls = urls.drop(1), aggressiveRecovery = true, streamKey = channel.id)
             LaunchedEffect(controller) { onController(controller) }
             LunaPlayerSurface(controller, Modifier.fillMaxSize())
         } else {

@@ -201,4 +201,62 @@ class PlayerControlsTest {
         // A double tap is no tap: the controls stay hidden.
         assertTrue(root.dump(), !showsControls())
     }
+
+    /** The text tracks the player plays now, by language. */
+    private fun subtitlesOn() = player()!!.currentTracks.groups
+        .filter { it.type == androidx.media3.common.C.TRACK_TYPE_TEXT && it.isTrackSelected(0) }.map { it.getTrackFormat(0).language }
+
+    @Test
+    fun subtitlesOffInTheSheetStopsTheMoviesTextTrack() {
+        playHeroMovie()
+        key(KeyEvent.KEYCODE_DPAD_CENTER)
+        // The movie declares a Portuguese and an English subtitle track; none plays at first.
+        assertEquals(emptyList<String>(), subtitlesOn())
+        click("Legendas")
+        click("Português")
+        assertEquals(listOf("por"), subtitlesOn())
+        click("Legendas")
+        click("Desligadas")
+        assertEquals(emptyList<String>(), subtitlesOn())
+        assertTrue(root.dump(), root.find("Nenhuma legenda disponível neste conteúdo.") == null)
+    }
+
+    @Test
+    fun theAspectSheetFillsThePicture() {
+        playHeroMovie()
+        key(KeyEvent.KEYCODE_DPAD_CENTER)
+        click("Configurações")
+        click("Proporção: Ajustar")
+        click("Preencher")
+        val frame = root.findAll("ContentFrame").single()
+        assertEquals(androidx.compose.ui.layout.ContentScale.FillBounds, frame.elements<NamedModifier>().first { it.name == "contentScale" }.args.single())
+    }
+
+    @Test
+    fun theSleepTimerClosesThePlayerWhenItsTimeIsUp() {
+        playHeroMovie()
+        key(KeyEvent.KEYCODE_DPAD_CENTER)
+        click("Configurações")
+        click("Sleep Timer: Off")
+        click("15 minutos")
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(14))
+        assertTrue(player() != null)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(2))
+        waitFor { player() == null }
+    }
+
+    @Test
+    fun backClosesTheSheetThenTheControlsThenThePlayer() {
+        playHeroMovie()
+        key(KeyEvent.KEYCODE_DPAD_CENTER)
+        click("Configurações")
+        assertTrue(screen.step("back"))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+        assertTrue(root.dump(), root.find("Opções do Player") == null && showsControls())
+        assertTrue(screen.step("back"))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+        assertTrue(root.dump(), !showsControls() && player() != null)
+        assertTrue(screen.step("back"))
+        waitFor { player() == null }
+    }
 }

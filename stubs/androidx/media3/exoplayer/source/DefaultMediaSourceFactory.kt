@@ -4,7 +4,7 @@
 // gives the tracks it declares (EXT-X-STREAM-INF lines: one video group, with BANDWIDTH and
 // AVERAGE-BANDWIDTH as bitrates; EXT-X-MEDIA lines: one group per audio or subtitle rendition);
 // otherwise the extractors the factory makes sniff it, and the one that takes it reads until it
-// publishes its SeekMap (duration, seekable); an MP4's movie header gives its duration. The
+// publishes its SeekMap (duration, seekable), each track it gives being one group; an MP4's movie header gives its duration. The
 // session then reads on, on the player's loader thread, so the buffered position is how far the
 // reading has got: bytes over length times duration, or the MPEG-TS clock (PCR) read so far. A
 // source without a known length, or a media playlist without EXT-X-ENDLIST, is live.
@@ -31,6 +31,7 @@ import androidx.media3.extractor.ExtractorOutput
 import androidx.media3.extractor.ExtractorsFactory
 import androidx.media3.extractor.PositionHolder
 import androidx.media3.extractor.SeekMap
+import androidx.media3.extractor.TrackOutput
 import java.io.IOException
 
 class DefaultMediaSourceFactory @JvmOverloads constructor(
@@ -109,14 +110,17 @@ class DefaultMediaSourceFactory @JvmOverloads constructor(
                 taken
             }
             extractor?.let { e ->
+                val tracks = ArrayList<TrackGroup>()
                 e.init(object : ExtractorOutput {
+                    override fun track(id: Int, type: Int) = TrackOutput { format -> tracks += TrackGroup(type, listOf(format)) }
+                    override fun endTracks() = Unit
                     override fun seekMap(seekMap: SeekMap) { this@Session.seekMap = seekMap }
                 })
                 val holder = PositionHolder()
                 while (seekMap == null && step(e, holder) != Extractor.RESULT_END_OF_INPUT) Unit
                 durationMs = seekMap?.durationUs?.takeIf { it != C.TIME_UNSET }?.let { it / 1000 } ?: C.TIME_UNSET
                 updateBuffered()
-                return Loaded(emptyList(), live, durationMs, seekMap?.isSeekable == true)
+                return Loaded(tracks, live, durationMs, seekMap?.isSeekable == true)
             }
             val whole = if (isMp4(head, head.size)) input.peekUpTo(64 * 1024) else head
             input.resetPeekPosition()

@@ -1,12 +1,15 @@
 // Stand-in for media3's Matroska extractor (not served here). It reads a Matroska file's layout,
 // not its samples: sniff checks the EBML header's DocType; read walks the elements, takes the
-// Segment Info's TimecodeScale and Duration, notes a Cues index (or a SeekHead entry pointing to
-// one) and, on reaching the first Cluster, publishes its SeekMap: seekable only with an index
+// Segment Info's TimecodeScale and Duration, gives each Tracks entry to the output as a track with
+// its Format (type, codec as a sample MIME type, language, name, picture size, channels), notes a
+// Cues index (or a SeekHead entry pointing to one) and, on reaching the first Cluster, ends the
+// tracks and publishes its SeekMap: seekable only with an index
 // (whose points are not read: every time maps to the first Cluster), with the declared duration. Clusters are then skipped one per read; after a seek, reading
 // resumes at the position given, which is a Cluster's start.
 package androidx.media3.extractor.mkv
 
 import androidx.media3.common.C
+import androidx.media3.common.Format
 import androidx.media3.extractor.Extractor
 import androidx.media3.extractor.ExtractorInput
 import androidx.media3.extractor.ExtractorOutput
@@ -21,6 +24,7 @@ open class MatroskaExtractor : Extractor {
     private var durationUs = C.TIME_UNSET
     private var cues = false
     private var seekMapSent = false
+    private var tracksSent = false
     /** End of the Segment's body, or -1 while unknown (an unsized Segment). */
     private var segmentEnd = -1L
 
@@ -49,7 +53,8 @@ open class MatroskaExtractor : Extractor {
         when (id) {
             // Master elements whose children are read in turn.
             SEGMENT -> if (size >= 0) segmentEnd = input.position + size
-            SEEK_HEAD, SEEK, INFO -> Unit
+            SEEK_HEAD, SEEK, INFO, TRACKS -> Unit
+            TRACK_ENTRY -> trackEntry(ByteArray(size.toInt()).also { input.readFully(it, 0, it.size) })
             SEEK_ID -> if (readUnsigned(input, size).toInt() == CUES) cues = true
             TIMECODE_SCALE -> timecodeScale = readUnsigned(input, size)
             DURATION -> {
@@ -64,6 +69,7 @@ open class MatroskaExtractor : Extractor {
             CLUSTER -> {
                 if (!seekMapSent) {
                     seekMapSent = true
+                    if (tracksSent) output?.endTracks()
                     output?.seekMap(LayoutSeekMap(cues, durationUs, start))
                 }
                 skip(input, size)
@@ -74,6 +80,57 @@ open class MatroskaExtractor : Extractor {
     }
 
     override fun seek(position: Long, timeUs: Long) {}
+
+    /** A TrackEntry's children, read from its body: the track goes to the output with its format. */
+    private fun trackEntry(body: ByteArray) {
+        val buf = ByteBuffer.wrap(body)
+        var number = 0
+        var type = 0
+        var codec = ""
+        var language = "eng"
+        var name: String? = null
+        var width = -1
+        var height = -1
+        var channels = -1
+        fun children(end: Int) {
+            while (buf.position() < end) {
+                val first = buf.get().toInt() and 0xFF
+                var id = first
+                repeat(Integer.numberOfLeadingZeros(first) - 24) { id = (id shl 8) or (buf.get().toInt() and 0xFF) }
+                val sizeFirst = buf.get().toInt() and 0xFF
+                val length = Integer.numberOfLeadingZeros(sizeFirst) - 23
+                var size = sizeFirst and (0xFF shr length)
+                repeat(length - 1) { size = (size shl 8) or (buf.get().toInt() and 0xFF) }
+                val at = buf.position()
+                fun unsigned() = (0 until size).fold(0L) { v, i -> (v shl 8) or (body[at + i].toLong() and 0xFF) }.toInt()
+                fun text() = String(body, at, size, Charsets.UTF_8).trimEnd('\u0000')
+                when (id) {
+                    VIDEO, AUDIO -> { children(at + size); continue }
+                    TRACK_NUMBER -> number = unsigned()
+                    TRACK_TYPE -> type = unsigned()
+                    CODEC_ID -> codec = text()
+                    LANGUAGE -> language = text()
+                    NAME -> name = text()
+                    PIXEL_WIDTH -> width = unsigned()
+                    PIXEL_HEIGHT -> height = unsigned()
+                    CHANNELS -> channels = unsigned()
+                }
+                buf.position(at + size)
+            }
+        }
+        children(body.size)
+        val trackType = when (type) {
+            1 -> C.TRACK_TYPE_VIDEO
+            2 -> C.TRACK_TYPE_AUDIO
+            0x11 -> C.TRACK_TYPE_TEXT
+            else -> return
+        }
+        tracksSent = true
+        output?.track(number, trackType)?.format(
+            Format(id = number.toString(), label = name, language = language, sampleMimeType = CODECS[codec],
+                width = width, height = height, channelCount = channels),
+        )
+    }
 
     override fun release() {}
 
@@ -142,5 +199,23 @@ open class MatroskaExtractor : Extractor {
         const val DURATION = 0x4489
         const val CUES = 0x1C53BB6B
         const val CLUSTER = 0x1F43B675
+        const val TRACKS = 0x1654AE6B
+        const val TRACK_ENTRY = 0xAE
+        const val TRACK_NUMBER = 0xD7
+        const val TRACK_TYPE = 0x83
+        const val CODEC_ID = 0x86
+        const val LANGUAGE = 0x22B59C
+        const val NAME = 0x536E
+        const val VIDEO = 0xE0
+        const val PIXEL_WIDTH = 0xB0
+        const val PIXEL_HEIGHT = 0xBA
+        const val AUDIO = 0xE1
+        const val CHANNELS = 0x9F
+        /** Matroska codec IDs and the sample MIME types they stand for. */
+        val CODECS = mapOf(
+            "V_MPEG4/ISO/AVC" to "video/avc", "V_MPEGH/ISO/HEVC" to "video/hevc", "V_VP9" to "video/x-vnd.on2.vp9",
+            "V_AV1" to "video/av01", "A_AAC" to "audio/mp4a-latm", "A_AC3" to "audio/ac3", "A_EAC3" to "audio/eac3",
+            "S_TEXT/WEBVTT" to "text/vtt", "S_TEXT/UTF8" to "application/x-subrip", "S_TEXT/ASS" to "text/x-ssa",
+        )
     }
 }

@@ -1,5 +1,5 @@
 // Stand-in for media3's Compose UI ContentFrame: a "ContentFrame" node for the player's video
-// surface (nothing is drawn); it keeps the player it shows.
+// surface (nothing is drawn); it keeps the player it shows and the scale it draws the picture at.
 package androidx.media3.ui.compose
 
 import androidx.compose.foundation.layout.emitLayout
@@ -21,5 +21,5 @@ fun ContentFrame(
     keepContentOnReset: Boolean = false,
     shutter: @Composable () -> Unit = {},
 ) {
-    emitLayout("ContentFrame", modifier.named("player", player))
+    emitLayout("ContentFrame", modifier.named("player", player).named("contentScale", contentScale))
 }

@@ -32,6 +32,8 @@ import stubserver.UpdatePanel
  *   back                    presses back
  *   wait <ms>               lets that much time pass
  *   restart                 closes the activity and starts it again (what was saved stays)
+ *   fail <path>             the IPTV panel answers 503 under that path (a live stream open under it stalls)
+ *   heal                    the IPTV panel answers again
  */
 @RunWith(RobolectricTestRunner::class)
 class AppStart {
@@ -51,7 +53,7 @@ class AppStart {
         System.setProperty("update.panel", updates.baseUrl)
         println("Update panel at ${updates.baseUrl}")
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        val screen = Screen(activity)
+        val screen = Screen(activity, panel)
         screen.settle()
         screen.show("start")
         val script = System.getProperty("script")?.takeIf { it.isNotBlank() } ?: return
@@ -69,7 +71,7 @@ class AppStart {
     }
 
     /** Drives the activity's screen as a user would, through the node tree of its ComposeView. */
-    class Screen(private var activity: android.app.Activity) {
+    class Screen(private var activity: android.app.Activity, private val panel: IptvPanel? = null) {
         val root get() = (activity.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as ComposeView).root
 
         fun step(line: String): Boolean {
@@ -122,6 +124,8 @@ class AppStart {
                     pass(rest.toLong())
                     true
                 }
+                "fail" -> panel?.failPath(rest) != null
+                "heal" -> panel?.clearFailures() != null
                 "restart" -> {
                     activity.finish()
                     activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
