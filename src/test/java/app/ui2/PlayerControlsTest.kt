@@ -259,4 +259,24 @@ class PlayerControlsTest {
         assertTrue(screen.step("back"))
         waitFor { player() == null }
     }
+
+    @Test
+    fun aLiveChannelOpenedFromItsListRecoversAsALiveOne() {
+        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        screen = AppStart.Screen(activity, panel)
+        screen.settle()
+        for (step in listOf("click Ana", "click Ao Vivo", "click Todos", "click Assistir")) {
+            assertTrue(root.dump(), screen.step(step))
+            screen.settle()
+        }
+        waitFor { player()?.playbackState == Player.STATE_READY }
+        // The list's preview hands its player to the channel's screen, which keeps it: it reconnects as a live one does.
+        assertTrue(screen.step("fail /live/"))
+        val end = System.currentTimeMillis() + 40_000
+        while (root.walk().none { it.text == "Conexão lenta — reconectando (1)…" }) {
+            check(System.currentTimeMillis() < end) { root.dump() }
+            Thread.sleep(50)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+        }
+    }
 }
