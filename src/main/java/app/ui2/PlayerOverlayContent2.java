@@ -2,11 +2,11 @@ package app.ui2;
 
 import com.cyratra.tv.player.LunaPlayerController;
 
-import o6.Function0;
-import o6.Function2;
-import p1.Modifier;
-import y0.Composer;
-import z5.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
 
 /**
  * Holds every PlayerControls argument and passes them in the same order. Five Function0, two focus
@@ -50,7 +50,7 @@ public final class PlayerOverlayContent2 implements Function2 {
         final Composer composer = (Composer) o;
         ((Integer) o2).intValue();
         // Sets bit 0 of the stored changed value (e.g. 6 becomes 7). The incoming int is ignored.
-        PlayerScreensKt.PlayerControls(this.controller, this.firstAction, this.secondAction, this.thirdAction, this.fourthAction, this.fifthAction, this.firstFocus, this.secondFocus, this.firstFlag, this.time, this.secondFlag, this.thirdFlag, this.modifier, composer, y0.q_2.H(this.changed | 0x1));
+        PlayerScreensKt.PlayerControls(this.controller, this.firstAction, this.secondAction, this.thirdAction, this.fourthAction, this.fifthAction, (androidx.compose.ui.focus.FocusRequester) this.firstFocus, (androidx.compose.ui.focus.FocusRequester) this.secondFocus, this.firstFlag, this.time, this.secondFlag, this.thirdFlag, this.modifier);
         return Unit.INSTANCE;
     }
 }

@@ -120,7 +120,7 @@ class DefaultMediaSourceFactory @JvmOverloads constructor(
                 while (seekMap == null && step(e, holder) != Extractor.RESULT_END_OF_INPUT) Unit
                 durationMs = seekMap?.durationUs?.takeIf { it != C.TIME_UNSET }?.let { it / 1000 } ?: C.TIME_UNSET
                 updateBuffered()
-                return Loaded(tracks, live, durationMs, seekMap?.isSeekable == true)
+                return Loaded(tracks.toList(), live, durationMs, seekMap?.isSeekable == true)
             }
             val whole = if (isMp4(head, head.size)) input.peekUpTo(64 * 1024) else head
             input.resetPeekPosition()
