@@ -3,6 +3,7 @@ package app.ui2
 import android.os.Looper
 import android.view.KeyEvent
 import android.view.ViewGroup
+import androidx.compose.ui.NamedModifier
 import androidx.compose.ui.platform.ComposeView
 import androidx.media3.common.Player
 import com.cyratra.tv.AppHarness
@@ -175,5 +176,81 @@ class PlayerControlsTest : AppHarness() {
         val at = player()!!.currentPosition
         assertTrue("at $at of $duration", at >= duration * 45 / 100 && at <= duration * 55 / 100)
         view.pointer(androidx.compose.ui.input.pointer.PointerEventType.Release, androidx.compose.ui.geometry.Offset(width * 0.5f, y))
+    }
+
+    /** The text tracks the player plays now, by language. */
+    private fun subtitlesOn() = player()!!.currentTracks.groups
+        .filter { it.type == androidx.media3.common.C.TRACK_TYPE_TEXT && it.isTrackSelected(0) }.map { it.getTrackFormat(0).language }
+
+    @Test
+    fun subtitlesOffInTheSheetStopsTheMoviesTextTrack() {
+        playHeroMovie()
+        key(KeyEvent.KEYCODE_DPAD_CENTER)
+        // The movie declares a Portuguese and an English subtitle track; none plays at first.
+        assertEquals(emptyList<String>(), subtitlesOn())
+        click("Legendas")
+        click("Português")
+        assertEquals(listOf("por"), subtitlesOn())
+        click("Legendas")
+        click("Desligadas")
+        assertEquals(emptyList<String>(), subtitlesOn())
+        assertTrue(root.dump(), root.find("Nenhuma legenda disponível neste conteúdo.") == null)
+    }
+
+    @Test
+    fun theAspectSheetFillsThePicture() {
+        playHeroMovie()
+        key(KeyEvent.KEYCODE_DPAD_CENTER)
+        click("Configurações")
+        click("Proporção: Ajustar")
+        click("Preencher")
+        val frame = root.findAll("ContentFrame").single()
+        assertEquals(androidx.compose.ui.layout.ContentScale.FillBounds, frame.elements<NamedModifier>().first { it.name == "contentScale" }.args.single())
+    }
+
+    @Test
+    fun theSleepTimerClosesThePlayerWhenItsTimeIsUp() {
+        playHeroMovie()
+        key(KeyEvent.KEYCODE_DPAD_CENTER)
+        click("Configurações")
+        click("Sleep Timer: Off")
+        click("15 minutos")
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(14))
+        assertTrue(player() != null)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(2))
+        waitFor { player() == null }
+    }
+
+    @Test
+    fun backClosesTheSheetThenTheControlsThenThePlayer() {
+        playHeroMovie()
+        key(KeyEvent.KEYCODE_DPAD_CENTER)
+        click("Configurações")
+        assertTrue(screen.step("back"))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+        assertTrue(root.dump(), root.find("Opções do Player") == null && showsControls())
+        assertTrue(screen.step("back"))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+        assertTrue(root.dump(), !showsControls() && player() != null)
+        assertTrue(screen.step("back"))
+        waitFor { player() == null }
+    }
+
+    @Test
+    fun aLiveChannelOpenedFromItsListRecoversAsALiveOne() {
+        home()
+        for (step in listOf("click Ao Vivo", "click Todos", "click Assistir")) {
+            assertTrue(root.dump(), screen.step(step))
+            screen.settle()
+        }
+        waitFor { player()?.playbackState == Player.STATE_READY }
+        // The list's preview hands its player to the channel's screen, which keeps it: it reconnects as a live one does.
+        panel.failPath("/live/")
+        val end = System.currentTimeMillis() + 40_000
+        while (root.walk().none { it.text == "Conexão lenta — reconectando (1)…" }) {
+            check(System.currentTimeMillis() < end) { root.dump() }
+            Thread.sleep(50)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+        }
     }
 }
