@@ -751,6 +751,8 @@ class CatalogViewModel(@JvmField val repository: LunaRepository) {
     /** Back within the app: the screen stack first, then the sections visited. */
     fun navigateBack(): Boolean {
         if (goBack()) return true
+        // Details replace the section's screen unpushed: false lets the caller reopen the section.
+        if (screen is Screen.MovieDetails || screen is Screen.SeriesDetails) return false
         val previous = destinationHistory.removeLastOrNull() ?: return false
         navigate(previous)
         return true

@@ -111,4 +111,17 @@ class MoviesSeriesTest {
         assertEquals(2, panel.requests("/movie/demo/s3cret/201.mkv"))
         assertTrue(screen.player()!!.currentPosition >= stoppedAt - 1000)
     }
+
+    @Test
+    fun backFromAMoviesDetailsReturnsToItsCategoryThenToTheSectionBefore() {
+        val screen = home()
+        for (step in listOf("click Filmes", "click Ação", "click Resgate no Porto", "back")) {
+            screen.step(step)
+            screen.settle()
+        }
+        assertNotNull(screen.root.findAll("LazyVerticalGrid").single().find("Resgate no Porto"))
+        screen.step("back")
+        screen.settle()
+        assertNotNull(screen.root.find("Mais informações"))
+    }
 }
