@@ -69,7 +69,7 @@ public final class NextEpisodeOverlay implements o6.e_2 {
                     q6.a_2.a(false, (o6.a_2) resetAction, $composer, 48, 1);
                     p1.p_2 fillMax = s.n_2.k(y.w0_2.c);
                     long scrimColor = w1.c0_2.d(2566914048L);
-                    w1.o0_2 shape = w1.c0_2.b;
+                    androidx.compose.ui.graphics.Shape shape = w1.c0_2.b;
                     p1.p_2 scrimModifier = s.n_2.e(fillMax, scrimColor, shape);
                     n2.p0_2 boxPolicy = y.m_2.d(p1.b_2.h, false);
                     long boxKey = composer.T;
@@ -130,13 +130,13 @@ public final class NextEpisodeOverlay implements o6.e_2 {
                     // The value must be an Integer or the cast throws; 10 is shown as "10s".
                     c5.o_2.b((Integer) seconds.getValue() + "s", null, ThemeStore.getAccent(), i4.d_2.E(54), e3.l_2.j,
                             0L, null, 0L, 0, false, 0, 0, null, null, $composer, 199680, 0, 131026);
-                    c5.o_2.b("Iniciando automaticamente\u2026", null, ThemeStore.mutedColor, i4.d_2.E(12), null, 0L,
+                    c5.o_2.b("Iniciando automaticamente\u2026", null, ThemeStore.getMutedColor(), i4.d_2.E(12), null, 0L,
                             null, 0L, 0, false, 0, 0, null, null, $composer, 3078, 0, 131058);
                     y.a_2.d(y.w0_2.f(companion, 20), $composer);
                     // One spacing value sets the gap between the two buttons and is also passed to
                     // each focusableButton.
                     float spacing = 12;
-                    y.d_2 arrangement = y.g_2.g(spacing);
+                    androidx.compose.foundation.layout.Arrangement.HorizontalOrVertical arrangement = y.g_2.g(spacing);
                     Object keyHandler = composer.R();
                     u1.u_2 focusModifier = this.focusModifier;
                     u1.u_2 modifier = this.modifier;
@@ -175,8 +175,8 @@ public final class NextEpisodeOverlay implements o6.e_2 {
                         playAction = new coil3.network.okhttp.a_2(onPlay, 5);
                         composer.n0(playAction);
                     }
-                    FocusBorderSupport.focusableButton((o6.a_2) playAction, playModifier, spacing, 1.02F, 0.0F, false,
-                            null, false, CatalogScreensKt.TitleTextStyle, $composer, 805506432, 464);
+                    FocusBorderSupport.focusableButton((kotlin.jvm.functions.Function0) playAction, playModifier, spacing, 1.02F, 0.0F, false,
+                            null, false, CatalogScreensKt.getTitleTextStyle());
                     p1.p_2 cancelModifier = u1.d_2.j(y.w0_2.f(y.w0_2.l(companion, 180), buttonHeight), modifier);
                     LunaPlayerController controller = this.controller;
                     boolean controllerChanged = composer.j(controller);
@@ -190,8 +190,8 @@ public final class NextEpisodeOverlay implements o6.e_2 {
                         composer.n0(cancelHandler);
                         cancelAction = cancelHandler;
                     }
-                    FocusBorderSupport.focusableButton((o6.a_2) cancelAction, cancelModifier, spacing, 1.02F, 0.0F,
-                            false, null, false, CatalogScreensKt.SubtitleTextStyle, $composer, 805506432, 464);
+                    FocusBorderSupport.focusableButton((kotlin.jvm.functions.Function0) cancelAction, cancelModifier, spacing, 1.02F, 0.0F,
+                            false, null, false, CatalogScreensKt.getSubtitleTextStyle());
                     // Three true arguments, one for each of the three nodes opened above: box,
                     // column and row.
                     a0.x_2.G(composer, true, true, true);

@@ -7,13 +7,10 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
-import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
-import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
@@ -28,7 +25,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.focus.FocusRequester
 import app.ui.main.MainScreenLambda
-import androidx.compose.ui.focus.focusRequester
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.graphics.vector.ImageVector
@@ -43,7 +39,6 @@ import app.ui.SyncSettingsLambda
 import com.cyratra.tv.data.MediaItemData
 import com.cyratra.tv.player.LunaPlayerController
 import components.ChannelLogo
-import components.FocusCard
 import components.LocalFocusCardsEnabled
 
 // The player screens' overlay, prompt, sheets and the contents of their focus cards.
@@ -107,7 +102,7 @@ internal fun PlayerOverlay(
     }
 }
 
-/** The card that offers the next episode, counting down to it. */
+/** The card that offers the next episode, counting down to it: the compiled card (NextEpisodeOverlay). */
 @Composable
 internal fun NextEpisodePrompt(
     autoNext: MutableState<Boolean>,
@@ -118,52 +113,15 @@ internal fun NextEpisodePrompt(
     onNextEpisode: () -> Unit,
     controller: LunaPlayerController?,
     onBack: () -> Unit,
-) {
-    CompositionLocalProvider(LocalFocusCardsEnabled provides true) {
-        Box(
-            Modifier
-                .width(520.dp)
-                .clip(RoundedCornerShape(18.dp))
-                .background(Color(0xF2070D18), RectangleShape)
-                .padding(24.dp),
-        ) {
-            Column {
-                Text(text = "Próximo episódio", color = Color.White, fontSize = 22.sp, fontWeight = FontWeight.SemiBold)
-                Spacer(Modifier.height(8.dp))
-                Text(text = label, color = Color(0xFFE3E8F0), fontSize = 14.sp, maxLines = 2, overflow = TextOverflow.Ellipsis)
-                Spacer(Modifier.height(16.dp))
-                Text(text = "${countdown.value ?: 0}s", color = ThemeStore.accent, fontSize = 54.sp, fontWeight = FontWeight.Bold)
-                Text(text = "Iniciando automaticamente…", color = ThemeStore.mutedColor, fontSize = 12.sp)
-                Spacer(Modifier.height(20.dp))
-                Row(horizontalArrangement = Arrangement.spacedBy(12.dp)) {
-                    FocusCard(
-                        onClick = {
-                            countdown.value = null
-                            onNextEpisode()
-                        },
-                        modifier = Modifier.width(220.dp).height(48.dp).focusRequester(playFocus),
-                        cornerRadius = 12.dp,
-                        focusedScale = 1.02f,
-                    ) {
-                        Text(text = "Assistir", color = Color.White, fontSize = 14.sp, fontWeight = FontWeight.SemiBold)
-                    }
-                    FocusCard(
-                        onClick = {
-                            autoNext.value = false
-                            countdown.value = null
-                            controller?.stopForExit()
-                            onBack()
-                        },
-                        modifier = Modifier.width(180.dp).height(48.dp).focusRequester(cancelFocus),
-                        cornerRadius = 12.dp,
-                        focusedScale = 1.02f,
-                    ) {
-                        Text(text = "Cancelar", color = ThemeStore.mutedColor, fontSize = 14.sp)
-                    }
-                }
-            }
-        }
+) = key("NextEpisodePrompt") {
+    val onPlay = {
+        countdown.value = null
+        onNextEpisode()
     }
+    NextEpisodeOverlay(
+        autoNext as y0.a1_2<*>, countdown as y0.a1_2<*>, label, playFocus, cancelFocus, onPlay.compiled(), controller,
+        onBack.compiled(), 0,
+    ).invoke(currentComposer, 0)
 }
 
 @Composable

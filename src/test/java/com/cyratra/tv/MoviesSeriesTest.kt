@@ -124,4 +124,23 @@ class MoviesSeriesTest {
         screen.settle()
         assertNotNull(screen.root.find("Mais informações"))
     }
+
+    @Test
+    fun anEpisodesEndOffersTheNextCountingDownAndStartsIt() {
+        val screen = home()
+        for (step in listOf("click Séries", "click Todos", "click Vale das Sombras", "click Episódio 1 • O Retorno")) {
+            screen.step(step)
+            screen.settle()
+        }
+        val player = screen.player()!!
+        player.seekTo(player.duration - 500)
+        screen.step("wait 2000")
+        assertNotNull(screen.root.find("Próximo episódio"))
+        assertNotNull(screen.root.find("T1:E2 • A Carta"))
+        assertEquals(0, panel.requests("/series/demo/s3cret/3012.mp4"))
+        screen.step("wait 10000")
+        screen.settle()
+        assertNull(screen.root.find("Próximo episódio"))
+        assertEquals(1, panel.requests("/series/demo/s3cret/3012.mp4"))
+    }
 }
