@@ -2,6 +2,7 @@ package com.cyratra.tv
 
 import androidx.compose.ui.NamedModifier
 import androidx.media3.exoplayer.ExoPlayer
+import com.cyratra.tv.data.AstraEnginePrefs
 import com.cyratra.tv.data.SourceConfig
 import com.cyratra.tv.data.SourceType
 import org.junit.After
@@ -142,5 +143,25 @@ class MoviesSeriesTest {
         screen.settle()
         assertNull(screen.root.find("Próximo episódio"))
         assertEquals(1, panel.requests("/series/demo/s3cret/3012.mp4"))
+    }
+
+    @Test
+    fun withNextEpisodeAutoplayOffAnEpisodesEndNeitherOffersNorStartsTheNext() {
+        val context = RuntimeEnvironment.getApplication()
+        AstraEnginePrefs.setAutoNextEpisode(context, false)
+        try {
+            val screen = home()
+            for (step in listOf("click Séries", "click Todos", "click Vale das Sombras", "click Episódio 1 • O Retorno")) {
+                screen.step(step)
+                screen.settle()
+            }
+            val player = screen.player()!!
+            player.seekTo(player.duration - 500)
+            screen.step("wait 3000")
+            assertNull(screen.root.find("Próximo episódio"))
+            assertEquals(0, panel.requests("/series/demo/s3cret/3012.mp4"))
+        } finally {
+            AstraEnginePrefs.setAutoNextEpisode(context, true)
+        }
     }
 }
