@@ -1,5 +1,6 @@
 package com.cyratra.tv
 
+import com.cyratra.tv.data.AstraEnginePrefs
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
@@ -7,6 +8,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 
 /** Movies and series through MainActivity, with a source already saved and one profile. */
 @RunWith(RobolectricTestRunner::class)
@@ -80,5 +82,57 @@ class MoviesSeriesTest : AppHarness() {
         }
         assertEquals(2, panel.requests("/movie/demo/s3cret/201.mkv"))
         assertTrue(player()!!.currentPosition >= stoppedAt - 1000)
+    }
+
+    @Test
+    fun backFromAMoviesDetailsReturnsToItsCategoryThenToTheSectionBefore() {
+        val screen = home()
+        for (step in listOf("click Filmes", "click Ação", "click Resgate no Porto", "back")) {
+            screen.step(step)
+            screen.settle()
+        }
+        assertNotNull(screen.root.findAll("LazyVerticalGrid").single().find("Resgate no Porto"))
+        screen.step("back")
+        screen.settle()
+        assertNotNull(screen.root.find("Mais informações"))
+    }
+
+    @Test
+    fun anEpisodesEndOffersTheNextCountingDownAndStartsIt() {
+        val screen = home()
+        for (step in listOf("click Séries", "click Todos", "click Vale das Sombras", "click Episódio 1 • O Retorno")) {
+            screen.step(step)
+            screen.settle()
+        }
+        val player = player()!!
+        player.seekTo(player.duration - 500)
+        screen.step("wait 2000")
+        assertNotNull(screen.root.find("Próximo episódio"))
+        assertNotNull(screen.root.find("T1:E2 • A Carta"))
+        assertEquals(0, panel.requests("/series/demo/s3cret/3012.mp4"))
+        screen.step("wait 10000")
+        screen.settle()
+        assertNull(screen.root.find("Próximo episódio"))
+        assertEquals(1, panel.requests("/series/demo/s3cret/3012.mp4"))
+    }
+
+    @Test
+    fun withNextEpisodeAutoplayOffAnEpisodesEndNeitherOffersNorStartsTheNext() {
+        val context = RuntimeEnvironment.getApplication()
+        AstraEnginePrefs.setAutoNextEpisode(context, false)
+        try {
+            val screen = home()
+            for (step in listOf("click Séries", "click Todos", "click Vale das Sombras", "click Episódio 1 • O Retorno")) {
+                screen.step(step)
+                screen.settle()
+            }
+            val player = player()!!
+            player.seekTo(player.duration - 500)
+            screen.step("wait 3000")
+            assertNull(screen.root.find("Próximo episódio"))
+            assertEquals(0, panel.requests("/series/demo/s3cret/3012.mp4"))
+        } finally {
+            AstraEnginePrefs.setAutoNextEpisode(context, true)
+        }
     }
 }
