@@ -1,12 +1,15 @@
 // Optimiser names of Kotlin collections' statics (stand-in): v.d is the empty list (w_2.d the empty
-// map); n_2, which only lambda hubs (DispatchingAction, DispatchTask) reference, compiles but does not run.
+// map); n_2, which only lambda hubs (DispatchingAction, DispatchTask) reference, compiles but does not run
+// (J0, take, runs).
 package a6
 
 import androidx.compose.runtime.unsupportedInternal
 
-/** Kotlin's EmptyList (d). */
-object v {
-    @JvmField val d: List<Nothing> = emptyList()
+/** Kotlin's EmptyList (d, the instance). */
+object v : AbstractList<Nothing>(), RandomAccess {
+    @JvmField val d: v = this
+    override val size: Int get() = 0
+    override fun get(index: Int): Nothing = throw IndexOutOfBoundsException("Empty list doesn't contain element at index $index.")
 }
 
 object n_2 {
@@ -16,4 +19,6 @@ object n_2 {
     @JvmStatic fun F0(list: Any?): Any? = unsupportedInternal()
     @JvmStatic fun x0(list: Any?): Any? = unsupportedInternal()
     @JvmStatic fun v0(list: Any?): List<Any?> = unsupportedInternal()
+    /** take(n) */
+    @JvmStatic fun J0(list: Iterable<*>, n: Int): List<Any?> = list.take(n)
 }

@@ -1,5 +1,5 @@
-// Names that only the g_2 lambda hub's list kinds 12, 14, 15, 18 and 19 reference (the catalog
-// grid, a focus list, the next-item dock, the home's capped row and the sports score list), whose
+// Names that only the g_2 lambda hub's list kinds 12, 14, 15 and 18 reference (the catalog
+// grid, a focus list, the next-item dock and the home's capped row), whose
 // callers are not built yet: types to compile against, not run. ContentTypeGetter is LazyDsl's
 // content type of the item at an index, which is null when the list gives none.
 package screens
@@ -23,15 +23,6 @@ class ItemKeyLambda(@JvmField val kind: Int, @JvmField val items: List<Any?>) : 
 class MediaRowItemContent(@JvmField val items: List<Any?>, @JvmField val first: Any?, @JvmField val second: Any?, @JvmField val kind: Int) :
     Function4<Any?, Any?, Any?, Any?, Any?> {
     override fun invoke(p1: Any?, p2: Any?, p3: Any?, p4: Any?): Any? = unsupportedInternal()
-}
-
-class ScoreItemContent(@JvmField val items: List<Any?>, @JvmField val first: Any?, @JvmField val kind: Int) :
-    Function4<Any?, Any?, Any?, Any?, Any?> {
-    override fun invoke(p1: Any?, p2: Any?, p3: Any?, p4: Any?): Any? = unsupportedInternal()
-}
-
-object ScoreData {
-    @JvmStatic val items: List<Any?> get() = unsupportedInternal()
 }
 
 object NextItemKt {

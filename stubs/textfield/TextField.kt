@@ -1,8 +1,8 @@
 // Hand-renamed names of Compose foundation's text field internals (the field's state, key
 // commands and handler, undo history, context menu entries), as the g_2 lambda hub's text-field
-// kinds (3, 5, 10), which nothing starts, name them: types to compile against, not run. Two names
-// the hub's list kinds use also sit in this package: ItemKeyAdapter (LazyDsl's key of the item at
-// an index) and RowContentLambda (the sports list's extra rows, kind 19).
+// kinds (3, 5, 10), which nothing starts, name them: types to compile against, not run. A name
+// the hub's list kinds use also sits in this package: ItemKeyAdapter (LazyDsl's key of the item at
+// an index); the sports tab row's extra chips, RowContentLambda, are the program's (src/main).
 package textfield
 
 import androidx.compose.runtime.unsupportedInternal
@@ -80,6 +80,3 @@ class ItemKeyAdapter(@JvmField val kind: Int, @JvmField val selector: (Any?) -> 
     override fun invoke(index: Int): Any? = selector(items[index])
 }
 
-class RowContentLambda(@JvmField val kind: Int, @JvmField val owner: Any?) : Function3<Any?, Any?, Any?, Any?> {
-    override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? = unsupportedInternal()
-}

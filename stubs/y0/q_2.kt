@@ -1,6 +1,7 @@
 // Optimiser name of merged Compose runtime statics (stand-in): F is Updater.set (applies a node
 // setter to the node being emitted), B applies a setter that takes no value, a is
-// CompositionLocalProvider, v mutableStateOf, H updateChangedFlags, G snapshotFlow, g LaunchedEffect, m
+// CompositionLocalProvider, v mutableStateOf, H updateChangedFlags, G snapshotFlow, g and e LaunchedEffect, z
+// produceState, m
 // rememberCoroutineScope; s reads the
 // frame clock of a coroutine context.
 package y0
@@ -52,6 +53,18 @@ object q_2 {
     @JvmStatic fun G(block: Any?) = snapshotFlow { (block as () -> Any?)() }
 
     @JvmStatic fun s(context: CoroutineContext): MonotonicFrameClock = unsupportedInternal()
+
+    /** produceState(initial, vararg keys, producer) in lowered form: [producer] is a suspend lambda over the ProduceStateScope. */
+    @JvmStatic fun z(initial: Any?, keys: Array<Any?>, producer: Function2<*, *, *>, composer: Any?): androidx.compose.runtime.State<Any?> {
+        @Suppress("UNCHECKED_CAST")
+        return androidx.compose.runtime.produceState(initial, *keys, producer = producer as suspend androidx.compose.runtime.ProduceStateScope<Any?>.() -> Unit)
+    }
+
+    /** LaunchedEffect(key1, key2, key3, block) in lowered form. */
+    @JvmStatic fun e(key1: Any?, key2: Any?, key3: Any?, block: Function2<*, *, *>, composer: Any?) {
+        @Suppress("UNCHECKED_CAST")
+        androidx.compose.runtime.LaunchedEffect(key1, key2, key3, block = block as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
+    }
 
     /** invalidApplier: the applier is not the UI tree's. */
     @JvmStatic fun t(): Nothing = throw IllegalStateException("Invalid applier")

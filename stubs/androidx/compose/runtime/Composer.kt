@@ -209,6 +209,7 @@ open class ComposerImpl(
     fun l(factory: Any?) = createNode { (factory as () -> Any?)() }
     fun q0(): Unit = useNode()
     fun b0(key: Int, dataKey: Any?) = startMovableGroup(key, dataKey)
+    fun <T> a(key: CompositionLocal<T>): T = consume(key)
 
     // ---- nodes ----
 

@@ -877,9 +877,9 @@ class CatalogViewModel(@JvmField val repository: LunaRepository) {
         app.actions.DispatchTask(recording, title, this, 11).invoke()
     }
 
-    /** An event of the screens: [PlayItem] asks the UI to play its item. */
+    /** An event of the screens: [PlayItem] opens its item's player (a channel's, else a title's). */
     fun onEvent(event: catalog.PlayItem) {
-        playIntent = event.item
+        navigateTo(if (event.item.type == MediaType.LIVE) LivePlayerRoute(event.item) else VodPlayerRoute(event.item, null))
     }
 
     /** The group sheet's "Criar e adicionar": CreateGroupOrProfileAction 0 makes the group and adds the item. */

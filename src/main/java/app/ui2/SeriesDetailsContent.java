@@ -65,7 +65,7 @@ public final class SeriesDetailsContent implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // Cases 0 and 1 are identical. Both pass the second constructor's arguments to
-        // drawSportsOverview in their original order. Note the reused slots: devices holds the
+        // SportsComponents.MatchesTab in their original order. Note the reused slots: devices holds the
         // text, poster the map, selectedSeason the third list and expandedDeviceId the content.
         switch (this.mode) {
             case 0:
@@ -86,7 +86,7 @@ public final class SeriesDetailsContent implements Function2 {
                 // A fixed value is passed here, so the int argument from the caller is read but
                 // has no effect.
                 int flags = y0.q_2.H(196609);
-                SportsScreen.drawSportsOverview(list, list2, this.shouldScroll, this.detailsLoading, str, action1, map, list3, action12, action13, action14, action15, action16, content, composer, flags);
+                SportsComponents.MatchesTab(list, list2, this.shouldScroll, this.detailsLoading, str, action1, map, list3, action12, action13, action14, action15, action16, content);
                 return Unit.INSTANCE;
             case 1:
                 List list4 = (List) this.item;
@@ -104,7 +104,7 @@ public final class SeriesDetailsContent implements Function2 {
                 Composer composer2 = (Composer) obj;
                 ((Integer) obj2).intValue();
                 int flags2 = y0.q_2.H(196609);
-                SportsScreen.drawSportsOverview(list4, list5, this.shouldScroll, this.detailsLoading, str2, action17, map2, list6, action18, action19, action110, action111, action112, content2, composer2, flags2);
+                SportsComponents.MatchesTab(list4, list5, this.shouldScroll, this.detailsLoading, str2, action17, map2, list6, action18, action19, action110, action111, action112, content2);
                 return Unit.INSTANCE;
             default:
                 Composer composer3 = (Composer) obj;

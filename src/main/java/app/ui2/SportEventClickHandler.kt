@@ -1,14 +1,15 @@
 package app.ui2
 
 import androidx.compose.runtime.MutableState
+import com.cyratra.tv.data.MediaItemData
 import com.cyratra.tv.sports.SportsEngine
 import com.cyratra.tv.ui.LunaController
 
 class SportEventClickHandler(
-    private val events: List<SportsEngine.SportEvent>,
+    private val events: List<MediaItemData>,
     private val controller: LunaController,
-    private val sportsState: MutableState<SportsEngine.Sport?>,
-    private val eventState: MutableState<SportsEngine.SportsChannel?>,
+    private val sportsState: MutableState<List<MediaItemData>>,
+    private val eventState: MutableState<SportsEngine.SportEvent?>,
 ) : (Any?) -> Any {
     
     /**

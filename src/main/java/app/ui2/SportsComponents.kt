@@ -10,6 +10,10 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.foundation.text.BasicTextField
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -24,13 +28,17 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.compose.ui.window.Dialog
 import app.sports.ui2.SportsOverlayLambda
+import app.theme.SportsTypography
 import app.theme3.ThemeStore
+import app.ui.focusableButton
 import com.cyratra.tv.data.AstraEnginePrefs
 import com.cyratra.tv.data.MediaItemData
 import com.cyratra.tv.sports.SportsEngine
 import com.cyratra.tv.sports.SportsEngine.SportEvent
+import com.cyratra.tv.sports.SportsEngine.SportLeague
+import com.cyratra.tv.sports.SportsEngine.SportTeam
 
-/** The sports screens' notice, dialogs and table rows. */
+/** The sports hub's tabs, its notice, dialogs and table rows. */
 object SportsComponents {
 
     /** League cards: the background, the focused background and the border. */
@@ -38,7 +46,214 @@ object SportsComponents {
     @JvmField val focusedCardColor: Long = Color(0xFF1E2642).value.toLong()
     @JvmField val cardBorderColor: Long = Color(0xFF232F47).value.toLong()
 
+    /** The sports screens' measures (the hub's tab row takes its side padding from them). */
+    @JvmField val LocalSportsTypography = y0.u_2 { SportsTypography(24f) }
+
+    /**
+     * Tab 0, today: the [query] field, the [highlights] (the favourite teams' events), the leagues
+     * followed as cards (one with a table opens it through [onStandings]) and today's [matches]
+     * league by league ([onLoad] and [onTab] are not used by it). A card whose match shows on a channel of the list ([channelMap]) and is
+     * not over runs [onWatch]; any other opens its match center ([onSelect]).
+     */
+    @JvmStatic
+    @Composable
+    fun MatchesTab(
+        matches: List<*>, highlights: List<*>, loading: Boolean, refreshing: Boolean, query: String, onQuery: (Any?) -> Any?,
+        channelMap: Map<*, *>, channels: List<*>, onChannel: (Any?) -> Any?, onWatch: (Any?) -> Any?, onSelect: (Any?) -> Any?,
+        onLoad: (Any?) -> Any?, onTab: (Any?) -> Any?, onStandings: (Any?, Any?) -> Any?,
+    ) {
+        val events = filtered(matches, query)
+        val watchable = watchable(channelMap)
+        val onEventClick: (SportEvent) -> Unit = { event -> if (watchable[event.key] == true && !event.isFinished()) onWatch(event) else onSelect(event) }
+        val columns = SportsScreen.gridColumnCount.current
+        LazyColumn(Modifier.fillMaxSize(), contentPadding = PaddingValues(horizontal = 24.dp, vertical = 12.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
+            item(key = "query") { QueryField(query, onQuery) }
+            if (events.isEmpty()) {
+                item(key = "empty") { Notice(if (loading || refreshing) "Carregando jogos do dia…" else "Nenhum jogo hoje nas competições ativas") }
+                // Without a match today, the sports channels of the list ([channels]) play at a click ([onChannel]).
+                if (!loading && channels.isNotEmpty()) item(key = "channels") { ChannelChips(channels, onChannel) }
+            }
+            val favourites = filtered(highlights, query)
+            if (favourites.isNotEmpty()) {
+                item(key = "favourites-title") { Title("Seus times") }
+                eventRows("favourites", favourites, columns, watchable, onEventClick)
+            }
+            val leagues = SportsEngine.LEAGUES.filter { AstraEnginePrefs.isLeagueEnabled(it.path) }.sortedBy { it.popularRank }
+            if (leagues.isNotEmpty()) {
+                item(key = "leagues-title") { Title("Competições") }
+                val leagueRows = ArrayList<List<*>>(leagues.chunked(columns + 1))
+                val onLeague: (String, String) -> Unit = { path, _ -> leagues.firstOrNull { it.path == path }?.let { StandingsLeagueAction(it, onStandings).invoke() } }
+                val leagueRenderer = SportsSectionRenderer(leagueRows, columns, events, onLeague, 3)
+                items(leagueRows.size, key = { "leagues-row-$it" }) { index -> leagueRenderer.content(this, index) }
+            }
+            val byLeague = events.groupBy { it.leaguePath }
+            for (path in byLeague.keys.sortedBy { SportsEngine.leagueRank(it) }) {
+                val leagueEvents = byLeague.getValue(path)
+                val league = SportsEngine.LEAGUES.firstOrNull { it.path == path } ?: SportLeague(leagueEvents.first().leagueName, path, SportsEngine.leagueRank(path))
+                item(key = "league-$path") { LeagueTitle(league, leagueEvents.size) }
+                eventRows(path, leagueEvents, columns, watchable, onEventClick)
+            }
+        }
+    }
+
+    /** Tab 1, live now: today's [matches] being played; a card runs [onWatch] (its channel, else its match center). */
+    @JvmStatic
+    @Composable
+    fun EventsTab(matches: List<*>, loading: Boolean, query: String, onQuery: (Any?) -> Any?, channelMap: Map<*, *>, onWatch: (Any?) -> Any?, onChannels: () -> Any?) {
+        val live = filtered(matches, query).filter { it.isLive() }
+        val columns = SportsScreen.gridColumnCount.current
+        LazyColumn(Modifier.fillMaxSize(), contentPadding = PaddingValues(horizontal = 24.dp, vertical = 12.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
+            item(key = "query") { QueryField(query, onQuery) }
+            if (live.isEmpty()) {
+                item(key = "empty") {
+                    Notice(if (loading) "Carregando jogos do dia…" else "Nenhum jogo ao vivo agora")
+                    drawCategoryChip("Canais esportivos", null, false, null, onChannels)
+                }
+            }
+            eventRows("live", live, columns, watchable(channelMap)) { onWatch(it) }
+        }
+    }
+
+    /**
+     * Tab 2, the schedule: the [sections] (a day's offset and its events) as day chips, the one at
+     * [sectionIndex] chosen ([onSection]); its events open their match center ([onSelect]).
+     */
+    @JvmStatic
+    @Composable
+    fun SectionsTab(sections: List<*>, loading: Boolean, sectionIndex: Int, onSection: (Any?) -> Any?, query: String, onQuery: (Any?) -> Any?, channelMap: Map<*, *>, onSelect: (Any?) -> Any?) {
+        @Suppress("UNCHECKED_CAST")
+        val days = sections as List<Pair<Int, List<SportEvent>>>
+        val events = filtered(days.getOrNull(sectionIndex)?.second.orEmpty(), query)
+        val columns = SportsScreen.gridColumnCount.current
+        LazyColumn(Modifier.fillMaxSize(), contentPadding = PaddingValues(horizontal = 24.dp, vertical = 12.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
+            item(key = "query") { QueryField(query, onQuery) }
+            item(key = "days") {
+                Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+                    days.forEachIndexed { index, (offset, dayEvents) ->
+                        drawCategoryChip(SportsEngine.dayHeaderLabel(offset) + " (${dayEvents.size})", null, index == sectionIndex, null) { onSection(index) }
+                    }
+                }
+            }
+            if (events.isEmpty()) item(key = "empty") { Notice(if (loading) "Carregando jogos do dia…" else "Nenhum jogo neste dia") }
+            eventRows("day", events, columns, watchable(channelMap)) { onSelect(it) }
+        }
+    }
+
+    /** Tab 3, the tables: the leagues of today's [matches] as cards; one with a table opens it ([onStandings]). */
+    @JvmStatic
+    @Composable
+    fun MatchGridTab(matches: List<*>, onStandings: (Any?, Any?) -> Any?) {
+        val events = matches.filterIsInstance<SportEvent>()
+        val leagues = SportsEngine.LEAGUES.filter { AstraEnginePrefs.isLeagueEnabled(it.path) }.sortedBy { it.popularRank }
+        val columns = SportsScreen.gridColumnCount.current
+        val rows = ArrayList<List<*>>(leagues.chunked(columns + 1))
+        val onLeague: (String, String) -> Unit = { path, _ -> leagues.firstOrNull { it.path == path }?.let { StandingsLeagueAction(it, onStandings).invoke() } }
+        val renderer = SportsSectionRenderer(rows, columns, events, onLeague, 3)
+        LazyColumn(Modifier.fillMaxSize(), contentPadding = PaddingValues(horizontal = 24.dp, vertical = 12.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
+            if (leagues.isEmpty()) item(key = "empty") { Notice("Nenhuma competição ativa") }
+            items(rows.size, key = { "leagues-row-$it" }) { index -> renderer.content(this, index) }
+        }
+    }
+
+    /** Tab 4, the teams of today's [matches] (favourites starred); a click runs [onTeam] with the team. */
+    @JvmStatic
+    @Composable
+    fun MatchCardsTab(matches: List<*>, onTeam: (Any?) -> Any?) {
+        val teams = matches.filterIsInstance<SportEvent>().filter { !it.solo }.flatMap { listOf(it.home, it.away) }
+            .distinctBy { SportsEngine.normalize(it.name) }.sortedBy { it.name }
+        val shape = RoundedCornerShape(12.dp)
+        LazyColumn(Modifier.fillMaxSize(), contentPadding = PaddingValues(horizontal = 24.dp, vertical = 12.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
+            if (teams.isEmpty()) item(key = "empty") { Notice("Nenhum jogo hoje nas competições ativas") }
+            items(teams.size, key = { "team-$it" }) { index ->
+                val team = teams[index]
+                val favourite = AstraEnginePrefs.isTeamFavorite(SportsEngine.normalize(team.name))
+                focusableButton({ onTeam(team) }, Modifier.fillMaxWidth(), 12f) { focused ->
+                    TeamRow(shape, favourite, team).invoke(focused, currentComposer, 0)
+                }
+            }
+        }
+    }
+
+    /** Tab 5, where to watch: today's [matches] that show on a channel of the list; a card runs [onWatch]. */
+    @JvmStatic
+    @Composable
+    fun ChannelMapTab(matches: List<*>, channelMap: Map<*, *>, onWatch: (Any?) -> Any?, onChannels: () -> Any?) {
+        val watchable = watchable(channelMap)
+        val shown = matches.filterIsInstance<SportEvent>().filter { watchable[it.key] == true && !it.isFinished() }
+        val columns = SportsScreen.gridColumnCount.current
+        LazyColumn(Modifier.fillMaxSize(), contentPadding = PaddingValues(horizontal = 24.dp, vertical = 12.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
+            if (shown.isEmpty()) {
+                item(key = "empty") {
+                    Notice("Nenhum jogo de hoje passa nos canais da sua lista")
+                    drawCategoryChip("Canais esportivos", null, false, null, onChannels)
+                }
+            }
+            eventRows("watch", shown, columns, watchable) { onWatch(it) }
+        }
+    }
+
+    /** Tab 6, the sports channels of the list ([channels]); a click runs [onChannel] with it. */
+    @JvmStatic
+    @Composable
+    fun LeagueGroupsTab(channels: List<*>, onChannel: (Any?) -> Any?) {
+        LazyColumn(Modifier.fillMaxSize(), contentPadding = PaddingValues(horizontal = 24.dp, vertical = 12.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
+            if (channels.isEmpty()) item(key = "empty") { Notice("Nenhum canal esportivo na sua lista") }
+            else item(key = "channels") { ChannelChips(channels, onChannel) }
+        }
+    }
+
+    private fun filtered(events: List<*>, query: String): List<SportEvent> {
+        val all = events.filterIsInstance<SportEvent>()
+        if (query.isBlank()) return all
+        val key = SportsEngine.normalize(query)
+        return all.filter { event ->
+            listOf(event.home.name, event.away.name, event.leagueName, event.displayTitle).any { SportsEngine.normalize(it).contains(key) }
+        }
+    }
+
+    /** An event is watchable when the channel map gives it a channel (true, or a list that is not empty). */
+    private fun watchable(channelMap: Map<*, *>): Map<String, Boolean> =
+        channelMap.entries.associate { (key, value) -> key.toString() to (value == true || (value as? List<*>)?.isNotEmpty() == true) }
+
+    private fun LazyListScope.eventRows(name: String, events: List<SportEvent>, columns: Int, watchable: Map<String, Boolean>, onClick: (SportEvent) -> Unit) {
+        val rows = ArrayList<List<*>>(events.chunked(columns))
+        val renderer = SportsSectionRenderer(rows, columns, watchable, onClick, 0)
+        items(rows.size, key = { "$name-row-$it" }) { index -> renderer.content(this, index) }
+    }
+
+    @Composable
+    private fun QueryField(query: String, onQuery: (Any?) -> Any?) {
+        Column(verticalArrangement = Arrangement.spacedBy(4.dp)) {
+            Text(text = "Buscar time ou liga", color = ThemeStore.mutedColor, fontSize = 11.sp)
+            BasicTextField(query, { onQuery(it) }, Modifier.fillMaxWidth(), singleLine = true) { field -> field() }
+        }
+    }
+
+    @Composable
+    private fun Title(text: String) = Text(text = text, color = Color.White, fontSize = 15.sp, fontWeight = FontWeight.Bold)
+
+    @Composable
+    private fun Notice(text: String) = Text(text = text, color = ThemeStore.mutedColor, fontSize = 13.sp)
+
+    @Composable
+    private fun ChannelChips(channels: List<*>, onChannel: (Any?) -> Any?) {
+        Column(verticalArrangement = Arrangement.spacedBy(8.dp)) {
+            for (channel in channels.filterIsInstance<MediaItemData>()) drawCategoryChip(channel.name, null, false, null) { onChannel(channel) }
+        }
+    }
+
+    /** A league's title line: its logo, its name and its events today. */
+    @Composable
+    private fun LeagueTitle(league: SportLeague, count: Int) {
+        Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.spacedBy(10.dp), verticalAlignment = Alignment.CenterVertically) {
+            SportsEngine.leagueLogos[league.path]?.let { drawTeamLogo(it, league.name, 22f) }
+            Text(text = league.name, color = Color.White, fontSize = 15.sp, fontWeight = FontWeight.Bold)
+            Text(text = if (count == 1) "1 jogo" else "$count jogos", color = ThemeStore.mutedColor, fontSize = 11.sp)
+        }
+    }
+
     /** A notice for a part switched off, with the button that turns it on. */
+    @JvmStatic
     @Composable
     fun DisabledNotice(title: String, message: String, buttonLabel: String, onEnable: () -> Any?) {
         Column(
@@ -58,6 +273,7 @@ object SportsComponents {
      * ([onChannel] plays one), the league table where the league has one ([onStandings] is null
      * otherwise) and the channel correction ([onPickChannel]).
      */
+    @JvmStatic
     @Composable
     fun EventDetailsDialog(
         event: SportEvent,
@@ -82,22 +298,23 @@ object SportsComponents {
      * channels found for it, then every other live channel of [candidates]; [onPick] links the one
      * clicked, [onReset] drops a link made by hand.
      */
+    @JvmStatic
     @Composable
     fun EventChannelsDialog(
         event: SportEvent,
         channels: List<MediaItemData>,
         candidates: List<MediaItemData>,
-        onPick: (MediaItemData) -> Unit,
-        onReset: () -> Unit,
-        onDismiss: () -> Unit,
+        onPick: (Any?) -> Any?,
+        onReset: () -> Any?,
+        onDismiss: () -> Any?,
     ) {
-        Dialog(onDismissRequest = onDismiss) {
-            @Suppress("UNCHECKED_CAST")
-            SportsOverlayLambda(event, onReset, (channels + candidates).distinctBy { it.id }, onPick as (Any?) -> Any?, onDismiss).invoke(currentComposer, 0)
+        Dialog(onDismissRequest = { onDismiss() }) {
+            SportsOverlayLambda(event, onReset, (channels + candidates).distinctBy { it.id }, onPick, onDismiss).invoke(currentComposer, 0)
         }
     }
 
     /** The table of the league at path [leaguePath], named [leagueName], in a dialog. */
+    @JvmStatic
     @Composable
     fun MessageDialog(leaguePath: String, leagueName: String, onDismiss: () -> Any?) {
         Dialog(onDismissRequest = { onDismiss() }) {

@@ -118,7 +118,7 @@ public final class SportsHubContent implements o6.e_2 {
 
          // The tab row is drawn on every pass, whether live scores are on or off, so the tab can
          // always be changed.
-         a.a_2.e(null, null, padding, arrangement, verticalAlignment, null, false, null, (o6.c_2)tabRowCallback, composer, 221184, 459);
+         a.a_2.e(null, null, padding, arrangement, verticalAlignment, null, false, null, (kotlin.jvm.functions.Function1)tabRowCallback, composer, 221184, 459);
          AstraEnginePrefs prefs = AstraEnginePrefs.INSTANCE;
          boolean sportsLiveEnabled = prefs.getSportsLiveEnabled();
          CatalogViewModel navController = this.navController;
@@ -142,7 +142,7 @@ public final class SportsHubContent implements o6.e_2 {
                composerImpl.n0(enableAction);
             }
 
-            SportsComponents.DisabledNotice("Placares esportivos estão desligados", "Ative nas Configurações › Sports Hub para acompanhar todos os jogos do dia ao vivo.", "Ativar agora", (o6.a_2)enableAction, composer, 438, 0);
+            SportsComponents.DisabledNotice("Placares esportivos estão desligados", "Ative nas Configurações › Sports Hub para acompanhar todos os jogos do dia ao vivo.", "Ativar agora", (kotlin.jvm.functions.Function0)enableAction);
             composerImpl.q(false);
          } else {
             composerImpl.d0(-1906768104);
@@ -169,7 +169,7 @@ public final class SportsHubContent implements o6.e_2 {
                                  composerImpl.n0(onGroupSelect);
                               }
 
-                              SportsComponents.LeagueGroupsTab(groups, (o6.c_2)onGroupSelect, composer, 0);
+                              SportsComponents.LeagueGroupsTab(groups, (o6.c_2)onGroupSelect);
                               composerImpl.q(false);
                            } else {
                               composerImpl.d0(-1585458500);
@@ -185,7 +185,7 @@ public final class SportsHubContent implements o6.e_2 {
                                  composerImpl.n0(onWatch);
                               }
 
-                              o6.c_2 watchCallback = (o6.c_2)(u6.e_2)onWatch;
+                              kotlin.jvm.functions.Function1 watchCallback = (kotlin.jvm.functions.Function1)onWatch;
                               Object onSettings = composerImpl.R();
                               if (onSettings == empty) {
                                  // This callback captures only tabIndexState, so it is created
@@ -194,7 +194,7 @@ public final class SportsHubContent implements o6.e_2 {
                                  composerImpl.n0(onSettings);
                               }
 
-                              SportsComponents.ChannelMapTab(matches, channelMap, watchCallback, (o6.a_2)onSettings, composer, 3072);
+                              SportsComponents.ChannelMapTab(matches, channelMap, watchCallback, (kotlin.jvm.functions.Function0)onSettings);
                               composerImpl.q(false);
                            }
                         } else {
@@ -207,7 +207,7 @@ public final class SportsHubContent implements o6.e_2 {
                               composerImpl.n0(onOpen);
                            }
 
-                           SportsComponents.MatchCardsTab(matches, (o6.c_2)onOpen, composer, 0);
+                           SportsComponents.MatchCardsTab(matches, (o6.c_2)onOpen);
                            composerImpl.q(false);
                         }
                      } else {
@@ -219,7 +219,7 @@ public final class SportsHubContent implements o6.e_2 {
                            composerImpl.n0(onHeader);
                         }
 
-                        SportsComponents.MatchGridTab(matches, (o6.e_2)onHeader, composer, 48);
+                        SportsComponents.MatchGridTab(matches, (kotlin.jvm.functions.Function2)onHeader);
                         composerImpl.q(false);
                      }
                   } else {
@@ -239,7 +239,7 @@ public final class SportsHubContent implements o6.e_2 {
                         composerImpl.n0(onSectionSelect);
                      }
 
-                     o6.c_2 sectionCallback = (o6.c_2)onSectionSelect;
+                     kotlin.jvm.functions.Function1 sectionCallback = (kotlin.jvm.functions.Function1)onSectionSelect;
                      // In tabs 0, 1 and 2 the value of errorMessageState is used as the query
                      // text, and the query callback writes back into it. Those three tabs
                      // therefore share one query. A non-String value fails the cast here.
@@ -250,7 +250,7 @@ public final class SportsHubContent implements o6.e_2 {
                         composerImpl.n0(onQueryChange);
                      }
 
-                     o6.c_2 queryCallback = (o6.c_2)onQueryChange;
+                     kotlin.jvm.functions.Function1 queryCallback = (kotlin.jvm.functions.Function1)onQueryChange;
                      Map channelMap = (Map)channelMapState.getValue();
                      Object onEventSelect = composerImpl.R();
                      if (onEventSelect == empty) {
@@ -258,7 +258,7 @@ public final class SportsHubContent implements o6.e_2 {
                         composerImpl.n0(onEventSelect);
                      }
 
-                     SportsComponents.SectionsTab(sections, liveFlag, sectionIndex, sectionCallback, query, queryCallback, channelMap, (o6.c_2)onEventSelect, composer, 12782592);
+                     SportsComponents.SectionsTab(sections, liveFlag, sectionIndex, sectionCallback, query, queryCallback, channelMap, (kotlin.jvm.functions.Function1)onEventSelect);
                      composerImpl.q(false);
                   }
                } else {
@@ -272,23 +272,23 @@ public final class SportsHubContent implements o6.e_2 {
                      composerImpl.n0(onQueryChange);
                   }
 
-                  o6.c_2 queryCallback = (o6.c_2)onQueryChange;
+                  kotlin.jvm.functions.Function1 queryCallback = (kotlin.jvm.functions.Function1)onQueryChange;
                   Map channelMap = (Map)channelMapState.getValue();
                   boolean inputsChanged = composerImpl.j(sportEvents) | composerImpl.h(leagueGroups) | composerImpl.j(navController);
                   Object onEventSelect = composerImpl.R();
                   if (inputsChanged || onEventSelect == empty) {
-                     onEventSelect = new EventSelectionHandler(sportEvents, navController, leagueGroups, selectedEventState);
+                     onEventSelect = new EventWatchHandler(sportEvents, navController, leagueGroups, selectedEventState);
                      composerImpl.n0(onEventSelect);
                   }
 
-                  o6.c_2 selectCallback = (o6.c_2)(u6.e_2)onEventSelect;
+                  kotlin.jvm.functions.Function1 selectCallback = (kotlin.jvm.functions.Function1)onEventSelect;
                   Object onSettings = composerImpl.R();
                   if (onSettings == empty) {
                      onSettings = new ChannelSettingsHandler(tabIndexState, 4);
                      composerImpl.n0(onSettings);
                   }
 
-                  SportsComponents.EventsTab(matches, loading, query, queryCallback, channelMap, selectCallback, (o6.a_2)onSettings, composer, 1575936);
+                  SportsComponents.EventsTab(matches, loading, query, queryCallback, channelMap, selectCallback, (kotlin.jvm.functions.Function0)onSettings);
                   composerImpl.q(false);
                }
             } else {
@@ -304,7 +304,7 @@ public final class SportsHubContent implements o6.e_2 {
                   composerImpl.n0(onQueryChange);
                }
 
-               o6.c_2 queryCallback = (o6.c_2)onQueryChange;
+               kotlin.jvm.functions.Function1 queryCallback = (kotlin.jvm.functions.Function1)onQueryChange;
                Map channelMap = (Map)channelMapState.getValue();
                List groups = (List)leagueGroups.getValue();
                boolean viewModelChanged = composerImpl.j(navController);
@@ -324,37 +324,37 @@ public final class SportsHubContent implements o6.e_2 {
                   composerImpl.n0(onEventClick);
                }
 
-               o6.c_2 clickCallback = (o6.c_2)(u6.e_2)onEventClick;
+               kotlin.jvm.functions.Function1 clickCallback = (kotlin.jvm.functions.Function1)onEventClick;
                Object onEventSelect = composerImpl.R();
                if (onEventSelect == empty) {
                   onEventSelect = new StateSetter(selectedEventState, 8);
                   composerImpl.n0(onEventSelect);
                }
 
-               o6.c_2 selectCallback = (o6.c_2)onEventSelect;
+               kotlin.jvm.functions.Function1 selectCallback = (kotlin.jvm.functions.Function1)onEventSelect;
                boolean loaderInputsChanged = composerImpl.j(sportEvents) | composerImpl.h(leagueGroups) | composerImpl.j(navController);
                Object onChannelLoad = composerImpl.R();
                if (loaderInputsChanged || onChannelLoad == empty) {
-                  onChannelLoad = new EventChannelLoader(sportEvents, navController, leagueGroups, selectedEventState);
+                  onChannelLoad = new EventWatchHandler(sportEvents, navController, leagueGroups, selectedEventState);
                   composerImpl.n0(onChannelLoad);
                }
 
-               o6.c_2 loadCallback = (o6.c_2)(u6.e_2)onChannelLoad;
+               kotlin.jvm.functions.Function1 loadCallback = (kotlin.jvm.functions.Function1)onChannelLoad;
                Object onTabSelect = composerImpl.R();
                if (onTabSelect == empty) {
                   onTabSelect = new EpisodeRowAdapter(tabIndexState, 3);
                   composerImpl.n0(onTabSelect);
                }
 
-               o6.c_2 tabCallback = (o6.c_2)onTabSelect;
+               kotlin.jvm.functions.Function1 tabCallback = (kotlin.jvm.functions.Function1)onTabSelect;
                Object onHeader = composerImpl.R();
                if (onHeader == empty) {
                   onHeader = new SelectedFileSetter(headerInfoState, 1);
                   composerImpl.n0(onHeader);
                }
 
-               o6.e_2 headerCallback = (o6.e_2)onHeader;
-               SportsComponents.MatchesTab(matches, highlights, loading, refreshing, query, queryCallback, channelMap, groups, groupCallback, clickCallback, selectCallback, loadCallback, tabCallback, headerCallback, composer, 196608);
+               kotlin.jvm.functions.Function2 headerCallback = (kotlin.jvm.functions.Function2)onHeader;
+               SportsComponents.MatchesTab(matches, highlights, loading, refreshing, query, queryCallback, channelMap, groups, groupCallback, clickCallback, selectCallback, loadCallback, tabCallback, headerCallback);
                composerImpl.q(false);
             }
 
@@ -381,11 +381,11 @@ public final class SportsHubContent implements o6.e_2 {
             boolean inputsChanged = composerImpl.j(selectedEvent) | composerImpl.j(sportEvents) | composerImpl.h(leagueGroups);
             Object channelProducer = composerImpl.R();
             if (inputsChanged || channelProducer == empty) {
-               channelProducer = new SportsEventCollector(selectedEvent, sportEvents, leagueGroups, null);
+               channelProducer = new SportsEventCollector(selectedEvent, sportEvents, leagueGroups);
                composerImpl.n0(channelProducer);
             }
 
-            List channels = (List)y0.q_2.z(emptyList, keys, (o6.e_2)channelProducer, composer).getValue();
+            List channels = (List)y0.q_2.z(emptyList, keys, (kotlin.jvm.functions.Function2)channelProducer, composer).getValue();
             boolean viewModelChanged = composerImpl.j(navController);
             Object onChannelSelect = composerImpl.R();
             if (viewModelChanged || onChannelSelect == empty) {
@@ -448,7 +448,7 @@ public final class SportsHubContent implements o6.e_2 {
 
             o6.a_2 dismissAction = (o6.a_2)onDismiss;
             int dialogFlags = 0xc00000 | SportsEngine.SportEvent.$stable;
-            SportsComponents.EventDetailsDialog(selectedEvent, channels, channelCallback, channelsAction, standingsAction, firstAction, secondAction, dismissAction, composer, dialogFlags);
+            SportsComponents.EventDetailsDialog(selectedEvent, channels, channelCallback, channelsAction, standingsAction, firstAction, secondAction, dismissAction);
             composerImpl.q(false);
          }
 
@@ -464,11 +464,11 @@ public final class SportsHubContent implements o6.e_2 {
             boolean inputsChanged = composerImpl.j(secondaryEvent) | composerImpl.j(sportEvents) | composerImpl.h(leagueGroups);
             Object channelProducer = composerImpl.R();
             if (inputsChanged || channelProducer == empty) {
-               channelProducer = new SportEventCollector(secondaryEvent, sportEvents, leagueGroups, null);
+               channelProducer = new SportsEventCollector(secondaryEvent, sportEvents, leagueGroups);
                composerImpl.n0(channelProducer);
             }
 
-            o6.e_2 producerBlock = (o6.e_2)channelProducer;
+            kotlin.jvm.functions.Function2 producerBlock = (kotlin.jvm.functions.Function2)channelProducer;
             Object channelsHolder = composerImpl.R();
             if (channelsHolder == empty) {
                // The second dialog keeps its own channel state, created once and starting as
@@ -504,7 +504,7 @@ public final class SportsHubContent implements o6.e_2 {
                composerImpl.n0(onPick);
             }
 
-            o6.c_2 pickCallback = (o6.c_2)onPick;
+            kotlin.jvm.functions.Function1 pickCallback = (kotlin.jvm.functions.Function1)onPick;
             boolean actionInputsChanged = composerImpl.j(context) | composerImpl.j(secondaryEvent);
             Object onAction = composerImpl.R();
             if (actionInputsChanged || onAction == empty) {
@@ -512,14 +512,14 @@ public final class SportsHubContent implements o6.e_2 {
                composerImpl.n0(onAction);
             }
 
-            o6.a_2 eventAction = (o6.a_2)onAction;
+            kotlin.jvm.functions.Function0 eventAction = (kotlin.jvm.functions.Function0)onAction;
             Object onDismiss = composerImpl.R();
             if (onDismiss == empty) {
                onDismiss = new ClickLambda(secondaryEventState, 22);
                composerImpl.n0(onDismiss);
             }
 
-            SportsComponents.EventChannelsDialog(secondaryEvent, channels, candidates, pickCallback, eventAction, (o6.a_2)onDismiss, composer, SportsEngine.SportEvent.$stable | 0x30000);
+            SportsComponents.EventChannelsDialog(secondaryEvent, channels, candidates, pickCallback, eventAction, (o6.a_2)onDismiss);
             composerImpl.q(false);
          }
 
@@ -538,7 +538,7 @@ public final class SportsHubContent implements o6.e_2 {
                composerImpl.n0(onDismiss);
             }
 
-            SportsComponents.MessageDialog(title, message, (o6.a_2)onDismiss, composer, 384);
+            SportsComponents.MessageDialog(title, message, (o6.a_2)onDismiss);
             composerImpl.q(false);
          }
       }

@@ -36,6 +36,9 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.catalog.CatalogViewModel
+import app.catalog.LivePlayerRoute
+import androidx.compose.runtime.currentComposer
+import com.cyratra.tv.ui.LunaController
 import app.theme3.ThemeStore
 import app.ui.actions.SettingsActionHandler
 import app.ui.focusableButton
@@ -47,28 +50,30 @@ import com.cyratra.tv.sports.SportsEngine.SportEvent
 import com.cyratra.tv.sports.SportsEngine.SportLeague
 
 /**
- * The sports section ("Esportes"): with live scores off, the notice that turns them on; otherwise
- * today's events of the leagues followed, league by league (the league's table a click away where
- * it has one), each event a card that plays its channel or opens its match center.
+ * The sports section ("Esportes"): the first commit's hub (SportsHubContent) over the section's
+ * state: today's events of the leagues followed (polled while live scores are on, again at each
+ * refresh), the favourite teams' events, the live channels (those of sports categories apart) and
+ * which events show on them, the next days' events for the schedule tab, the query, and the
+ * match center, channel pick and league table it opens.
  */
 @Composable
 fun SportsScreen(viewModel: CatalogViewModel) {
     val context = LocalContext.current
-    if (!AstraEnginePrefs.sportsLiveEnabled) {
-        SportsComponents.DisabledNotice(
-            "Placares esportivos estão desligados",
-            "Ative nas Configurações › Sports Hub para acompanhar todos os jogos do dia ao vivo.",
-            "Ativar agora",
-            remember(context) { SettingsActionHandler(context, 28) },
-        )
-        return
-    }
+    val tab = remember { mutableIntStateOf(0) }
+    val refresh = remember { mutableIntStateOf(0) }
     val favoriteCount = remember { mutableIntStateOf(0) }
     favoriteCount.intValue = AstraEnginePrefs.sportsFavoriteTeams.size
     val loaded = remember { mutableStateOf<List<SportEvent>?>(SportsEngine.peekDay(0)) }
     val loading = remember { mutableStateOf(false) }
-    LaunchedEffect(Unit) { SportsLiveLoader(favoriteCount, loaded, loading).invoke(this) }
+    LaunchedEffect(refresh.intValue, AstraEnginePrefs.sportsLiveEnabled) { SportsLiveLoader(favoriteCount, loaded, loading).invoke(this) }
     val events = loaded.value.orEmpty()
+    val matches = remember { mutableStateOf<List<SportEvent>>(emptyList()) }
+    if (matches.value != events) matches.value = events
+    val favourites = events.filter { SportsEngine.isFavoriteEvent(it) }
+    val highlights = remember { mutableStateOf<List<SportEvent>>(emptyList()) }
+    if (highlights.value != favourites) highlights.value = favourites
+    val refreshing = remember { mutableStateOf(false) }
+    val query = remember { mutableStateOf("") }
 
     // The catalog's live channels; those of sports categories are searched first.
     val channels = viewModel.catalog.live.filter { !it.isAdult }
@@ -78,91 +83,44 @@ fun SportsScreen(viewModel: CatalogViewModel) {
     val channelMap = remember { mutableStateOf<Any?>(emptyMap<String, List<MediaItemData>>()) }
     val manualLinks = AstraEnginePrefs.sportsManualChannelMap.toMap()
     LaunchedEffect(channels, events, manualLinks) { ChannelMatchMapper(channels, events, sportChannels).run(channelMap) }
-    @Suppress("UNCHECKED_CAST")
-    val watchable = (channelMap.value as Map<String, List<MediaItemData>>).mapValues { it.value.isNotEmpty() }
+
+    // The schedule tab's days (today and the next two), loaded when it is chosen.
+    val days = remember { mutableStateOf<List<Pair<Int, List<SportEvent>>>>(emptyList()) }
+    val daysLoading = remember { mutableStateOf(false) }
+    val day = remember { mutableIntStateOf(0) }
+    LaunchedEffect(tab.intValue == 2, refresh.intValue) {
+        if (tab.intValue == 2 && AstraEnginePrefs.sportsLiveEnabled) {
+            daysLoading.value = true
+            days.value = (0..2).map { it to SportsEngine.fetchDay(it, favoriteCount.intValue > 0) }
+            daysLoading.value = false
+        }
+    }
 
     val selectedEvent = remember { mutableStateOf<SportEvent?>(null) }
     val pickingEvent = remember { mutableStateOf<SportEvent?>(null) }
     // The league whose table shows: its path and name.
     val table = remember { mutableStateOf<Pair<String, String>?>(null) }
-    val onWatch = remember(channels, viewModel) { EventWatchHandler(channels, viewModel, sportChannels, selectedEvent) }
-    // A card that can be watched plays its channel; any other opens its match center.
-    val onEventClick: (SportEvent) -> Unit = { event ->
-        if (watchable[event.key] == true && !event.isFinished()) onWatch(event) else selectedEvent.value = event
-    }
-
-    val columns = SportsScreen.gridColumnCount.current
-    LazyColumn(Modifier.fillMaxSize(), contentPadding = PaddingValues(horizontal = 24.dp, vertical = 12.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
-        if (events.isEmpty()) {
-            item(key = "empty") {
-                Text(
-                    text = if (loading.value) "Carregando jogos do dia…" else "Nenhum jogo hoje nas competições ativas",
-                    color = ThemeStore.mutedColor,
-                    fontSize = 13.sp,
-                )
-            }
-        }
-        val byLeague = events.groupBy { it.leaguePath }
-        // The leagues followed, as cards: those played as a table open it.
-        val leagues = SportsEngine.LEAGUES.filter { AstraEnginePrefs.isLeagueEnabled(it.path) }.sortedBy { it.popularRank }
-        if (leagues.isNotEmpty()) {
-            item(key = "leagues-title") { Text(text = "Competições", color = Color.White, fontSize = 15.sp, fontWeight = FontWeight.Bold) }
-            val leagueRows = ArrayList<List<*>>(leagues.chunked(columns + 1))
-            val onLeague: (String, String) -> Unit = { path, _ -> leagues.firstOrNull { it.path == path }?.let { StandingsLeagueAction(it, SelectedFileSetter(table, 0)).invoke() } }
-            val leagueRenderer = SportsSectionRenderer(leagueRows, columns, events, onLeague, 3)
-            items(leagueRows.size, key = { "leagues-row-$it" }) { index -> leagueRenderer.content(this, index) }
-        }
-        for (path in byLeague.keys.sortedBy { SportsEngine.leagueRank(it) }) {
-            val leagueEvents = byLeague.getValue(path)
-            val league = SportsEngine.LEAGUES.firstOrNull { it.path == path } ?: SportLeague(leagueEvents.first().leagueName, path, SportsEngine.leagueRank(path))
-            item(key = "league-$path") { LeagueTitle(league, leagueEvents.size) }
-            val rows = ArrayList<List<*>>(leagueEvents.chunked(columns))
-            val renderer = SportsSectionRenderer(rows, columns, watchable, onEventClick, 0)
-            items(rows.size, key = { "$path-row-$it" }) { index -> renderer.content(this, index) }
-        }
-    }
-
-    selectedEvent.value?.let { event ->
-        @Suppress("UNCHECKED_CAST")
-        val matched = produceState<Any?>(emptyList<MediaItemData>(), event.key, channels.size, manualLinks[event.key], producer = SportsEventCollector(event, channels, sportChannels as MutableState<Any?>)).value as List<MediaItemData>
-        @Suppress("UNCHECKED_CAST")
-        val selected = selectedEvent as y0.a1_2<Any?>
-        @Suppress("UNCHECKED_CAST")
-        SportsComponents.EventDetailsDialog(
-            event,
-            matched,
-            ChannelSettingsHandler(viewModel, selected as MutableState<Any?>, 1),
-            SportEventSelectAction(event, selected, pickingEvent as y0.a1_2<Any?>, 0),
-            if (SportsEngine.hasStandings(event.leaguePath)) SportEventSelectAction(event, selected, table as y0.a1_2<Any?>, 1) else null,
-            FavoriteTeamAction(event, context, 0),
-            FavoriteTeamAction(event, context, 1),
-            ClickLambda(selected, 21),
-        )
-    }
-    pickingEvent.value?.let { event ->
-        val matched = remember(event, channels, manualLinks) { SportsEngine.matchChannelsForEvent(event, channels, sportChannels.value) }
-        SportsComponents.EventChannelsDialog(
-            event,
-            matched,
-            channels,
-            { channel -> AstraEnginePrefs.setManualChannelForGame(context, event.key, channel.id); pickingEvent.value = null },
-            { AstraEnginePrefs.setManualChannelForGame(context, event.key, null) },
-            { pickingEvent.value = null },
-        )
-    }
-    table.value?.let { (path, name) ->
-        SportsComponents.MessageDialog(path, name) { table.value = null }
-    }
+    @Suppress("UNCHECKED_CAST")
+    SportsHubContent(
+        context, viewModel, channels, sportChannels as y0.a1_2<Any?>, tab, refresh, matches, highlights, loading, refreshing, query,
+        channelMap, pickingEvent, selectedEvent, table, days, daysLoading, day,
+    ).invoke(currentComposer, 0)
 }
 
-/** A league's title line: its logo, its name and its events today. */
-@Composable
-private fun LeagueTitle(league: SportLeague, count: Int) {
-    Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.spacedBy(10.dp), verticalAlignment = Alignment.CenterVertically) {
-        SportsEngine.leagueLogos[league.path]?.let { drawTeamLogo(it, league.name, 22f) }
-        Text(text = league.name, color = Color.White, fontSize = 15.sp, fontWeight = FontWeight.Bold)
-        Text(text = if (count == 1) "1 jogo" else "$count jogos", color = ThemeStore.mutedColor, fontSize = 11.sp)
-    }
+/**
+ * A card's click where its match shows on a channel of the list: plays the first channel found for
+ * [event] among [channels] (those of [sportChannels] first); without one, opens the channel pick
+ * for it ([picking]).
+ */
+fun selectEventCard(
+    channels: List<MediaItemData>,
+    controller: LunaController,
+    sportChannels: MutableState<List<MediaItemData>>,
+    picking: MutableState<SportEvent?>,
+    event: SportEvent,
+) {
+    val first = SportsEngine.matchChannelsForEvent(event, channels, sportChannels.value).firstOrNull()
+    if (first != null) controller.navigateTo(LivePlayerRoute(first)) else picking.value = event
 }
 
 /** The sports grids' pieces that the screens share. */
@@ -170,19 +128,16 @@ object SportsScreen {
     /** Event tiles a row in the sports grids. */
     @JvmField val gridColumnCount = y0.u_2 { 3 }
 
+    /** Team rows: the chosen row's background, the others' and their border. */
+    @JvmField val dividerColor: Long = Color(0xFF26324D).value.toLong()
+    @JvmField val chipColor: Long = Color(0xFF172036).value.toLong()
+    @JvmField val borderColor: Long = Color(0xFF232F47).value.toLong()
+
     /**
      * One event's card. [selected] says that the event shows on a channel of the user's list, so
      * that the card offers to watch it; [live] marks the cards of the live grids (the others take
      * the darker featured palette).
      */
-    /** The sports overview SeriesDetailsContent's kinds 0 and 1 draw: it comes with issue 14's screens. */
-    @JvmStatic
-    fun drawSportsOverview(
-        events: List<*>, others: List<*>, flag: Boolean, second: Boolean, text: String?, onSelect: Function1<*, *>, map: Map<*, *>,
-        third: List<*>, c1: Function1<*, *>, c2: Function1<*, *>, c3: Function1<*, *>, c4: Function1<*, *>, c5: Function1<*, *>,
-        content: Function2<*, *, *>, composer: Any?, changed: Int,
-    ): Unit = throw IllegalStateException("comes with the sports screens")
-
     @Composable
     fun drawEventTile(event: SportEvent, selected: Boolean, modifier: Modifier?, live: Boolean, click: () -> Unit) {
         Box((modifier ?: Modifier).height(172.dp)) {

@@ -73,7 +73,7 @@ public final class TeamRow implements o6.f_2 {
             SportsEngine.SportTeam sportTeam = team;
             // The logo is drawn at size 30 from the team's logo, with the abbreviation also
             // passed.
-            SportsScreen.drawTeamLogo(sportTeam.getLogo(), sportTeam.getAbbr(), 30, composer2, 384);
+            SportsScreenKt.drawTeamLogo(sportTeam.getLogo(), sportTeam.getAbbr(), 30);
             String shortName = sportTeam.getShortName();
             long textColor = w1.t_2.c;
             long textSize = i4.d_2.D(11.5d);
@@ -90,7 +90,7 @@ public final class TeamRow implements o6.f_2 {
                     : u0.a_2.D();
             long iconTint = highlighted
                     ? w1.c0_2.d(4294956367L)
-                    : ThemeStore.mutedColor;
+                    : ThemeStore.getMutedColor();
             c5.i_2.b(icon, null, y.w0_2.i(empty, 18), iconTint, composer2, 432);
 
             composerImpl.q(true);

@@ -125,17 +125,23 @@ class SportsScreenTest {
             screen.step(step)
             screen.settle()
         }
-        for (text in listOf("Brasileirão Série A", "Libertadores", "AO VIVO • 2º tempo", "ENCERRADO", "Grêmio")) {
+        for (text in listOf("Brasileirão Série A", "Libertadores", "AO VIVO • 2º tempo", "Grêmio")) {
             assertNotNull(text, screen.root.find(text))
         }
-        // Corinthians x Grêmio has no channel: its card opens the match center, where one is linked.
+        // The final shows ENCERRADO, or its date and FIM once it started before midnight.
+        assertNotNull(screen.root.find("ENCERRADO") ?: screen.root.find("• FIM"))
+        // Corinthians x Grêmio has no channel: its card opens the match center, where one is linked
+        // and played; back to Esportes, the card then plays it.
         for (step in listOf("click Grêmio", "click Escolher / Corrigir Canal", "click Flamengo TV")) {
             screen.step(step)
             screen.settle()
         }
         assertNull(screen.root.find("Escolher canal"))
-        screen.step("click Grêmio")
-        screen.settle()
+        assertNotNull(screen.root.find("Flamengo TV"))
+        for (step in listOf("back", "back", "click Grêmio")) {
+            screen.step(step)
+            screen.settle()
+        }
         assertNotNull(screen.root.find("Flamengo TV"))
         assertNull(screen.root.find("Brasileirão Série A"))
     }
