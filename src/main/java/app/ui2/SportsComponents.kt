@@ -101,7 +101,6 @@ object SportsComponents {
     @Composable
     fun EventsTab(matches: List<*>, loading: Boolean, query: String, onQuery: (Any?) -> Any?, channelMap: Map<*, *>, onWatch: (Any?) -> Any?, onChannels: () -> Any?) {
         val live = filtered(matches, query).filter { it.isLive() }
-        val columns = SportsScreen.gridColumnCount.current
         LazyColumn(Modifier.fillMaxSize(), contentPadding = PaddingValues(horizontal = 24.dp, vertical = 12.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
             item(key = "query") { QueryField(query, onQuery) }
             if (live.isEmpty()) {
@@ -110,7 +109,8 @@ object SportsComponents {
                     drawCategoryChip("Canais esportivos", null, false, null, onChannels)
                 }
             }
-            eventRows("live", live, columns, watchable(channelMap)) { onWatch(it) }
+            val content = SportEventItemContent(live, watchable(channelMap), asEventAction(onWatch), 0)
+            items(live.size, key = { "live-$it" }) { index -> content.c(this, index, currentComposer, 0) }
         }
     }
 
@@ -180,7 +180,6 @@ object SportsComponents {
     fun ChannelMapTab(matches: List<*>, channelMap: Map<*, *>, onWatch: (Any?) -> Any?, onChannels: () -> Any?) {
         val watchable = watchable(channelMap)
         val shown = matches.filterIsInstance<SportEvent>().filter { watchable[it.key] == true && !it.isFinished() }
-        val columns = SportsScreen.gridColumnCount.current
         LazyColumn(Modifier.fillMaxSize(), contentPadding = PaddingValues(horizontal = 24.dp, vertical = 12.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
             if (shown.isEmpty()) {
                 item(key = "empty") {
@@ -188,7 +187,8 @@ object SportsComponents {
                     drawCategoryChip("Canais esportivos", null, false, null, onChannels)
                 }
             }
-            eventRows("watch", shown, columns, watchable) { onWatch(it) }
+            val content = SportEventItemContent(shown, watchable, asEventAction(onWatch), 1)
+            items(shown.size, key = { "watch-$it" }) { index -> content.c(this, index, currentComposer, 0) }
         }
     }
 
@@ -200,6 +200,11 @@ object SportsComponents {
             if (channels.isEmpty()) item(key = "empty") { Notice("Nenhum canal esportivo na sua lista") }
             else item(key = "channels") { ChannelChips(channels, onChannel) }
         }
+    }
+
+    /** An event card's click in the form the item content takes it. */
+    private fun asEventAction(action: (Any?) -> Any?): o6.c_2 = action as? o6.c_2 ?: object : o6.c_2 {
+        override fun invoke(event: Any?): Any? = action(event)
     }
 
     private fun filtered(events: List<*>, query: String): List<SportEvent> {

@@ -8,6 +8,7 @@ import com.cyratra.tv.data.SourceConfig
 import com.cyratra.tv.data.SourceType
 import com.cyratra.tv.sports.SportsEngine
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -144,5 +145,19 @@ class SportsScreenTest {
         }
         assertNotNull(screen.root.find("Flamengo TV"))
         assertNull(screen.root.find("Brasileirão Série A"))
+    }
+
+    @Test
+    fun theHubsTeamsTabStarsATeamAndItsChannelsTabPlaysASportsChannel() {
+        val screen = open("click Times", "click Palmeiras")
+        assertEquals(1, AstraEnginePrefs.sportsFavoriteTeams.size)
+        assertTrue(screen.root.walk().any { it.text == "Filled.Star" })
+        assertNull(screen.root.find("Competições"))
+        for (step in listOf("click Canais", "click Arena Sports")) {
+            screen.step(step)
+            screen.settle()
+        }
+        assertNull(screen.root.find("Onde assistir"))
+        assertNotNull(screen.root.find("Arena Sports"))
     }
 }
