@@ -5,6 +5,7 @@ import com.cyratra.tv.AppStart
 import com.cyratra.tv.data.AstraEnginePrefs
 import com.cyratra.tv.sports.SportsEngine
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -118,15 +119,33 @@ class SportsScreenTest : AppHarness() {
         for (text in listOf("Brasileirão Série A", "Libertadores", "AO VIVO • 2º tempo", "ENCERRADO", "Grêmio")) {
             assertNotNull(text, screen.root.find(text))
         }
-        // Corinthians x Grêmio has no channel: its card opens the match center, where one is linked.
+        // Corinthians x Grêmio has no channel: its card opens the match center, where one is linked
+        // and played; back to Esportes, the card then plays it.
         for (step in listOf("click Grêmio", "click Escolher / Corrigir Canal", "click Flamengo TV")) {
             screen.step(step)
             screen.settle()
         }
         assertNull(screen.root.find("Escolher canal"))
-        screen.step("click Grêmio")
-        screen.settle()
+        assertNotNull(screen.root.find("Flamengo TV"))
+        for (step in listOf("back", "back", "click Grêmio")) {
+            screen.step(step)
+            screen.settle()
+        }
         assertNotNull(screen.root.find("Flamengo TV"))
         assertNull(screen.root.find("Brasileirão Série A"))
+    }
+
+    @Test
+    fun theHubsTeamsTabStarsATeamAndItsChannelsTabPlaysASportsChannel() {
+        val screen = open("click Times", "click Palmeiras")
+        assertEquals(1, AstraEnginePrefs.sportsFavoriteTeams.size)
+        assertTrue(screen.root.walk().any { it.text == "Filled.Star" })
+        assertNull(screen.root.find("Competições"))
+        for (step in listOf("click Canais", "click Arena Sports")) {
+            screen.step(step)
+            screen.settle()
+        }
+        assertNull(screen.root.find("Onde assistir"))
+        assertNotNull(screen.root.find("Arena Sports"))
     }
 }
