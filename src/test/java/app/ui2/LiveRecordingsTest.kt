@@ -79,7 +79,8 @@ class LiveRecordingsTest {
         assertTrue(screen.root.dump(), screen.root.find("Jornal da Manhã") != null)
         val streamPath = java.net.URI(repository.streamUrls(channel).first()).path
         val asked = panel.requests(streamPath)
-        act("click ${row.text}")
+        // Clicked without settling: a recording this short plays to its end, and its player closes.
+        assertTrue(screen.step("click ${row.text}"))
         // "Assistir" plays the recording from its own file: the panel's stream is not asked again. A
         // recording stopped after its first bytes may be read to its end before it can start.
         waitFor { player()?.playbackState.let { it == Player.STATE_READY || it == Player.STATE_ENDED } }

@@ -25,6 +25,7 @@ import stubserver.UpdatePanel
  * address):
  *   type <label> = <text>   types into the text field under or inside that label
  *   click <text>            clicks what shows that text
+ *   click <Kind> "<text>"   clicks the first node of that kind showing that text, as the screen prints it
  *   hold <text>             long-presses what shows that text
  *   tap <text>              taps what shows that text (or the first node of that kind, e.g. ContentFrame)
  *   drag <text> <x>,<y> <x>,<y>   drags on it from one point to another (fractions of the screen)
@@ -77,7 +78,12 @@ class AppStart {
             val rest = line.substringAfter(' ', "").trim()
             return when (verb) {
                 "type" -> root.type(rest.substringBefore('=').trim(), rest.substringAfter('=', "").trim())
-                "click" -> root.click(rest)
+                "click" -> KIND_TEXT.matchEntire(rest)?.destructured?.let { (kind, text) ->
+                    val click = root.walk().firstOrNull { it.kind == kind && it.text == text }?.ancestors()
+                        ?.firstNotNullOfOrNull { n -> n.elements<androidx.compose.ui.node.ClickElement>().firstOrNull { it.enabled } }
+                    click?.onClick?.invoke()
+                    click != null
+                } ?: root.click(rest)
                 "hold" -> {
                     val long = root.walk().filter { it.text == rest }.firstNotNullOfOrNull { target ->
                         target.ancestors().firstNotNullOfOrNull { n -> n.elements<androidx.compose.ui.node.ClickElement>().firstOrNull { it.enabled }?.onLongClick }
@@ -164,11 +170,18 @@ class AppStart {
         private fun pass(ms: Long) {
             val end = System.currentTimeMillis() + ms
             do {
-                shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(10))
+                // The main looper's clock (the player's position) keeps pace with the wall clock (the stand-in servers' streams).
+                val lag = (System.nanoTime() - wallStart) / 1_000_000 - (android.os.SystemClock.uptimeMillis() - clockStart)
+                shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(lag.coerceAtLeast(10)))
                 Thread.sleep(10)
             } while (System.currentTimeMillis() < end)
             shadowOf(Looper.getMainLooper()).idle()
         }
+
+        private val wallStart = System.nanoTime()
+        private val clockStart = android.os.SystemClock.uptimeMillis()
+
+        private val KIND_TEXT = Regex("(\\w+) \"(.*)\"")
 
         private val TIMES = Regex("\\d+:\\d\\d")
 

@@ -54,7 +54,8 @@ class SearchFavouritesTest {
         assertEquals(1, results())
         steps(screen, "key DPAD_DOWN", "key DPAD_CENTER", "wait 300")
         assertTrue(screen.root.findAll("ContentFrame").isNotEmpty())
-        assertNotNull(screen.root.find("AO VIVO"))
+        // A live channel's player (its banner hides after 4.5 s): the channel is kept as played last.
+        assertEquals(com.cyratra.tv.data.MediaType.LIVE, repository.preferences.lastPlayedMedia()?.type)
     }
 
     @Test
