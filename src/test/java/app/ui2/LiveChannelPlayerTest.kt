@@ -71,8 +71,14 @@ class LiveChannelPlayerTest {
         waitFor { player()?.playbackState == Player.STATE_READY }
     }
 
+    /** A tap shows the controls; one over the channel's banner only hides the banner. */
+    private fun showControls() = repeat(2) {
+        // Apart, so that two taps are no double tap (a step on the picture's half).
+        if (root.find("Configurações") == null) step("tap ContentFrame").also { screen.step("wait 700") }
+    }
+
     private fun option(text: String) {
-        if (root.find("Configurações") == null) step("tap ContentFrame")
+        showControls()
         step("click Configurações")
         step("click $text")
     }
@@ -81,7 +87,7 @@ class LiveChannelPlayerTest {
     private fun behindSec(): Int {
         fun button() = root.walk().mapNotNull { it.text }.firstOrNull { it == "AO VIVO" || it.startsWith("Seguir ao vivo") }
         // It shows with the controls, which hide 6 s after the last touch.
-        val label = button() ?: run { step("tap ContentFrame"); button()!! }
+        val label = button() ?: run { showControls(); button()!! }
         if (label == "AO VIVO") return 0
         val (m, s) = Regex("(\\d+):(\\d\\d)").find(label)?.destructured ?: return 1
         return m.toInt() * 60 + s.toInt()

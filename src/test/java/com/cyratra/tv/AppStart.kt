@@ -170,16 +170,17 @@ class AppStart {
         private fun pass(ms: Long) {
             val end = System.currentTimeMillis() + ms
             do {
-                // The main looper's clock (the player's position) keeps pace with the wall clock (the stand-in servers' streams).
-                val lag = (System.nanoTime() - wallStart) / 1_000_000 - (android.os.SystemClock.uptimeMillis() - clockStart)
-                shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(lag.coerceAtLeast(10)))
+                // The main looper's clock (the player's position) moves as the wall clock (the stand-in servers'
+                // streams) has since the last step, up to 100 ms at a time, so a busy screen slows it, not stalls.
+                val now = System.nanoTime()
+                shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(((now - lastStep) / 1_000_000).coerceIn(10, 100)))
+                lastStep = now
                 Thread.sleep(10)
             } while (System.currentTimeMillis() < end)
             shadowOf(Looper.getMainLooper()).idle()
         }
 
-        private val wallStart = System.nanoTime()
-        private val clockStart = android.os.SystemClock.uptimeMillis()
+        private var lastStep = System.nanoTime()
 
         private val KIND_TEXT = Regex("(\\w+) \"(.*)\"")
 
