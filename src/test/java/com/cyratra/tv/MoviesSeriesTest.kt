@@ -43,11 +43,14 @@ class MoviesSeriesTest : AppHarness() {
     @Test
     fun aSeriesShowsItsSeasonsAnEpisodePlaysAndContinuarResumesIt() {
         val screen = home()
+        // The series info comes from the panel: its seasons may show after the screen first settles.
+        val shows = { text: String -> repeat(100) { if (screen.root.find(text) == null) screen.step("wait 200") }; screen.root.find(text) }
         for (step in listOf("click Séries", "click Todos", "click Vale das Sombras", "click Temporada 2")) {
+            shows(step.removePrefix("click "))
             screen.step(step)
             screen.settle()
         }
-        assertNotNull(screen.root.find("Episódio 1 • Inverno"))
+        assertNotNull(shows("Episódio 1 • Inverno"))
         assertNull(screen.root.find("Episódio 1 • O Retorno"))
         screen.step("click Episódio 1 • Inverno")
         screen.settle()
