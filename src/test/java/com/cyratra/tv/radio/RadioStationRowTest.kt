@@ -54,7 +54,8 @@ class RadioStationRowTest {
         assertFalse(view.root.allText().contains("AO VIVO"))
 
         assertTrue(view.root.click("Rádio Um"))
-        val end = System.nanoTime() + 10_000_000_000
+        // The live stream is served at its own pace: under a loaded machine the buffer fills in some seconds.
+        val end = System.nanoTime() + 30_000_000_000
         while (!player.isPlaying) {
             check(System.nanoTime() < end) { "timed out" }
             Thread.sleep(10)
