@@ -124,13 +124,7 @@ class PlayerControlsTest : AppHarness() {
         assertTrue(root.dump(), screen.step("click Ana"))
         waitFor { player()?.playbackState == Player.STATE_READY }
         // The host stops sending; once the read-ahead is played the stall watchdog reconnects and says so.
-        panel.failPath("/live/")
-        val end = System.currentTimeMillis() + 40_000
-        while (root.walk().none { it.text == "Conexão lenta — reconectando (1)…" }) {
-            check(System.currentTimeMillis() < end) { root.dump() }
-            Thread.sleep(50)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-        }
+        failLiveAndAwaitReconnect()
     }
 
     @Test
@@ -245,6 +239,11 @@ class PlayerControlsTest : AppHarness() {
         }
         waitFor { player()?.playbackState == Player.STATE_READY }
         // The list's preview hands its player to the channel's screen, which keeps it: it reconnects as a live one does.
+        failLiveAndAwaitReconnect()
+    }
+
+    /** The host stops answering the live streams; the screen is to say that it reconnects. */
+    private fun failLiveAndAwaitReconnect() {
         panel.failPath("/live/")
         val end = System.currentTimeMillis() + 40_000
         while (root.walk().none { it.text == "Conexão lenta — reconectando (1)…" }) {

@@ -100,8 +100,8 @@ class MoviesSeriesTest : AppHarness() {
         assertNotNull(screen.root.find("Mais informações"))
     }
 
-    @Test
-    fun anEpisodesEndOffersTheNextCountingDownAndStartsIt() {
+    /** Plays the series' first episode and seeks to half a second before its end. */
+    private fun playFirstEpisodeToItsEnd(): AppStart.Screen {
         val screen = home()
         for (step in listOf("click Séries", "click Todos", "click Vale das Sombras", "click Episódio 1 • O Retorno")) {
             screen.step(step)
@@ -109,6 +109,12 @@ class MoviesSeriesTest : AppHarness() {
         }
         val player = player()!!
         player.seekTo(player.duration - 500)
+        return screen
+    }
+
+    @Test
+    fun anEpisodesEndOffersTheNextCountingDownAndStartsIt() {
+        val screen = playFirstEpisodeToItsEnd()
         screen.step("wait 2000")
         assertNotNull(screen.root.find("Próximo episódio"))
         assertNotNull(screen.root.find("T1:E2 • A Carta"))
@@ -124,13 +130,7 @@ class MoviesSeriesTest : AppHarness() {
         val context = RuntimeEnvironment.getApplication()
         AstraEnginePrefs.setAutoNextEpisode(context, false)
         try {
-            val screen = home()
-            for (step in listOf("click Séries", "click Todos", "click Vale das Sombras", "click Episódio 1 • O Retorno")) {
-                screen.step(step)
-                screen.settle()
-            }
-            val player = player()!!
-            player.seekTo(player.duration - 500)
+            val screen = playFirstEpisodeToItsEnd()
             screen.step("wait 3000")
             assertNull(screen.root.find("Próximo episódio"))
             assertEquals(0, panel.requests("/series/demo/s3cret/3012.mp4"))
