@@ -48,8 +48,8 @@ public final class MediaListPanel implements o6.e_2
 		// The flags are the fixed value 3073 on every call, whatever the changed argument holds.
 		// 3073 sets bits 0, 10 and 11 (1 + 1024 + 2048).
 		int changedInt = y0.q_2.H(3073);
-		MainNavKt.HomeScreen(this.catalog, this.selectedId, this.selectedName, this.shortcutsContent, this.topLabel, this.mediaItem, this.columns,
-				this.exploreItems, this.epgUnavailable, this.panelToggle, this.seeMore, this.trailing, composer2, changedInt);
+		MainNavKt.HomeScreen(this.catalog, (kotlin.jvm.functions.Function1) this.selectedId, this.selectedName, (kotlin.jvm.functions.Function0) this.shortcutsContent, (kotlin.jvm.functions.Function0) this.topLabel, this.mediaItem, this.columns,
+				this.exploreItems, this.epgUnavailable, (kotlin.jvm.functions.Function0) this.panelToggle, (kotlin.jvm.functions.Function0) this.seeMore, (kotlin.jvm.functions.Function0) this.trailing);
 		return z5.n_2.a;
 	}
 }
