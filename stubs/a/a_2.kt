@@ -29,7 +29,10 @@ abstract class a_2 {
         @JvmStatic fun O(element: Any?): List<Any?> = listOf(element)
 
         /** listOf(vararg) */
-        @JvmStatic fun P(elements: Array<out Any?>): List<Any?> = elements.toList()
+        @JvmStatic fun P(vararg elements: Any?): List<Any?> = elements.toList()
+
+        /** A saver's list of saved parts, which only the LambdaDispatch hub's saver kinds make. */
+        @JvmStatic fun l(vararg elements: Any?): Any? = androidx.compose.runtime.unsupportedInternal()
 
         /** throwIndexOverflow */
         @JvmStatic fun h0(): Nothing = throw ArithmeticException("Index overflow has happened.")

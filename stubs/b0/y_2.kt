@@ -1,5 +1,5 @@
-// Optimiser name of a library internal that only a lambda hub (DispatchingAction) references: a
-// type to compile against, not run.
+// Optimiser name of a library internal that only the lambda hubs DispatchingAction and
+// LambdaDispatch reference: a type to compile against, not run.
 package b0
 
 import androidx.compose.runtime.State
@@ -10,5 +10,12 @@ abstract class y_2 {
 
     abstract class Measured {
         abstract val f: State<Any?>
+        abstract val b: IntValue
+        abstract val c: IntValue
+    }
+
+    /** What the LambdaDispatch hub's saver kind 8 reads of the position. */
+    interface IntValue {
+        fun g(): Int
     }
 }

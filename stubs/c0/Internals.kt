@@ -1,5 +1,5 @@
-// Optimiser names of library internals that only a lambda hub (DispatchingAction) references:
-// types to compile against, not run.
+// Optimiser names of library internals that only the lambda hubs DispatchingAction and
+// LambdaDispatch reference: types to compile against, not run.
 package c0
 
 import androidx.compose.runtime.Composable
@@ -11,7 +11,9 @@ class b1_2(val range: Any?, val intervals: Any?) {
     fun h(key: Any): Int = unsupportedInternal()
 }
 
-class z0_2(val first: Any?, val second: Any?, val third: Any?)
+class z0_2(val first: Any?, val second: Any?, val third: Any?) {
+    fun c(): Map<Any?, Any?> = unsupportedInternal()
+}
 
 interface b0_2 {
     fun a(): Int

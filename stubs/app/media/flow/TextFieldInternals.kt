@@ -43,3 +43,14 @@ object p_2 {
 }
 
 interface s1_2
+
+/** The text field's scroller position, as the LambdaDispatch hub's saver kind 16 reads it: [a] the
+ *  offset, [f] the orientation. */
+abstract class x1_2 {
+    abstract val a: Offset
+    abstract val f: androidx.compose.runtime.State<Any?>
+
+    interface Offset {
+        fun g(): Float
+    }
+}

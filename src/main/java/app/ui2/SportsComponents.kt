@@ -27,6 +27,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.compose.ui.window.Dialog
+import app.flow.functions.LambdaDispatch
 import app.sports.ui2.SportsOverlayLambda
 import app.theme.SportsTypography
 import app.theme3.ThemeStore
@@ -331,8 +332,9 @@ object SportsComponents {
                 Text(text = "Tabela · $leagueName", color = Color.White, fontSize = 16.sp, fontWeight = FontWeight.Bold)
                 drawMatchRow("#", null, "Time", 0, 0, 0, 0, 0, 0, true)
                 val content = StandingRowContent(rows)
+                val rowKey = LambdaDispatch(26)
                 LazyColumn {
-                    items(rows.size, key = { "row-$it" }) { index -> content.c(this, index, currentComposer, 0) }
+                    items(rows.size, key = { rowKey(it, rows[it])!! }) { index -> content.c(this, index, currentComposer, 0) }
                 }
                 drawCategoryChip("Fechar", null, false, null, onDismiss)
             }
