@@ -29,3 +29,20 @@ abstract class i_2(private val arity: Int, @JvmField val completion: d6.c_2?) : 
         completion?.resumeWith(Result.success(outcome))
     }
 }
+
+/**
+ * Runs a compiled body the way a lowered LaunchedEffect starts it, as a suspend call: with the
+ * scope under its optimiser name and a completion of d6's name; either suspension marker suspends.
+ */
+suspend fun runBody(body: Function2<Any?, Any?, Any?>, scope: kotlinx.coroutines.CoroutineScope): Any? =
+    kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn { cont ->
+        val completion = object : d6.c_2 {
+            override val context get() = cont.context
+            override fun resumeWith(result: Result<Any?>) = cont.resumeWith(result)
+        }
+        val named = object : y6.x_2 {
+            override val coroutineContext = scope.coroutineContext
+        }
+        val outcome = body.invoke(named, completion)
+        if (outcome === e6.a_2.COROUTINE_SUSPENDED) kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED else outcome
+    }

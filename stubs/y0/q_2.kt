@@ -34,6 +34,9 @@ object q_2 {
 
     /** LaunchedEffect(key, block) in lowered form: [block] is a suspend lambda over the scope. */
     @JvmStatic fun g(key: Any?, block: Function2<*, *, *>, composer: Any?) {
+        // A compiled body (f6.i_2) takes the scope and completion under their optimiser names.
+        @Suppress("UNCHECKED_CAST")
+        if (block is f6.i_2) return androidx.compose.runtime.LaunchedEffect(key) { f6.runBody(block as Function2<Any?, Any?, Any?>, this) }
         @Suppress("UNCHECKED_CAST")
         androidx.compose.runtime.LaunchedEffect(key, block = block as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
     }

@@ -11,7 +11,6 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
-import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyRow
 import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.shape.RoundedCornerShape
@@ -39,17 +38,10 @@ import app.ui.UiComponents.WatchlistButton
 import app.ui.drawMediaItemImage
 import com.cyratra.tv.data.LunaPreferences
 import com.cyratra.tv.data.MediaItemData
+import kotlinx.coroutines.CoroutineScope
 
-// The missing parts of showMovieItem (MovieCardsKt): its details effect, its recompose scopes and
-// the details body it provides the focus flag to.
-
-/** showMovieItem's effect, keyed by the movie's id: loads the panel's VOD info for it. */
-class SeriesLambda(private val catalog: CatalogViewModel, private val item: MediaItemData, completion: Any?, private val kind: Int) :
-    suspend (Any?) -> Unit {
-    override suspend fun invoke(scope: Any?) {
-        catalog.loadMovieDetails(item)
-    }
-}
+// The missing parts of showMovieItem (MovieCardsKt): its recompose scopes and the body of
+// its details box (PlaybackScreenContent).
 
 /** showMovieItem's recompose scope. */
 class MovieCardsLambda(private val catalog: CatalogViewModel, private val item: MediaItemData, private val changed: Int, private val kind: Int) :
@@ -70,82 +62,79 @@ class RatingAction(private val rating: Double, private val line1: String, privat
 }
 
 /**
- * The movie's details under showMovieItem: the artwork, title, rating, genre, year and runtime,
- * the plot, the play button ("Assistir", "Continuar" with a saved position, "Rever" once watched,
- * through PlaybackStartAction), the trailer, the favourite and back, and the related titles.
+ * The movie's details in showMovieItem's scrolled, padded box (PlaybackScreenContent): the
+ * artwork, title, rating, genre, year and runtime, the plot, the play button ("Assistir",
+ * "Continuar" with a saved position, "Rever" once watched, through PlaybackStartAction), the
+ * trailer, the favourite and back, and the related titles.
  */
-class MovieCardContent(
+class PlaybackScreenBody(
     private val item: MediaItemData,
     private val related: List<MediaItemData>,
     private val catalog: CatalogViewModel,
     private val state: LunaPreferences.PlaybackState,
     private val watched: Boolean,
-    private val dialog: y0.a1_2<*>,
-    private val loading: y0.a1_2<*>,
-    private val scope: y6.x_2,
-    private val error: y0.a1_2<*>,
+    private val dialog: MutableState<*>,
+    private val loading: MutableState<*>,
+    private val scope: CoroutineScope,
+    private val error: MutableState<*>,
     private val data: MediaItemData,
     private val focus: u1.u_2,
-    private val selection: y0.a1_2<*>,
-) : (Any?, Any?) -> Any? {
+    private val selection: MutableState<*>,
+) : (Any?, Any?, Any?) -> Any? {
     @Suppress("UNCHECKED_CAST")
-    override fun invoke(composer: Any?, changed: Any?): Any? {
+    override fun invoke(boxScope: Any?, composer: Any?, changed: Any?): Any? {
         val isLoading = loading.value as Boolean
         val message = error.value as String?
         val focusRequester = focus as FocusRequester
         Box(Modifier.fillMaxSize()) {
             drawMediaItemImage(item, Modifier.fillMaxSize(), true, ContentScale.Crop)
             Box(Modifier.fillMaxSize().background(Brush.horizontalGradient(listOf(Color(0xFA020711), Color(0xCC020711), Color(0x66020711)))))
-            LazyColumn(Modifier.fillMaxSize().padding(16.dp)) {
-                item(key = "details") {
-                    Row(horizontalArrangement = Arrangement.spacedBy(14.dp)) {
-                        Box(Modifier.width(110.dp).height(162.dp).clip(RoundedCornerShape(10.dp))) {
-                            drawMediaItemImage(item, Modifier.fillMaxSize(), false, ContentScale.Crop)
+            Column(Modifier.fillMaxSize().padding(16.dp)) {
+                Row(horizontalArrangement = Arrangement.spacedBy(14.dp)) {
+                    Box(Modifier.width(110.dp).height(162.dp).clip(RoundedCornerShape(10.dp))) {
+                        drawMediaItemImage(item, Modifier.fillMaxSize(), false, ContentScale.Crop)
+                    }
+                    Column(Modifier.weight(1f)) {
+                        Text(item.name, color = Color.White, fontSize = 22.sp, fontWeight = FontWeight.Bold, maxLines = 2, overflow = TextOverflow.Ellipsis)
+                        Spacer(Modifier.height(6.dp))
+                        showRatingAndInfo(item.rating, valueOrFallback(item.genre, ""), valueOrFallback(item.year, ""), valueOrFallback(item.runtime, ""), currentComposer as y0.k_2, 0)
+                        val plot = valueOrFallback(item.description, "")
+                        if (plot.isNotEmpty()) {
+                            Spacer(Modifier.height(8.dp))
+                            Text(plot, color = Color(0xFFD6DCE6), fontSize = 12.sp, lineHeight = 16.sp, maxLines = 4, overflow = TextOverflow.Ellipsis)
                         }
-                        Column(Modifier.weight(1f)) {
-                            Text(item.name, color = Color.White, fontSize = 22.sp, fontWeight = FontWeight.Bold, maxLines = 2, overflow = TextOverflow.Ellipsis)
+                        if (message != null) {
                             Spacer(Modifier.height(6.dp))
-                            showRatingAndInfo(item.rating, valueOrFallback(item.genre, ""), valueOrFallback(item.year, ""), valueOrFallback(item.runtime, ""), currentComposer as y0.k_2, 0)
-                            val plot = valueOrFallback(item.description, "")
-                            if (plot.isNotEmpty()) {
-                                Spacer(Modifier.height(8.dp))
-                                Text(plot, color = Color(0xFFD6DCE6), fontSize = 12.sp, lineHeight = 16.sp, maxLines = 4, overflow = TextOverflow.Ellipsis)
+                            Text(message, color = Color(0xFFFFA08F), fontSize = 11.sp)
+                        }
+                        Spacer(Modifier.height(12.dp))
+                        Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+                            // Same precedence as the series page: preparing, then resume, then watched.
+                            val label = when {
+                                isLoading -> "Preparando\u2026"
+                                state.hasProgress -> "Continuar"
+                                watched -> "Rever"
+                                else -> "Assistir"
                             }
-                            if (message != null) {
-                                Spacer(Modifier.height(6.dp))
-                                Text(message, color = Color(0xFFFFA08F), fontSize = 11.sp)
+                            PrimaryActionButton(
+                                text = label,
+                                onClick = { PlaybackStartAction(state, watched, dialog as y0.a1_2<*>, scope as y6.x_2, loading as y0.a1_2<*>, catalog, data, error as y0.a1_2<*>, item, 0).invoke() },
+                                modifier = Modifier.width(140.dp).focusRequester(focusRequester),
+                                height = 38.dp,
+                            )
+                            if (item.trailerUrl.isNotBlank()) {
+                                TrailerButton(onClick = { ItemActionLambda(catalog, item, 2).invoke() }, modifier = Modifier.width(110.dp), height = 38.dp)
                             }
-                            Spacer(Modifier.height(12.dp))
-                            Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-                                // Same precedence as the series page: preparing, then resume, then watched.
-                                val label = when {
-                                    isLoading -> "Preparando\u2026"
-                                    state.hasProgress -> "Continuar"
-                                    watched -> "Rever"
-                                    else -> "Assistir"
-                                }
-                                PrimaryActionButton(
-                                    text = label,
-                                    onClick = { PlaybackStartAction(state, watched, dialog, scope, loading, catalog, data, error, item, 0).invoke() },
-                                    modifier = Modifier.width(140.dp).focusRequester(focusRequester),
-                                    height = 38.dp,
-                                )
-                                if (item.trailerUrl.isNotBlank()) {
-                                    TrailerButton(onClick = { ItemActionLambda(catalog, item, 2).invoke() }, modifier = Modifier.width(110.dp), height = 38.dp)
-                                }
-                                WatchlistButton(catalog.isFavorite(data), { catalog.toggleFavorite(data) }, Modifier.width(124.dp), 38.dp)
-                                BackButton(onClick = { catalog.goBack() }, modifier = Modifier.width(92.dp), height = 38.dp)
-                            }
+                            WatchlistButton(catalog.isFavorite(data), { catalog.toggleFavorite(data) }, Modifier.width(124.dp), 38.dp)
+                            BackButton(onClick = { catalog.goBack() }, modifier = Modifier.width(92.dp), height = 38.dp)
                         }
                     }
                 }
                 if (related.isNotEmpty()) {
-                    item(key = "related") {
-                        Spacer(Modifier.height(16.dp))
-                        LazyRow(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-                            items(related) { movie ->
-                                MediaComponents.MediaPosterCard(movie, { catalog.openDetails(movie) }, Modifier, 100, 148, catalog.isFavorite(movie), { catalog.toggleFavoriteOrSelect(movie) })
-                            }
+                    Spacer(Modifier.height(16.dp))
+                    LazyRow(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+                        items(related) { movie ->
+                            MediaComponents.MediaPosterCard(movie, { catalog.openDetails(movie) }, Modifier, 100, 148, catalog.isFavorite(movie), { catalog.toggleFavoriteOrSelect(movie) })
                         }
                     }
                 }

@@ -114,7 +114,7 @@ fun showMovieItem(catalog: CatalogViewModel, data: MediaItemData, composer: y0.k
         // The effect is rebuilt when either catalog or data is flagged as changed, and is passed
         // along with the item id.
         if (keysChanged != 0 || effectSlot == empty) {
-            effectSlot = SeriesLambda(catalog, data, null, 0)
+            effectSlot = PlaybackStartCoroutine(catalog, data, null, 0)
             c.n0(effectSlot)
         }
         y0.q_2.g(id, effectSlot as Function2<*, *, *>, c)
@@ -257,7 +257,7 @@ fun showMovieItem(catalog: CatalogViewModel, data: MediaItemData, composer: y0.k
         val cardShape = sharedState
         // The first argument is the negation of the dialog flag, so it is true only while the flag
         // is false.
-        y0.q_2.a(cardShape.a(!(watchedState.value as Boolean)), j1.m_2.d(479428241, MovieCardContent(movieItem, related, catalog, state, watched, movieFlagState, movieRatingState, movieScope, movieTitleState, data, navigator, selectedItem), c), c, 56)
+        y0.q_2.a(cardShape.a(!(watchedState.value as Boolean)), j1.m_2.d(479428241, PlaybackScreenContent(movieItem, related, catalog, state, watched, movieFlagState, movieRatingState, movieScope, movieTitleState, data, navigator, selectedItem), c), c, 56)
         // The dialog is shown only while the flag in dialogSlot is true. Each branch opens its own
         // group key.
         if (movieFlagState.value as Boolean) {

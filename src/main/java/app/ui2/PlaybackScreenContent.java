@@ -6,12 +6,12 @@ import com.cyratra.tv.data.MediaItemData;
 
 import java.util.ArrayList;
 
-import o6.Function2;
-import y0.Composer;
-import y0.ComposerImpl;
-import y0.MutableState;
-import y6.CoroutineScope;
-import z5.Unit;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.MutableState;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
 
 /**
  * Wraps PlaybackScreenBody and forwards all twelve captured values unchanged, in constructor

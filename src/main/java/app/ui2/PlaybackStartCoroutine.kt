@@ -29,7 +29,7 @@ class PlaybackStartCoroutine(
     }
 
     override fun invokeSuspend(result: Any?): Any? {
-        val suspended = e6.a_2.COROUTINE_SUSPENDED
+        val suspended = kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
         val state = label
         // Label 1 means a resumed load, so the load is not started again. Any other non-zero label
         // throws.
@@ -45,9 +45,9 @@ class PlaybackStartCoroutine(
             label = 1
             // Kind 0 loads movie details, any other kind loads series details
             val outcome = if (kind == 0) {
-                repository.loadMovieDetails(item, this)
+                (CatalogViewModel::loadMovieDetails as (CatalogViewModel, MediaItemData, d6.c_2) -> Any?)(repository, item, this)
             } else {
-                repository.loadSeriesDetails(item, this)
+                (CatalogViewModel::loadSeriesDetails as (CatalogViewModel, MediaItemData, d6.c_2) -> Any?)(repository, item, this)
             }
             if (outcome === suspended) {
                 return suspended
