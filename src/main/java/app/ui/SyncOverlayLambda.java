@@ -28,13 +28,13 @@ public final class SyncOverlayLambda implements o6.e_2 {
             y0.k_2 composer = (y0.k_2) o;
             // Bit 0 is set on the stored flags before the call; for example, 0 becomes 1.
             int updated = y0.q_2.H(this.changed | 1);
-            UiComponents.BackButton(this.size, updated, this.label, this.onClick, this.modifier, composer);
+            UiComponents.INSTANCE.BackButton((kotlin.jvm.functions.Function0) this.onClick, this.modifier, this.label, this.size);
             break;
          }
          default: {
             y0.k_2 composer = (y0.k_2) o;
             int updated = y0.q_2.H(this.changed | 1);
-            UiComponents.TrailerButton(this.size, updated, this.label, this.onClick, this.modifier, composer);
+            UiComponents.INSTANCE.TrailerButton((kotlin.jvm.functions.Function0) this.onClick, this.modifier, this.label, this.size);
             break;
          }
       }

@@ -97,6 +97,7 @@ object UiComponents {
     }
 
     @Composable
+    @JvmName("BackButton")
     fun BackButton(
         onClick: () -> Unit,
         modifier: Modifier,
@@ -885,6 +886,7 @@ object UiComponents {
     }
 
     @Composable
+    @JvmName("TrailerButton")
     fun TrailerButton(
         onClick: () -> Unit,
         modifier: Modifier,
