@@ -138,4 +138,16 @@ class MoviesSeriesTest : AppHarness() {
             AstraEnginePrefs.setAutoNextEpisode(context, true)
         }
     }
+
+    @Test
+    fun aRelatedTitleOpensWithTheVodInfoOfItsOwn() {
+        val screen = home()
+        for (step in listOf("click Filmes", "click Ação", "click Resgate no Porto", "click Risos de Domingo")) {
+            screen.step(step)
+            screen.settle()
+        }
+        // The details effect runs again for the title opened: the plot is the panel's for it.
+        assertNotNull(screen.root.find("Uma família e um almoço que sai do controle."))
+        assertNull(screen.root.find("Uma equipe de resgate enfrenta uma tempestade no porto."))
+    }
 }
