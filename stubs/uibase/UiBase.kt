@@ -1,5 +1,6 @@
-// Hand-renamed names the g_2 lambda hub gives Compose foundation's LazyGridScope and the text
-// context menu's click lambdas (kinds 6, 10 and 12, which nothing starts): compiled, not run.
+// Hand-renamed names the g_2 lambda hub gives Compose foundation's LazyGridScope (kind 12, the
+// category grid's items; the grid stand-in's scope implements it) and the text context menu's
+// click lambdas (kinds 6 and 10, which nothing starts: compiled, not run).
 package uibase
 
 import androidx.compose.runtime.unsupportedInternal
@@ -20,6 +21,7 @@ class ClickLambda : () -> Any? {
     override fun invoke(): Any? = unsupportedInternal()
 }
 
+/** LazyGridScope.items in lowered form: the content is invoked as (item scope, index, composer, changed). */
 interface LazyGridScope {
     fun items(count: Int, key: ((Int) -> Any?)?, contentType: (Int) -> Any?, content: Function4<Any?, Any?, Any?, Any?, Any?>)
 }

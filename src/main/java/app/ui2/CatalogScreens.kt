@@ -21,6 +21,7 @@ import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.layout.widthIn
 import androidx.compose.foundation.lazy.grid.GridCells
 import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
+import androidx.compose.foundation.lazy.grid.LazyGridScope
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.icons.Icons
@@ -59,6 +60,7 @@ import androidx.compose.ui.platform.LocalFocusManager
 import androidx.compose.ui.platform.LocalSoftwareKeyboardController
 import androidx.compose.ui.text.TextStyle
 import androidx.media3.ui.compose.b_2
+import androidx.media3.ui.compose.g_2
 import app.catalog.CatalogViewModel
 import app.filters.filterAdultContent
 import app.playback.PlaybackContinuation
@@ -266,16 +268,15 @@ fun AvatarIcon(avatarIndex: Int, size: Int) {
 // ---- issue 10: movies and series ----
 
 /**
- * The page of a movie or series category: its [items] as a grid of poster cards (MediaListItemContent's
- * grid cell), a card opening the item's details, a long press toggling its favourite.
+ * The page of a movie or series category: its [items] as a grid of poster cards, the grid's items
+ * those of g_2 kind 12 (keyed by id, MediaListItemContent's grid cell): a card opens the item's
+ * details, a long press toggles its favourite.
  */
 @Composable
 fun CategoryGrid(viewModel: CatalogViewModel, items: List<MediaItemData>) {
     val favoriteCount = remember { mutableIntStateOf(0) }
-    LazyVerticalGrid(GridCells.Adaptive(120.dp), Modifier.fillMaxSize()) {
-        val cell = MediaListItemContent(items, viewModel, favoriteCount, 0)
-        items(items.size, { items[it].id }) { index -> cell.c(this, index, currentComposer, 0) }
-    }
+    @Suppress("UNCHECKED_CAST")
+    LazyVerticalGrid(GridCells.Adaptive(120.dp), Modifier.fillMaxSize(), content = g_2(items, viewModel, favoriteCount, 12) as LazyGridScope.() -> Unit)
 }
 
 // ---- issue 12: search (SearchContent and its local functions) ----

@@ -29,13 +29,17 @@ interface LazyGridScope {
 }
 
 /** The items a lazy grid's content declares, composed one group each. */
-private class LazyGridItems : LazyGridScope, b0.j_2 {
+private class LazyGridItems : LazyGridScope, b0.j_2, uibase.LazyGridScope {
     private class Entry(val key: Any?, val content: LazyGridItemScope.() -> Unit)
 
     private val entries = ArrayList<Entry>()
 
     override fun items(count: Int, key: ((Int) -> Any)?, contentType: (Int) -> Any?, itemContent: LazyGridItemScope.(Int) -> Unit) {
         for (index in 0 until count) entries += Entry(key?.invoke(index)) { itemContent(index) }
+    }
+
+    override fun items(count: Int, key: ((Int) -> Any?)?, contentType: (Int) -> Any?, content: Function4<Any?, Any?, Any?, Any?, Any?>) {
+        for (index in 0 until count) entries += Entry(key?.invoke(index)) { content.invoke(this, index, currentComposer, 0) }
     }
 
     fun composeAll() {

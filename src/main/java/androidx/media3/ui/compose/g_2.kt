@@ -55,6 +55,7 @@ import saveable.StateHolderRegistry
 import screens.ContentTypeGetter
 import app.ui2.DelegatingLambda
 import screens.GridItemContent
+import app.ui2.MediaListItemContent
 import screens.ItemKeyLambda
 import screens.MediaKeyLambda
 import screens.MediaRowItemContent
@@ -1027,7 +1028,7 @@ class g_2 : Function1<Any?, Any?> {
                 val count = items.size
                 val keyAdapter = ItemKeyAdapter(8, keySelector, items)
                 val itemGetter = ListItemGetter(6, items)
-                val content = GridItemContent(items, viewModel, stateHolder, 0)
+                val content = MediaListItemContent(items, viewModel, stateHolder, 0)
                 scope.items(count, keyAdapter, itemGetter, ComposableLambda(-1117249557, true, content))
                 Unit
             }
