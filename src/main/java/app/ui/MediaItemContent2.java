@@ -41,8 +41,8 @@ public final class MediaItemContent2 implements o6.e_2 {
 
     @Override
     public final Object invoke(final Object obj, final Object obj2) {
-        // Bit 0 of changedFlags is forced on before y0.q_2.H, changedFlags2 goes through
-        // unchanged, and the second invoke argument is never read.
+        // Bit 0 of changedFlags is forced on before y0.q_2.H, and the second invoke argument is
+        // never read.
         final int newHashCode = y0.q_2.H(
                 this.changedFlags | 1
             )
@@ -55,9 +55,6 @@ public final class MediaItemContent2 implements o6.e_2 {
             , height
             , selected
             , onLongClick
-            , (y0.k_2) obj
-            , newHashCode
-            , changedFlags2
         );
         return z5.n_2.a;
     }

@@ -1,3 +1,5 @@
+@file:JvmName("HomeScreens")
+
 package app.ui2
 
 import androidx.compose.animation.core.animateFloatAsState

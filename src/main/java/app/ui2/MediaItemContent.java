@@ -31,7 +31,7 @@ public final class MediaItemContent implements o6.e_2 {
         // The $changed passed in is ignored. The captured changed value with bit 0 set goes
         // through H, so 0 becomes 1.
         int $dirty$ = y0.q_2.H(this.changed | 1);
-        HomeScreens.MediaCard(this.item, this.index, this.total, this.onClick, this.onLongClick, this.onFocus, this.onPlay, $composer, $dirty$);
+        HomeScreens.MediaCard(this.item, this.index, this.total, (kotlin.jvm.functions.Function0) this.onClick, (kotlin.jvm.functions.Function0) this.onLongClick, (kotlin.jvm.functions.Function0) this.onFocus, (kotlin.jvm.functions.Function0) this.onPlay);
         return z5.n_2.a;
     }
 

@@ -25,12 +25,12 @@ public final class MediaItemHeader implements o6.e_2 {
                 // The index field is used only as flags: bit 0 is forced on, so 4 becomes 5. Both
                 // branches are identical.
                 int $dirty$ = y0.q_2.H(this.index | 1);
-                HomeScreens.HeroVideo(this.item, this.modifier, $composer, $dirty$);
+                HomeScreens.HeroVideo(this.item, this.modifier);
                 return z5.n_2.a;
             }
             default: {
                 int $dirty$ = y0.q_2.H(this.index | 1);
-                HomeScreens.HeroVideo(this.item, this.modifier, $composer, $dirty$);
+                HomeScreens.HeroVideo(this.item, this.modifier);
                 return z5.n_2.a;
             }
         }
