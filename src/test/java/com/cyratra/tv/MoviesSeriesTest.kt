@@ -138,4 +138,19 @@ class MoviesSeriesTest : AppHarness() {
             AstraEnginePrefs.setAutoNextEpisode(context, true)
         }
     }
+
+    @Test
+    fun aLongPressOnAGridCardMakesItsTitleAFavouriteListedUnderFavoritos() {
+        val screen = home()
+        for (step in listOf("click Filmes", "click Text \"Favoritos\"")) {
+            screen.step(step)
+            screen.settle()
+        }
+        assertNull(screen.root.findAll("LazyVerticalGrid").single().find("Resgate no Porto"))
+        for (step in listOf("click Ação", "hold Resgate no Porto", "click Text \"Favoritos\"")) {
+            screen.step(step)
+            screen.settle()
+        }
+        assertNotNull(screen.root.findAll("LazyVerticalGrid").single().find("Resgate no Porto"))
+    }
 }
