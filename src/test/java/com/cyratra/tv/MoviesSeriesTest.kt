@@ -150,4 +150,19 @@ class MoviesSeriesTest : AppHarness() {
         assertNotNull(screen.root.find("Uma família e um almoço que sai do controle."))
         assertNull(screen.root.find("Uma equipe de resgate enfrenta uma tempestade no porto."))
     }
+
+    @Test
+    fun aLongPressOnAGridCardMakesItsTitleAFavouriteListedUnderFavoritos() {
+        val screen = home()
+        for (step in listOf("click Filmes", "click Text \"Favoritos\"")) {
+            screen.step(step)
+            screen.settle()
+        }
+        assertNull(screen.root.findAll("LazyVerticalGrid").single().find("Resgate no Porto"))
+        for (step in listOf("click Ação", "hold Resgate no Porto", "click Text \"Favoritos\"")) {
+            screen.step(step)
+            screen.settle()
+        }
+        assertNotNull(screen.root.findAll("LazyVerticalGrid").single().find("Resgate no Porto"))
+    }
 }
