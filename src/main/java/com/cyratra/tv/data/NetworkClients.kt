@@ -2,6 +2,7 @@ package com.cyratra.tv.data
 
 import android.util.JsonReader
 import android.util.JsonToken
+import androidx.media3.ui.compose.f_2
 import java.io.IOException
 import java.io.InputStream
 import okhttp3.Request
@@ -21,7 +22,7 @@ object NetworkClientsKt {
         if (response.isSuccessful) response.body ?: throw IOException("empty body") else throw HttpStatusException(response.code)
 
     suspend fun <T> getText(url: String, block: (String) -> T): T =
-        AstraHttpPool.client.executeCancellable(request(url)) { handleResponse(block, it) }
+        AstraHttpPool.client.executeCancellable(request(url), f_2(block as (Any?) -> Any?, 3) as (Response) -> T)
 
     fun <T> handleResponse(block: (String) -> T, response: Response): T = block(checkedBody(response).string())
 }
@@ -30,7 +31,7 @@ object NetworkClientsKt {
 object HttpJsonArrayClient {
 
     suspend fun <T> getArray(url: String, block: (JsonReader) -> T?): List<T> =
-        AstraHttpPool.client.executeCancellable(NetworkClientsKt.request(url)) { handleResponse(block, it) }
+        AstraHttpPool.client.executeCancellable(NetworkClientsKt.request(url), f_2(block as (Any?) -> Any?, 1) as (Response) -> List<T>)
 
     /** [block] reads one element; null results are dropped. A body that is not an array gives no elements. */
     fun <T> handleResponse(block: (JsonReader) -> T?, response: Response): List<T> {
@@ -48,7 +49,7 @@ object HttpJsonArrayClient {
 object HttpStreamClient {
 
     suspend fun <T> getStream(url: String, block: (InputStream) -> T): T =
-        AstraHttpPool.client.executeCancellable(NetworkClientsKt.request(url)) { handleResponse(block, it) }
+        AstraHttpPool.client.executeCancellable(NetworkClientsKt.request(url), f_2(block as (Any?) -> Any?, 2) as (Response) -> T)
 
     fun <T> handleResponse(block: (InputStream) -> T, response: Response): T =
         block(NetworkClientsKt.checkedBody(response).byteStream())
