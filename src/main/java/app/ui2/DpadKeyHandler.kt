@@ -27,22 +27,22 @@ class DpadKeyHandler(
         return when (native.keyCode) {
             AndroidKeyEvent.KEYCODE_DPAD_LEFT -> {
                 dismissed.value = false
-                stepVisualizer(-1, listState, scrollState)
+                shiftVisualizer(-1, listState, scrollState)
                 true
             }
             AndroidKeyEvent.KEYCODE_DPAD_RIGHT -> {
                 dismissed.value = false
-                stepVisualizer(1, listState, scrollState)
+                shiftVisualizer(1, listState, scrollState)
                 true
             }
             AndroidKeyEvent.KEYCODE_MEDIA_NEXT -> {
                 dismissed.value = false
-                stepVisualizer(1, listState, scrollState)
+                shiftVisualizer(1, listState, scrollState)
                 true
             }
             AndroidKeyEvent.KEYCODE_MEDIA_PREVIOUS -> {
                 dismissed.value = false
-                stepVisualizer(-1, listState, scrollState)
+                shiftVisualizer(-1, listState, scrollState)
                 true
             }
             else -> false

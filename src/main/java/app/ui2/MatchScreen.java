@@ -118,10 +118,10 @@ public final class MatchScreen implements o6.e_2 {
                         // keeps the first state objects it was given. Unlike the channel list
                         // content further down, nothing here compares the inputs again.
                         if (keyHandler == empty) {
-                            keyHandler = new VisualizerKeyHandler(onHomeFavorite, listState, favListState, isAuto);
+                            keyHandler = new DpadKeyHandler(onHomeFavorite, listState, favListState, isAuto);
                             composerImpl.n0(keyHandler);
                         }
-                        p1.p_2 keyModifier = h2.d_2.e(background, (o6.c_2) keyHandler);
+                        p1.p_2 keyModifier = h2.d_2.e(background, (kotlin.jvm.functions.Function1) keyHandler);
                         p1.g_2 boxAlignment = p1.b_2.d;
                         n2.p0_2 boxPolicy = y.m_2.d(boxAlignment, false);
                         long boxHash = composerImpl.T;
