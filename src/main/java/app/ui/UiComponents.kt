@@ -13,6 +13,7 @@ import androidx.compose.foundation.Canvas
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.focusable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -52,6 +53,7 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.focus.focusRequester
 import androidx.compose.ui.focus.onFocusChanged
+import androidx.compose.ui.input.key.onKeyEvent
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.geometry.Size
 import androidx.compose.ui.graphics.Brush
@@ -273,8 +275,9 @@ object UiComponents {
     }
 
     // The resume prompt's body (no first-commit line draws it): the title, how much was watched,
-    // and the buttons to continue (when there is a point to resume) and to start again. The button
-    // of [selection] (0 continue, 1 start again) takes the focus.
+    // the buttons to continue (when there is a point to resume) and to start again, and Voltar
+    // below them. The prompt takes the focus; its keys (KeyEventHandler kind 0) move [selection]
+    // (0 continue, 1 start again, 2 Voltar) and run the selected one; 0 and 1 show it in bold.
     @Composable
     private fun ResumePromptContent(
         onDismiss: () -> Unit,
@@ -287,17 +290,25 @@ object UiComponents {
         title: String,
         progress: Float
     ) {
-        Column(Modifier.width(420.dp).background(ThemeStore.panel, RoundedCornerShape(16.dp)).padding(20.dp)) {
+        val onContinueChosen = { onDismiss(); onContinue() }
+        val onRestartChosen = { onDismiss(); onRestart() }
+        val keys = KeyEventHandler(canResume, onContinueChosen, onRestartChosen, onDismiss, selection, 0)
+        Column(
+            Modifier.width(420.dp).background(ThemeStore.panel, RoundedCornerShape(16.dp)).padding(20.dp)
+                .focusRequester(focusRequester).onKeyEvent(keys).focusable()
+        ) {
             Text(title, color = Color.White, fontSize = 18.sp, fontWeight = FontWeight.Bold)
             Spacer(Modifier.height(6.dp))
             if (canResume && progress > 0f) Text("${(progress.coerceIn(0f, 1f) * 100).toInt()}% assistido", color = ThemeStore.mutedColor, fontSize = 12.sp)
             Spacer(Modifier.height(14.dp))
             Row(horizontalArrangement = Arrangement.spacedBy(10.dp)) {
                 if (canResume) {
-                    IconTextButton("Continuar", { onDismiss(); onContinue() }, if (selection.intValue == 0) Modifier.focusRequester(focusRequester) else Modifier, true, Icons.Filled.PlayArrow)
+                    IconTextButton("Continuar", onContinueChosen, Modifier, selection.intValue == 0, Icons.Filled.PlayArrow)
                 }
-                IconTextButton(if (watched) "Rever" else "Recomeçar", { onDismiss(); onRestart() }, if (selection.intValue == 1 || !canResume) Modifier.focusRequester(focusRequester) else Modifier)
+                IconTextButton(if (watched) "Rever" else "Recomeçar", onRestartChosen, Modifier, selection.intValue == 1)
             }
+            Spacer(Modifier.height(10.dp))
+            BackButton(onDismiss, Modifier, height = 38.dp)
         }
         LaunchedEffect(Unit) { runCatching { focusRequester.requestFocus() } }
     }
