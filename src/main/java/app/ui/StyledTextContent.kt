@@ -38,7 +38,7 @@ internal class StyledTextContent(
                         .fillMaxSize()
                         .clip(RoundedCornerShape(10.dp))
                         .background(
-                            if (booleanValue) ThemeStore.getAccent().copy(alpha = 0.62f) else ThemeStore.panel
+                            if (booleanValue) ThemeStore.accent.copy(alpha = 0.62f) else ThemeStore.panel
                         )
                         .padding(horizontal = 12.dp),
                     contentAlignment = Alignment.CenterStart,
@@ -60,7 +60,7 @@ internal class StyledTextContent(
                     modifier = Modifier
                         .fillMaxSize()
                         .clip(RoundedCornerShape(19.dp))
-                        .background(if (booleanValue) ThemeStore.getAccent() else Color(0xFF1B2637)),
+                        .background(if (booleanValue) ThemeStore.accent else Color(0xFF1B2637)),
                     contentAlignment = Alignment.Center,
                 ) {
                     Text(
@@ -78,7 +78,7 @@ internal class StyledTextContent(
                 if (text.isBlank()) {
                     Text(
                         text = "Nome do grupo",
-                        color = ThemeStore.selected,
+                        color = ThemeStore.selectedColor,
                         fontSize = 13.sp,
                     )
                 }
@@ -93,7 +93,7 @@ internal class StyledTextContent(
                     modifier = Modifier
                         .fillMaxSize()
                         .background(
-                            if (booleanValue) ThemeStore.getAccent() else ThemeStore.panel,
+                            if (booleanValue) ThemeStore.accent else ThemeStore.panel,
                             RoundedCornerShape(10.dp),
                         ),
                     contentAlignment = Alignment.Center,
@@ -112,7 +112,7 @@ internal class StyledTextContent(
                 if (text.isBlank()) {
                     Text(
                         text = "Buscar estação de rádio…",
-                        color = ThemeStore.selected,
+                        color = ThemeStore.selectedColor,
                         fontSize = 12.sp,
                     )
                 }
@@ -125,7 +125,7 @@ internal class StyledTextContent(
                     modifier = Modifier
                         .fillMaxSize()
                         .clip(RoundedCornerShape(19.dp))
-                        .background(if (booleanValue) ThemeStore.getAccent() else Color(0xA8151822))
+                        .background(if (booleanValue) ThemeStore.accent else Color(0xA8151822))
                         .border(
                             1.dp,
                             Color.White.copy(alpha = if (booleanValue) 0.4f else 0.14f),

@@ -40,6 +40,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.playback.PlaybackContinuation
 import app.theme3.ThemeStore
+import app.ui.StyledTextContent
 import app.ui.UiComponents
 import app.ui.focusableButton
 import coil3.compose.AsyncImage
@@ -147,8 +148,7 @@ fun NoticeBanner(value: String, onValueChange: (String) -> Unit, onClearSelectio
         verticalAlignment = Alignment.CenterVertically,
     ) {
         BasicTextField(value, onValueChange, Modifier.weight(1f), singleLine = true) { field ->
-            if (value.isBlank()) Text("Buscar estação de rádio…", color = ThemeStore.mutedColor, fontSize = 13.sp)
-            field()
+            StyledTextContent(4, value).invoke(field)
         }
         if (value.isNotEmpty()) focusableButton({ onClearSelection() }, Modifier.height(32.dp), 16f) {
             Text("Limpar", color = ThemeStore.mutedColor, fontSize = 11.sp)

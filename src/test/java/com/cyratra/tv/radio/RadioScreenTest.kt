@@ -60,4 +60,15 @@ class RadioScreenTest : AppHarness() {
         screen.run("click Parar")
         assertNotNull(screen.root.find("Pausado"))
     }
+
+    @Test
+    fun theSearchFieldShowsItsHintOnlyWhileBlank() {
+        val screen = home()
+        screen.run("click Rádios")
+        assertNotNull(screen.text(), screen.root.find("Buscar estação de rádio…"))
+        screen.run("type Rádios ao Vivo = Mania")
+        assertNull(screen.root.find("Buscar estação de rádio…"))
+        screen.run("click Limpar")
+        assertNotNull(screen.root.find("Buscar estação de rádio…"))
+    }
 }
