@@ -50,7 +50,7 @@ internal fun LazyListScope.profileCards(
 /** The avatars of the create form; a click makes one the [selected] avatar. */
 internal fun LazyListScope.avatarChoices(selected: MutableIntState) {
     items(AVATAR_COUNT) { index ->
-        focusableButton({ selected.intValue = index }, Modifier.size(64.dp), 12f) { focused ->
+        focusableButton(DelegatingAction(index, selected as y0.y0_2, 0) as () -> Unit, Modifier.size(64.dp), 12f) { focused ->
             ProgressBarComposable(selected as y0.y0_2, index).invoke(focused, currentComposer, 0)
         }
     }
