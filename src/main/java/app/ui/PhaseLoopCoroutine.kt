@@ -1,6 +1,6 @@
 package app.ui
 
-import app.ui2.Visualizers
+import app.ui2.visualizerNames
 import androidx.compose.runtime.MutableFloatState
 import androidx.compose.ui.focus.FocusRequester
 import kotlinx.coroutines.CoroutineScope
@@ -21,7 +21,7 @@ internal suspend fun requestFocusDelayed(target: FocusRequester, skip: Boolean) 
 internal suspend fun CoroutineScope.phaseLoop(target: MutableFloatState, fast: Boolean) {
     while (isActive) {
         delay(33)
-        val items = Visualizers.items
+        val items = visualizerNames
         // Fast mode takes about 87 ticks (about 2.9 s) per cycle, slow about 313 ticks (about 10.3
         // s).
         target.floatValue = (target.floatValue + (if (fast) 0.0115f else 0.0032f)) % 1f

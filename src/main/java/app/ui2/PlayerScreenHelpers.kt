@@ -9,6 +9,7 @@ import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.input.key.KeyEvent
 import androidx.compose.ui.input.pointer.PointerInputScope
 import app.AppViewModel
+import app.ui.requestFocusDelayed
 import com.cyratra.tv.data.AstraEnginePrefs
 import com.cyratra.tv.data.EpgProgram
 import com.cyratra.tv.data.EpisodeData
@@ -80,11 +81,8 @@ internal fun syncSeekPosition(
 }
 
 /** Gives an opened sheet the focus, once it is composed. */
-internal suspend fun focusSheet(activeSheet: MutableState<String?>, sheetFocus: FocusRequester) {
-    if (activeSheet.value == null) return
-    delay(70L)
-    requestFocusSafely(sheetFocus)
-}
+internal suspend fun focusSheet(activeSheet: MutableState<String?>, sheetFocus: FocusRequester) =
+    requestFocusDelayed(sheetFocus, activeSheet.value == null)
 
 /** Ends the panel over the picture after a pause in the keys, and gives the screen its focus back. */
 internal suspend fun autoEndSeeking(

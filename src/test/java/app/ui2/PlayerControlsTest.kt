@@ -252,4 +252,13 @@ class PlayerControlsTest : AppHarness() {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
         }
     }
+
+    @Test
+    fun anOpenedSheetTakesTheFocusOnItsFirstRow() {
+        playHeroMovie()
+        key(KeyEvent.KEYCODE_DPAD_CENTER)
+        click("Configurações")
+        val focused = root.walk().filter { it.focused }.toList()
+        assertEquals(root.dump(), "Qualidade do vídeo", focused.single().allText())
+    }
 }
