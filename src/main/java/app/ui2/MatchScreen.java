@@ -333,7 +333,7 @@ public final class MatchScreen implements o6.e_2 {
                             // The trailing 1 here and the 0 in the next-button action are the only
                             // difference between the two step actions, and ‹ and › depend on that
                             // order.
-                            previousAction = new VisualizerStepAction(autoState = isAuto, effectIndex = listState, secondaryIndex = favListState, 1);
+                            previousAction = new ResetFlagAction(autoState = isAuto, effectIndex = listState, secondaryIndex = favListState, 1);
                             composerImpl.n0(previousAction);
                         } else {
                             effectIndex = listState;
@@ -366,7 +366,7 @@ public final class MatchScreen implements o6.e_2 {
                         o6.c_2 onNextFocus = (o6.c_2) nextFocus;
                         Object nextAction = composerImpl.R();
                         if (nextAction == empty) {
-                            nextAction = new VisualizerStepAction(autoState, effectIndex, secondaryIndex, 0);
+                            nextAction = new ResetFlagAction(autoState, effectIndex, secondaryIndex, 0);
                             composerImpl.n0(nextAction);
                         }
                         VisualizersKt.stationBadge("\u203a", (kotlin.jvm.functions.Function1) onNextFocus, (kotlin.jvm.functions.Function0) nextAction);

@@ -25,14 +25,14 @@ public final class ResetFlagAction implements o6.a_2 {
                     Boolean off = Boolean.FALSE;
                     // The flag is cleared before the step is applied.
                     this.flagState.setValue(off);
-                    VisualizersKt.stepVisualizer(1, this.firstCountState, this.secondCountState);
+                    VisualizersKt.shiftVisualizer(1, this.firstCountState, this.secondCountState);
                     break;
                 }
             default:
                 {
                     Boolean off = Boolean.FALSE;
                     this.flagState.setValue(off);
-                    VisualizersKt.stepVisualizer(-1, this.firstCountState, this.secondCountState);
+                    VisualizersKt.shiftVisualizer(-1, this.firstCountState, this.secondCountState);
                     break;
                 }
         }
