@@ -4,7 +4,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Content callback that passes all stored fields to SportsScreen.drawLiveSection.
+ * Content callback that passes all stored fields to SportsComponents.EventsTab.
  */
 public final class ContentListRenderer implements o6.e_2 {
     public final List items;
@@ -31,7 +31,7 @@ public final class ContentListRenderer implements o6.e_2 {
         ((Integer) changedArg).getClass();
         // changedArg only has to be a non-null Integer. The flags passed on are always
         // y0.q_2.H(1575937), never the caller's value.
-        SportsScreen.drawLiveSection(this.items, this.enabled, this.label, this.onItemSelected, this.itemMap, this.onItemFocused, this.onClose, composer, y0.q_2.H(1575937));
+        SportsComponents.EventsTab(this.items, this.enabled, this.label, this.onItemSelected, this.itemMap, this.onItemFocused, this.onClose);
         return z5.n_2.a;
     }
 }

@@ -20,7 +20,7 @@ fun LazyItemScope.DayScheduleItem(
     dayOffset: Int,
     events: List<SportsEngine.SportEvent>,
     onDayClick: (Int) -> Unit,
-    eventsByDay: Map<Int, List<SportsEngine.SportEvent>>,
+    eventsByDay: Map<String, Boolean>,
     onEventClick: (SportsEngine.SportEvent) -> Unit,
 ) {
     // With 5 events the label is the day header followed by " (5)".

@@ -167,7 +167,7 @@ class HomeRowContent : (Any?, Any?, Any?, Any?) -> Any? {
                     val invalid = composerImpl.j(event) or composerImpl.h(onLive) or composerImpl.h(onLater)
                     var action = composerImpl.R()
                     if (invalid || action === y0.j_2.a) {
-                        action = EventClickAction(event, onLive, onLater)
+                        action = SportEventLiveAction(event, onLive, onLater)
                         composerImpl.n0(action)
                     }
                     SportsScreen.drawEventTile(event, flagged, null, false, action as () -> Unit)
@@ -182,7 +182,7 @@ class HomeRowContent : (Any?, Any?, Any?, Any?) -> Any? {
                 val composer = p3 as y0.k_2
                 val changed = (p4 as Number).toInt()
                 val onLeagueSelect = handler as Function1<*, *>
-                val leagueAction = extra as o6.e_2
+                val leagueAction = extra as Function2<*, *, *>
                 // Compose change flags for the item scope and the index
                 var dirty = if ((changed and 6) == 0) {
                     (if ((composer as y0.g0_2).h(itemScope)) 4 else 2) or changed
@@ -204,7 +204,7 @@ class HomeRowContent : (Any?, Any?, Any?, Any?) -> Any? {
                     val invalid = composerImpl.j(league) or composerImpl.h(leagueAction) or composerImpl.h(onLeagueSelect)
                     var action = composerImpl.R()
                     if (invalid || action === y0.j_2.a) {
-                        action = LeagueClickAction(league, leagueAction, onLeagueSelect)
+                        action = SportLeagueClickAction(league, leagueAction, onLeagueSelect)
                         composerImpl.n0(action)
                     }
                     DrawLeagueLogo(league, eventsCount, action as () -> Any?)

@@ -1,11 +1,18 @@
 package app.ui2
 
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import app.ui.focusableButton
 import com.cyratra.tv.sports.SportsEngine
 
-// HomeRowContent's kinds other than the episodes (1) have no built caller yet; the click actions
-// and the league logo they name are missing and come with their screens' jobs (media options,
-// the sports rows of issue 14). Until then they throw, as unbuilt kinds do.
+// HomeRowContent's parts: the sports rows' league card and sport chip click (kinds 3 and 4; the
+// event click of kind 2 and the league click of kind 3 are the first commit's SportEventLiveAction
+// and SportLeagueClickAction). Kind 0's option click has no built caller yet and throws.
 
 private fun unbuilt(): Nothing = throw IllegalStateException("comes with the screen of this HomeRowContent kind")
 
@@ -14,21 +21,17 @@ class SelectItemAction(val onSelect: Function1<*, *>, val item: Any?, val state:
     override fun invoke(): Any? = unbuilt()
 }
 
-/** Kind 2's event click. */
-class EventClickAction(val event: SportsEngine.SportEvent, val onLive: Function1<*, *>, val onLater: Function1<*, *>) : () -> Unit {
-    override fun invoke() = unbuilt()
-}
-
-/** Kind 3's league click. */
-class LeagueClickAction(val league: SportsEngine.SportLeague, val action: o6.e_2, val onSelect: Function1<*, *>) : () -> Any? {
-    override fun invoke(): Any? = unbuilt()
-}
-
-/** The last kind's category click. */
+/** The sport chips' click: chooses the chip's sport by its key. */
 class CategoryClickAction(val onSelect: Function1<*, *>, val category: SportsEngine.SportCategory) : () -> Any? {
-    override fun invoke(): Any? = unbuilt()
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(): Any? = (onSelect as (String) -> Any?)(category.key)
 }
 
-/** Kind 3's league logo with its count of events. */
+/** A league's card in the leagues row (the first commit's SportLeagueHeader): its logo, name and [count] of events today. */
 @Composable
-fun DrawLeagueLogo(league: SportsEngine.SportLeague, count: Int, onClick: () -> Any?): Unit = unbuilt()
+fun DrawLeagueLogo(league: SportsEngine.SportLeague, count: Int, onClick: () -> Any?) {
+    val corner = 14.dp
+    focusableButton({ onClick() }, Modifier.width(220.dp).height(106.dp), corner.value, 1.04f) { focused ->
+        SportLeagueHeader(RoundedCornerShape(corner), SportsEngine.leagueLogos[league.path], league, count).invoke(focused, currentComposer, 0)
+    }
+}

@@ -28,7 +28,7 @@ public final class LeagueListContent implements o6.e_2 {
                     y0.k_2 composer = (y0.k_2) composerArg;
                     ((Integer) flagsArg).getClass();
                     int changed = y0.q_2.H(3073);
-                    SportsComponents.drawFavoriteEvents(items, lookup, onAction, onSelect, composer, changed);
+                    SportsComponents.drawFavoriteEvents(items, lookup, onAction, onSelect);
                     break;
                 }
             default:
@@ -36,7 +36,7 @@ public final class LeagueListContent implements o6.e_2 {
                     y0.k_2 composer = (y0.k_2) composerArg;
                     ((Integer) flagsArg).getClass();
                     int changed = y0.q_2.H(3073);
-                    SportsComponents.drawFavoriteEvents(items, lookup, onAction, onSelect, composer, changed);
+                    SportsComponents.drawFavoriteEvents(items, lookup, onAction, onSelect);
                     break;
                 }
         }

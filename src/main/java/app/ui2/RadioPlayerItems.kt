@@ -65,7 +65,7 @@ class RadioPlayerItems(
                     eventCards(
                         todayEvents = stationOrEvents,
                         logos = preferencesOrEventsByDay as Map<String, String>,
-                        onChannelClick = favoriteOrOnClick as (MediaItemData) -> Unit,
+                        onChannelClick = favoriteOrOnClick as (SportEvent) -> Unit,
                         onSchedule = extraOrOnClick as (SportEvent) -> Unit
                     )
                 }

@@ -2,9 +2,9 @@ package app.ui2;
 
 import com.cyratra.tv.sports.SportsEngine;
 
-import o6.Function0;
-import o6.Function1;
-import z5.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
  * Routes the event to onLive or onUpcoming. The choice is made by calling isLive on every invoke,

@@ -4,10 +4,10 @@ import com.cyratra.tv.sports.SportsEngine;
 
 public final class SportLeagueClickAction implements o6.a_2 {
     public final SportsEngine.SportLeague league;
-    public final o6.e_2 onStandingsFound;
-    public final o6.c_2 onNoStandings;
+    public final kotlin.jvm.functions.Function2 onStandingsFound;
+    public final kotlin.jvm.functions.Function1 onNoStandings;
 
-    public SportLeagueClickAction(SportsEngine.SportLeague league, o6.e_2 onStandingsFound, o6.c_2 onNoStandings) {
+    public SportLeagueClickAction(SportsEngine.SportLeague league, kotlin.jvm.functions.Function2 onStandingsFound, kotlin.jvm.functions.Function1 onNoStandings) {
         this.league = league;
         this.onStandingsFound = onStandingsFound;
         this.onNoStandings = onNoStandings;

@@ -19,6 +19,11 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.produceState
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.internal.composableLambdaInstance
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.lazy.LazyRow
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -50,10 +55,13 @@ object SportsComponents {
     @JvmField val LocalSportsTypography = y0.u_2 { SportsTypography(24f) }
 
     /**
-     * Tab 0, today: the [query] field, the [highlights] (the favourite teams' events), the leagues
-     * followed as cards (one with a table opens it through [onStandings]) and today's [matches]
-     * league by league ([onLoad] and [onTab] are not used by it). A card whose match shows on a channel of the list ([channelMap]) and is
-     * not over runs [onWatch]; any other opens its match center ([onSelect]).
+     * Tab 0, today: the [query] field, the [highlights] (the favourite teams' events,
+     * [drawFavoriteEvents]) and the first commit's rows (SportsLazyContent) over today's [matches]
+     * of the sport chosen: the sport chips, the matches being played, today's, the next two days'
+     * (loaded here), the list's sports [channels] ([onChannel] plays one) and the leagues followed
+     * (one with a table opens it through [onStandings], another the schedule tab). A card whose
+     * match shows on a channel of the list ([channelMap]) and is not over runs [onWatch]; any other
+     * opens its match center ([onSelect]); a row's link opens a tab ([onTab]). [onLoad] is not used.
      */
     @JvmStatic
     @Composable
@@ -62,36 +70,48 @@ object SportsComponents {
         channelMap: Map<*, *>, channels: List<*>, onChannel: (Any?) -> Any?, onWatch: (Any?) -> Any?, onSelect: (Any?) -> Any?,
         onLoad: (Any?) -> Any?, onTab: (Any?) -> Any?, onStandings: (Any?, Any?) -> Any?,
     ) {
-        val events = filtered(matches, query)
+        val sport = remember { mutableStateOf("all") }
+        val today = filtered(matches, query)
+        val events = if (sport.value == "all") today else today.filter { it.sportKey == sport.value }
         val watchable = watchable(channelMap)
         val onEventClick: (SportEvent) -> Unit = { event -> if (watchable[event.key] == true && !event.isFinished()) onWatch(event) else onSelect(event) }
-        val columns = SportsScreen.gridColumnCount.current
-        LazyColumn(Modifier.fillMaxSize(), contentPadding = PaddingValues(horizontal = 24.dp, vertical = 12.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
-            item(key = "query") { QueryField(query, onQuery) }
-            if (events.isEmpty()) {
-                item(key = "empty") { Notice(if (loading || refreshing) "Carregando jogos do dia…" else "Nenhum jogo hoje nas competições ativas") }
-                // Without a match today, the sports channels of the list ([channels]) play at a click ([onChannel]).
-                if (!loading && channels.isNotEmpty()) item(key = "channels") { ChannelChips(channels, onChannel) }
-            }
-            val favourites = filtered(highlights, query)
-            if (favourites.isNotEmpty()) {
-                item(key = "favourites-title") { Title("Seus times") }
-                eventRows("favourites", favourites, columns, watchable, onEventClick)
-            }
-            val leagues = SportsEngine.LEAGUES.filter { AstraEnginePrefs.isLeagueEnabled(it.path) }.sortedBy { it.popularRank }
-            if (leagues.isNotEmpty()) {
-                item(key = "leagues-title") { Title("Competições") }
-                val leagueRows = ArrayList<List<*>>(leagues.chunked(columns + 1))
-                val onLeague: (String, String) -> Unit = { path, _ -> leagues.firstOrNull { it.path == path }?.let { StandingsLeagueAction(it, onStandings).invoke() } }
-                val leagueRenderer = SportsSectionRenderer(leagueRows, columns, events, onLeague, 3)
-                items(leagueRows.size, key = { "leagues-row-$it" }) { index -> leagueRenderer.content(this, index) }
-            }
-            val byLeague = events.groupBy { it.leaguePath }
-            for (path in byLeague.keys.sortedBy { SportsEngine.leagueRank(it) }) {
-                val leagueEvents = byLeague.getValue(path)
-                val league = SportsEngine.LEAGUES.firstOrNull { it.path == path } ?: SportLeague(leagueEvents.first().leagueName, path, SportsEngine.leagueRank(path))
-                item(key = "league-$path") { LeagueTitle(league, leagueEvents.size) }
-                eventRows(path, leagueEvents, columns, watchable, onEventClick)
+        val upcoming = produceState<List<Pair<Int, List<SportEvent>>>?>(null, AstraEnginePrefs.sportsLiveEnabled) {
+            value = (1..2).map { it to SportsEngine.fetchDay(it, AstraEnginePrefs.sportsFavoriteTeams.isNotEmpty()) }
+        }.value
+        val days = upcoming.orEmpty().map { (offset, dayEvents) ->
+            offset to filtered(dayEvents, query).filter { sport.value == "all" || it.sportKey == sport.value }
+        }.filter { it.second.isNotEmpty() }
+        val leagues = SportsEngine.LEAGUES.filter { AstraEnginePrefs.isLeagueEnabled(it.path) }.sortedBy { it.popularRank }
+        val favourites = filtered(highlights, query)
+        Column(Modifier.fillMaxSize().padding(horizontal = 24.dp, vertical = 12.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
+            QueryField(query, onQuery)
+            if (today.isEmpty()) Notice(if (loading || refreshing) "Carregando jogos do dia…" else "Nenhum jogo hoje nas competições ativas")
+            if (favourites.isNotEmpty()) drawFavoriteEvents(favourites, watchable, asEventAction { onEventClick(it as SportEvent) }, object : o6.a_2 {
+                override fun invoke(): Any? = onTab(4)
+            })
+            LazyColumn(
+                Modifier.weight(1f), verticalArrangement = Arrangement.spacedBy(16.dp),
+                content = SportsLazyContent(
+                    events.filter { it.isLive() }, events, days, upcoming == null, channels.filterIsInstance<MediaItemData>(), sport.value, today,
+                    { sport.value = it }, { onTab(it) }, watchable, onEventClick, onEventClick, { onChannel(it) },
+                    leagues, matches.filterIsInstance<SportEvent>(), { path, name -> onStandings(path, name) },
+                ),
+            )
+        }
+    }
+
+    /**
+     * The favourite teams' events ([items]) in a row, marked where a channel of the list shows them
+     * ([lookup], by event key); a card runs [onAction] with its event, "Ver times" [onSelect].
+     */
+    @JvmStatic
+    @Composable
+    fun drawFavoriteEvents(items: List<*>, lookup: Map<*, *>, onAction: o6.c_2, onSelect: o6.a_2) {
+        Column {
+            SectionTitle("Seus times (${items.size})", "Ver times") { onSelect() }
+            Spacer(Modifier.height(10.dp))
+            LazyRow(horizontalArrangement = Arrangement.spacedBy(12.dp)) {
+                items(items.size, { "favourite-$it" }, { null }, composableLambdaInstance(0, true, HomeRowContent(items, lookup, onAction, onAction)))
             }
         }
     }

@@ -1,8 +1,8 @@
 package app.ui2
 
 import androidx.compose.foundation.lazy.LazyListScope
-import app.sports.ui.SportEvent
-import app.sports.ui.SportLeague
+import com.cyratra.tv.sports.SportsEngine.SportEvent
+import com.cyratra.tv.sports.SportsEngine.SportLeague
 import com.cyratra.tv.data.MediaItemData
 
 class SportsLazyContent(
@@ -15,14 +15,14 @@ class SportsLazyContent(
     private val sportItems: List<SportEvent>,
     private val onSportClick: (String) -> Unit,
     private val onLiveClick: (Int) -> Unit,
-    private val logos: Map<String, String>,
-    private val onChannelClick: (MediaItemData) -> Unit,
+    private val logos: Map<String, Boolean>,
+    private val onChannelClick: (SportEvent) -> Unit,
     private val onTodayClick: (SportEvent) -> Unit,
     private val onChannelSelect: (MediaItemData) -> Unit,
     private val leagues: List<SportLeague>,
-    private val leagueIcons: List<String>,
+    private val leagueIcons: List<SportEvent>,
     private val onLeagueSelect: (Any?, Any?) -> Unit
-) : LazyListScope.() -> Unit {
+) : (LazyListScope) -> Unit {
 
     /**
      * The order of item calls is the on-screen order. The sport filter and leagues rows are always
@@ -58,12 +58,12 @@ class SportsLazyContent(
         // same key, which the lazy list rejects with an exception.
         dayGroups.forEach { (offset, events) ->
             item.item(key = "row-day-$offset") {
-                UpcomingDayRow(
+                DayScheduleItem(
                     dayOffset = offset,
                     events = events,
-                    onNavigateToTab = onLiveClick,
-                    logos = logos,
-                    onSchedule = onTodayClick
+                    onDayClick = onLiveClick,
+                    eventsByDay = logos,
+                    onEventClick = onTodayClick
                 )
             }
         }

@@ -4,14 +4,14 @@ import com.cyratra.tv.sports.SportsEngine;
 
 import java.util.List;
 
-import o6.Function0;
-import o6.Function1;
-import o6.Function2;
-import y0.Composer;
-import z5.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import runtime.Composer;
+import kotlin.Unit;
 
 /**
- * Calls drawEventCard again with the captured arguments in constructor order and bit 0 of changed
+ * Calls EventDetailsDialog again with the captured arguments in constructor order and bit 0 of changed
  * set. The incoming int is read but unused.
  */
 public final class SportsListContent implements Function2 {
@@ -41,7 +41,7 @@ public final class SportsListContent implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
-        SportsScreen.drawEventCard(this.event, this.categories, this.onChannel, this.onLeague, this.onDay, this.onTeam, this.fifthAction, this.sixthAction, composer, y0.q_2.H(this.changed | 1));
+        SportsComponents.EventDetailsDialog(this.event, this.categories, this.onChannel, (o6.a_2) this.onLeague, (o6.a_2) this.onDay, (o6.a_2) this.onTeam, (o6.a_2) this.fifthAction, (o6.a_2) this.sixthAction);
         return Unit.INSTANCE;
     }
 }

@@ -15,7 +15,6 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.theme3.ThemeStore
 import app.ui.focusableButton
-import com.cyratra.tv.data.MediaItemData
 import com.cyratra.tv.sports.SportsEngine
 
 // The sports home's "today" row (RadioPlayerItems kind 1): its title with an action, and its event cards.
@@ -30,14 +29,21 @@ fun SectionTitle(title: String, subtitle: String, action: () -> Any?) {
     }
 }
 
-/** One card an event (the first commit's EventCard, through SportsScreen.drawEventTile); a click runs [onSchedule] with it. */
+/**
+ * One card an event (the first commit's EventCard, through SportsScreen.drawEventTile), marked where
+ * a channel of the list shows it ([logos], by event key): such a card, unless its match is over,
+ * runs [onChannelClick] with its event; any other [onSchedule].
+ */
 fun LazyListScope.eventCards(
     todayEvents: List<SportsEngine.SportEvent>,
-    logos: Map<String, String>,
-    onChannelClick: (MediaItemData) -> Unit,
+    logos: Map<String, *>,
+    onChannelClick: (SportsEngine.SportEvent) -> Unit,
     onSchedule: (SportsEngine.SportEvent) -> Unit,
 ) {
     items(todayEvents) { event ->
-        SportsScreen.drawEventTile(event, false, Modifier.width(220.dp), false) { onSchedule(event) }
+        val watchable = logos[event.key] == true
+        SportsScreen.drawEventTile(event, watchable, Modifier.width(220.dp), false) {
+            if (watchable && !event.isFinished()) onChannelClick(event) else onSchedule(event)
+        }
     }
 }

@@ -24,7 +24,7 @@ public final class TitledItemContent implements o6.e_2 {
         // The stored changed gets bit 0 set before y0.q_2.H, and defaultMask is forwarded
         // unchanged. changedArg is only cast to Integer.
         int updatedFlags = y0.q_2.H(changed | 1);
-        SportsComponents.drawEmptyState(title, subtitle, imageUrl, action, composer, updatedFlags, this.defaultMask);
+        SportsComponents.DisabledNotice(title, subtitle, imageUrl, action);
         return z5.n_2.a;
     }
 }

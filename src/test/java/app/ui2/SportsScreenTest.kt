@@ -148,4 +148,25 @@ class SportsScreenTest : AppHarness() {
         assertNull(screen.root.find("Onde assistir"))
         assertNotNull(screen.root.find("Arena Sports"))
     }
+
+    @Test
+    fun hojesRowsShowTodayAndTheNextDaysAndCalendarioOpensTheSchedule() {
+        val screen = open()
+        waitFor { screen.root.find("Amanhã (") != null }
+        for (text in listOf("Futebol · ", "Ao vivo agora (", "Hoje (", "Competições")) assertNotNull(text, screen.root.find(text))
+        screen.step("click Calendário")
+        screen.settle()
+        // The schedule tab: its query and day chips, none of Hoje's rows.
+        assertNull(screen.root.find("Calendário"))
+        assertNull(screen.root.find("Competições"))
+        assertNotNull(screen.root.find("Buscar time ou liga"))
+    }
+
+    @Test
+    fun aLeagueWithoutATableOpensTheScheduleFromItsCard() {
+        val screen = open("click 1 evento(s) hoje")
+        assertNull(screen.root.find("Tabela · Libertadores"))
+        assertNull(screen.root.find("Competições"))
+        assertNotNull(screen.root.find("Buscar time ou liga"))
+    }
 }

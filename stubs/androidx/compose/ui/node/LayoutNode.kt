@@ -51,9 +51,12 @@ class LayoutNode(var kind: String) {
 
     fun findAll(kind: String): List<LayoutNode> = walk().filter { it.kind == kind }.toList()
 
-    /** Clicks the nearest clickable node at or above the one showing [text]. */
+    /**
+     * Clicks the nearest clickable node at or above the one showing [text]; while a dialog is open,
+     * what it shows comes first, as the content behind a modal dialog takes no clicks.
+     */
     fun click(text: String): Boolean {
-        val target = find(text) ?: return false
+        val target = walk().lastOrNull { it.kind == "Dialog" }?.find(text) ?: find(text) ?: return false
         val click = target.ancestors().firstNotNullOfOrNull { node ->
             node.elements<ClickElement>().firstOrNull { it.enabled }
         } ?: return false
