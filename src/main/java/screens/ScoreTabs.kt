@@ -5,7 +5,11 @@ import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.State
 import app.ui2.drawCategoryChip
 
-/** The sports hub's tabs, in the order of its tab index (SportsHubContent): their labels. */
+/**
+ * The sports hub's tabs, in the order of its tab index (SportsHubContent): their labels. The first
+ * commit reads them here (g_2 kind 19) but does not hold them; these are plain names of what each
+ * tab shows (SportsComponents' MatchesTab ... LeagueGroupsTab).
+ */
 object ScoreData {
     @JvmStatic val items: List<Any?> = listOf("Hoje", "Ao vivo", "Agenda", "Tabelas", "Times", "Onde assistir", "Canais")
 }

@@ -60,15 +60,6 @@ class MovieCardsLambda(private val catalog: CatalogViewModel, private val item: 
     }
 }
 
-/** showRatingAndInfo's recompose scope. */
-class RatingAction(private val rating: Double, private val line1: String, private val line2: String, private val line3: String, private val changed: Int) :
-    (Any?, Any?) -> Any? {
-    override fun invoke(composer: Any?, changed: Any?): Any? {
-        showRatingAndInfo(rating, line1, line2, line3, composer as y0.k_2, y0.q_2.H(this.changed or 1))
-        return Unit
-    }
-}
-
 /**
  * The movie's details under showMovieItem: the artwork, title, rating, genre, year and runtime,
  * the plot, the play button ("Assistir", "Continuar" with a saved position, "Rever" once watched,

@@ -476,7 +476,7 @@ fun showRatingAndInfo(rating: Double, line1: String, line2: String, line3: Strin
     }
     val recomposeScope = c.u()
     if (recomposeScope != null) {
-        recomposeScope.d = RatingAction(rating, line1, line2, line3, changed)
+        recomposeScope.d = ScoreboardAction(rating, line1, line2, line3, changed)
     }
 }
 
