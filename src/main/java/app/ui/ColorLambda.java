@@ -4,8 +4,7 @@ public final class ColorLambda implements o6.e_2 {
     public final long color;
 
     /**
-     * The int parameter is not stored. invoke ignores its second argument and always passes
-     * y0.q_2.H(1).
+     * The int parameter is not stored. invoke ignores its second argument.
      */
     public ColorLambda(long color, int unused) {
         this.color = color;
@@ -16,10 +15,8 @@ public final class ColorLambda implements o6.e_2 {
         var composerW = (y0.k_2) composer;
         var newHashCode = y0.q_2.H(1)
         ;
-        StreamingPlatforms.PlatformLogo(
-            color,
-            composerW,
-            newHashCode
+        StreamingPlatformsKt.PlatformLogo(
+            color
         );
         return z5.n_2.a;
     }

@@ -142,6 +142,7 @@ private val AppleTvPlusIcon: ImageVector by lazy {
  * Logo da Apple TV+: ícone seguido do texto "tv+"
  */
 @Composable
+@JvmName("PlatformLogo")
 fun PlatformLogo(color: Color) {
     // Icon and text are centred as one unit, so the logo stays balanced inside whatever card holds
     // it.

@@ -1,6 +1,7 @@
 package com.cyratra.tv
 
 import com.cyratra.tv.data.AstraEnginePrefs
+import com.cyratra.tv.data.MediaType
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
@@ -137,5 +138,24 @@ class MoviesSeriesTest : AppHarness() {
         } finally {
             AstraEnginePrefs.setAutoNextEpisode(context, true)
         }
+    }
+
+    @Test
+    fun aPlatformTileOpensTheFirstCategoryNamingItsAliasAndOneNamedByNoneDoesNothing() {
+        val screen = home()
+        val group = repository.preferences.createGroup("Meu Netflix", MediaType.MOVIE)
+        repository.preferences.toggleInGroup(group.id, "movie:202")
+        for (step in listOf("click Filmes", "click Ação", "click Apple TV+")) {
+            screen.step(step)
+            screen.settle()
+        }
+        val grid = { screen.root.findAll("LazyVerticalGrid").single() }
+        // No category names an Apple TV+ alias: Ação stays open.
+        assertNotNull(grid().find("Resgate no Porto"))
+        screen.step("click NETFLIX")
+        screen.settle()
+        // The group comes before the panel's (empty) Netflix category in the menu's order.
+        assertNotNull(grid().find("Risos de Domingo"))
+        assertNull(grid().find("Resgate no Porto"))
     }
 }

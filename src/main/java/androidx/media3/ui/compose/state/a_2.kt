@@ -1,10 +1,14 @@
 package androidx.media3.ui.compose.state
 
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.ui.Modifier
 import app.catalog.CatalogViewModel
 import app.catalog.Screen
+import app.ui.PlatformSelector
+import app.ui.StreamingPlatform
+import com.cyratra.tv.data.MediaCategory
 import app.ui2.CategoryGrid
 import app.ui2.ChannelPanel
 import com.cyratra.tv.data.MediaType
@@ -37,9 +41,15 @@ class a_2(private val kind: Int, private val first: Any?, private val second: An
                     is Screen.VodPlayer -> EpisodePlayerScreen(viewModel, screen.item, screen.episode)
                     Screen.Radio -> RadioScreen()
                     Screen.Sports -> SportsScreen(viewModel)
-                    Screen.Movies -> CategoryGrid(viewModel, viewModel.movieItemsForCategory(viewModel.selectedMovieCategory.value))
+                    Screen.Movies -> Column(Modifier.fillMaxSize()) {
+                        PlatformSelector { openPlatform(viewModel.categoriesFor(MediaType.MOVIE), it, viewModel::selectMovieCategory) }
+                        CategoryGrid(viewModel, viewModel.movieItemsForCategory(viewModel.selectedMovieCategory.value))
+                    }
                     Screen.Live -> viewModel.selectedLiveCategory().let { ChannelPanel(viewModel, viewModel.categoriesFor(MediaType.LIVE), viewModel.liveItemsForCategory(it), it, viewModel::selectLiveCategory, viewModel.lastLiveChannelId) { id -> viewModel.lastLiveChannelId = id } }
-                    Screen.Series -> CategoryGrid(viewModel, viewModel.seriesItemsForCategory(viewModel.selectedSeriesCategory.value))
+                    Screen.Series -> Column(Modifier.fillMaxSize()) {
+                        PlatformSelector { openPlatform(viewModel.categoriesFor(MediaType.SERIES), it, viewModel::selectSeriesCategory) }
+                        CategoryGrid(viewModel, viewModel.seriesItemsForCategory(viewModel.selectedSeriesCategory.value))
+                    }
                     Screen.Favorites -> FavoritesScreen(viewModel)
                     Screen.Recents -> RecentsScreen(viewModel)
                     is Screen.MovieDetails -> MediaItemActionLambda(viewModel, screen.item, 0, 0).invoke(currentComposer, 0)
@@ -52,4 +62,14 @@ class a_2(private val kind: Int, private val first: Any?, private val second: An
         }
         return Unit
     }
+}
+
+/**
+ * A chosen platform tile opens the first of the section's [categories] whose name, lowercased,
+ * holds one of the platform's aliases, through the section's category selection; with none,
+ * nothing happens.
+ */
+private fun openPlatform(categories: List<MediaCategory>, platform: StreamingPlatform, select: (String) -> Unit) {
+    val category = categories.firstOrNull { category -> platform.apiPlatform.any { category.name.lowercase().contains(it) } }
+    if (category != null) select(category.id)
 }
