@@ -2,6 +2,8 @@ package com.cyratra.tv.data
 
 import android.content.Context
 import kotlin.coroutines.cancellation.CancellationException
+import kotlinx.coroutines.NonCancellable
+import kotlinx.coroutines.withContext
 
 /**
  * The data layer the app reads: loads and caches the catalog of the configured source (an
@@ -148,11 +150,15 @@ class LunaRepository(context: Context) {
     /** The series and its episodes by season; throws when they cannot be loaded. */
     suspend fun seriesDetails(item: MediaItemData): SeriesDetails {
         seriesCache[item.id]?.let { return it }
-        val details = xtream?.seriesInfo(item)
-            ?: playlist?.episodes?.get(item.id)
-            ?: throw IllegalStateException("Nenhum episódio disponível para esta série no momento.")
-        seriesCache[item.id] = details
-        return details
+        // The view model's loading screen takes down the page that asked, cancelling it; the fetch
+        // still finishes and is cached, so the page's next ask is answered at once.
+        return withContext(NonCancellable) {
+            val details = xtream?.seriesInfo(item)
+                ?: playlist?.episodes?.get(item.id)
+                ?: throw IllegalStateException("Nenhum episódio disponível para esta série no momento.")
+            seriesCache[item.id] = details
+            details
+        }
     }
 
     /** The primary stream URL and its fallback in the other container (.ts and .m3u8). */
