@@ -36,7 +36,7 @@ import stubserver.UpdatePanel
  *   hold <text>             long-presses what shows that text
  *   tap <text>              taps what shows that text (or the first node of that kind, e.g. ContentFrame)
  *   drag <text> <x>,<y> <x>,<y>   drags on it from one point to another (fractions of the screen)
- *   key <name>              sends a key, e.g. DPAD_DOWN, DPAD_CENTER, MEDIA_PLAY_PAUSE
+ *   key <name> [n]          sends a key (n times), e.g. DPAD_DOWN, DPAD_CENTER, MEDIA_PLAY_PAUSE
  *   back                    presses back
  *   wait <ms>               lets that much time pass
  *   restart                 closes the activity and starts it again (what was saved stays)
@@ -155,9 +155,12 @@ class AppStart : AppHarness(source = false, profile = false) {
                     }
                 }
                 "key" -> {
-                    val code = KeyEvent.keyCodeFromString("KEYCODE_$rest")
-                    activity.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, code))
-                    activity.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, code))
+                    val code = KeyEvent.keyCodeFromString("KEYCODE_${rest.substringBefore(' ')}")
+                    repeat(rest.substringAfter(' ', "1").toInt()) {
+                        activity.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, code))
+                        activity.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, code))
+                        pass(20)
+                    }
                     true
                 }
                 "back" -> {
@@ -193,8 +196,8 @@ class AppStart : AppHarness(source = false, profile = false) {
 
         /**
          * Lets background work and the main looper run until the screen stops changing. A running
-         * clock or playback position (`m:ss`, `HH:mm`) is no change: otherwise a playing video would
-         * keep the screen unsettled until its controls hide again.
+         * clock, playback position or countdown (`m:ss`, `HH:mm`, `10s`) is no change: otherwise a playing
+         * video would keep the screen unsettled until its controls hide again.
          */
         fun settle() {
             var last = ""
@@ -225,7 +228,7 @@ class AppStart : AppHarness(source = false, profile = false) {
 
         private val KIND_TEXT = Regex("(\\w+) \"(.*)\"")
 
-        private val TIMES = Regex("\\d+:\\d\\d")
+        private val TIMES = Regex("\\d+:\\d\\d|\"\\d+s\"")
 
         fun show(title: String) {
             println("== $title")
