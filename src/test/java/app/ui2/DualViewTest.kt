@@ -35,6 +35,8 @@ class DualViewTest : AppHarness() {
         repository.preferences.saveLastPlayedMedia(MediaType.LIVE, catalog.live.first { it.name == name }.id, null)
         launch()
         step("click Ana")
+        // The clock runs a little, for a retry of the stream's first load to come due.
+        screen.step("wait 3000")
         waitFor { player()?.playbackState == Player.STATE_READY }
     }
 
