@@ -107,6 +107,33 @@ class LiveChannelPlayerTest {
     }
 
     @Test
+    fun zappingWrapsBackFromTheFirstChannelButNotOnFromTheLast() {
+        playsChannel("Canal Notícias")
+        step("key CHANNEL_DOWN")
+        waitFor { repository.preferences.lastLiveChannelId() == id("Flamengo TV") }
+        step("key CHANNEL_UP")
+        screen.step("wait 2000")
+        assertEquals(id("Flamengo TV"), repository.preferences.lastLiveChannelId())
+    }
+
+    @Test
+    fun withTimeshiftOnTheChannelOpenedAfterTheListsFirstPlaysWithoutReconnecting() {
+        AstraEnginePrefs.setTimeshiftEnabled(app, true)
+        screen = AppStart.Screen(Robolectric.buildActivity(MainActivity::class.java).setup().get())
+        screen.settle()
+        step("click Ana")
+        // The list's preview plays its first channel, then Esportes' first, handed on to the player.
+        step("click Ao Vivo")
+        step("click Text \"Esportes\"")
+        step("click Assistir")
+        waitFor { player()?.playbackState == Player.STATE_READY }
+        screen.step("wait 5000")
+        assertEquals(id("Esporte Total"), repository.preferences.lastLiveChannelId())
+        assertTrue(root.dump(), root.walk().none { it.text?.startsWith("Reconectando") == true })
+        assertEquals(Player.STATE_READY, player()?.playbackState)
+    }
+
+    @Test
     fun withTimeshiftOnAPausedChannelFallsBehindStepsBackAndFollowsLiveAgain() {
         AstraEnginePrefs.setTimeshiftEnabled(app, true)
         playsChannel("Canal Notícias")

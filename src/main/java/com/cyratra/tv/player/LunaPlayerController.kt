@@ -877,7 +877,9 @@ class LunaPlayerController(
         }
         player.removeListener(listener)
         runCatching { player.release() }
-        if (isLiveStream) LiveTimeshiftController.stop()
+        // Only the tap of this controller's own source is stopped: another controller may already
+        // play from a newer one.
+        if (isLiveStream && LiveTimeshiftController.tap?.url == getActiveStreamUrl()) LiveTimeshiftController.stop()
         // releaseFromRegistry skips unregistering, for when the registry itself is releasing this
         // controller.
         if (unregister) LunaPlaybackRegistry.unregister(this)

@@ -43,6 +43,19 @@ class SportsEngineTest {
     }
 
     @Test
+    fun aLeagueTableListsItsTeamsByRank() = runBlocking {
+        val sports = SportsData().start()
+        try {
+            System.setProperty(SportsEngine.BASE_URL_PROPERTY, sports.baseUrl)
+            val table = SportsEngine.fetchStandings("soccer/bra.1")
+            assertEquals((1..6).toList(), table.map { it.rank })
+            assertEquals("Palmeiras", table.first().teamName)
+        } finally {
+            sports.stop()
+        }
+    }
+
+    @Test
     fun aDayHasItsLiveEventsFirstAndLeavesOutSwitchedOffLeagues() = runBlocking {
         val sports = SportsData().start()
         try {
