@@ -1,5 +1,7 @@
 package com.cyratra.tv.data
 
+import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -44,6 +46,16 @@ class LunaRepositoryTest {
         val now = System.currentTimeMillis()
         assertEquals(listOf("Jornal da Manhã", "Debate Aberto"), epg.map { it.title })
         assertTrue(epg[0].startMillis <= now && now < epg[0].endMillis)
+    }
+
+    @Test
+    fun aSeriesAskCancelledOnItsWayStillCachesTheDetails() = runBlocking {
+        val series = repository.loadCatalog(xtream, true).catalog!!.series.single()
+        // The page that asked is taken down before the panel answers (the loading screen does so).
+        launch(start = CoroutineStart.ATOMIC) { repository.seriesDetails(series) }.apply { cancel() }.join()
+        val asked = panel.requests("/player_api.php")
+        assertEquals(listOf(1, 2), repository.seriesDetails(series).episodesBySeason.keys.sorted())
+        assertEquals(asked, panel.requests("/player_api.php"))
     }
 
     @Test
