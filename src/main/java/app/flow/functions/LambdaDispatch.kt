@@ -199,7 +199,7 @@ class LambdaDispatch(
             }
 
             14 -> {
-                val acc = if (p2 is r2) p2 else null
+                val acc = p1 ?: (if (p2 is r2) p2 else null)
                 acc
             }
 
@@ -207,11 +207,11 @@ class LambdaDispatch(
                 val selected = p1 as d7.w_2
                 val candidate = p2 as d6.f_2
                 if (candidate is r2) {
-                    candidate.d(selected.a)
+                    val value = candidate.d(selected.a)
                     val index = selected.d
                     // Fills position d of the parallel arrays b and c, then advances d to the next
                     // free position.
-                    selected.b[index] = z5.n_2.a
+                    selected.b[index] = value
                     selected.d = index + 1
                     selected.c[index] = candidate
                 }
