@@ -52,6 +52,9 @@ object FontLoader {
             }
             // A 2xx response with an empty body still counts as a failure.
             if (outputFile.length() <= 0L) error("Fonte vazia")
+        } catch (e: Throwable) {
+            outputFile.delete()
+            throw e
         } finally {
             connection.disconnect()
         }
