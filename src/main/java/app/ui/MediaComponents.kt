@@ -8,6 +8,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Star
@@ -45,7 +46,7 @@ object MediaComponents {
         selected: Boolean,
         onLongClick: () -> Any?,
     ) {
-        val sized = if (width > 0 && height > 0) modifier.size(width.dp, height.dp) else modifier
+        val sized = modifier.let { if (width > 0) it.width(width.dp) else it }.let { if (height > 0) it.height(height.dp) else it }
         focusableButton({ onClick() }, sized, 10f, onLongClick = { onLongClick() }) { focused ->
             MediaItemCard(item, selected, 2).invoke(focused, currentComposer, 0)
         }
