@@ -44,7 +44,6 @@ class SweepBorderDrawer(
             // The gradient is built around the origin, so it is rotated there first and only then
             // moved to the centre. A progress of 0.25 gives 90°.
             sweepMatrix.postRotate(progress.value * 360.0f)
-            sweepMatrix.postScale(centerX, centerY)
             sweepMatrix.postTranslate(centerX, centerY)
             // A new shader is created on every frame because the rotation changes. All three
             // passes below share it through the same brush.
