@@ -59,6 +59,7 @@ import androidx.compose.ui.focus.focusRequester
 import androidx.compose.ui.platform.LocalFocusManager
 import androidx.compose.ui.platform.LocalSoftwareKeyboardController
 import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.input.ImeAction
 import androidx.media3.ui.compose.b_2
 import androidx.media3.ui.compose.g_2
 import app.catalog.CatalogViewModel
@@ -319,7 +320,7 @@ fun SearchContent(model: CatalogViewModel, isSearchActive: Boolean, onClose: () 
             onValueChange = { query.value = it; typing.value = true },
             modifier = Modifier.fillMaxWidth().focusRequester(inputFocus),
             textStyle = TextStyle(color = Color.White, fontSize = 16.sp),
-            keyboardOptions = KeyboardOptions(imeAction = "Search"),
+            keyboardOptions = KeyboardOptions(imeAction = ImeAction.Search),
             keyboardActions = KeyboardActions(onSearch = {
                 KeyboardActionsHandler(keyboard, focusManager, focusInput as y0.a1_2<Any?>, typing as y0.a1_2<Any?>, query as y0.a1_2<Any?>, submits as y0.y0_2, 0).invoke(this)
             }),
