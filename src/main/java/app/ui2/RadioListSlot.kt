@@ -22,7 +22,7 @@ import app.ui.UiComponents
 class RadioListSlot(
     private val state: MutableState<*>,
     private val kind: Int,
-) : (Any?) -> Unit {
+) : @Composable (Any?) -> Unit {
     
         @Composable
         override operator fun invoke(slot0: Any?) {
