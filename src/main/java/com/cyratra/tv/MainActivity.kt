@@ -46,8 +46,8 @@ class MainActivity : i_2() {
         )
         // Not reference counted, so one release() drops the lock however many times acquire() ran.
         lock.setReferenceCounted(false)
-        // No timeout. The lock is held until releaseWakeLock runs in onPause, onUserLeaveHint or
-        // onDestroy.
+        // No timeout. The lock is held until releaseWakeLock runs in onPause, onStop,
+        // onUserLeaveHint or onDestroy.
         lock.acquire()
         wakeLock = lock
     }
@@ -177,6 +177,7 @@ class MainActivity : i_2() {
     override fun onStop() {
         // Runs even after picture-in-picture, once the activity is no longer visible.
         LunaPlaybackRegistry.onAppBackgrounded()
+        releaseWakeLock()
         super.onStop()
     }
 
