@@ -442,6 +442,7 @@ object AstraEnginePrefs {
         // matches the default av_delay_ms.
         AudioLevelSettings.syncFromPrefs()
         PlayerSyncEngine.setAvOffset(0)
+        HostFailoverEngine.configure("", backupServerList())
     }
 
     // ── idioma de áudio preferido ──
