@@ -25,6 +25,18 @@ class M3uClient(val source: SourceConfig) {
 
     private class Entry(val attrs: Map<String, String>, val title: String, val url: String)
 
+    /** Index of the first comma outside double quotes, or -1 when there is none. */
+    private fun titleComma(line: String): Int {
+        var quoted = false
+        for (i in line.indices) {
+            when (line[i]) {
+                '"' -> quoted = !quoted
+                ',' -> if (!quoted) return i
+            }
+        }
+        return -1
+    }
+
     private fun parse(input: InputStream): Playlist {
         val entries = ArrayList<Entry>()
         var pending: Pair<Map<String, String>, String>? = null
@@ -32,9 +44,10 @@ class M3uClient(val source: SourceConfig) {
             val line = raw.trim()
             when {
                 line.startsWith("#EXTINF", ignoreCase = true) -> {
-                    val head = line.substringBefore(',')
+                    val comma = titleComma(line)
+                    val head = if (comma < 0) line else line.substring(0, comma)
                     val attrs = ATTR.findAll(head).associate { it.groupValues[1].lowercase() to it.groupValues[2] }
-                    pending = attrs to line.substringAfter(',', "").trim()
+                    pending = attrs to (if (comma < 0) "" else line.substring(comma + 1).trim())
                 }
                 line.isEmpty() || line.startsWith("#") -> Unit
                 else -> pending?.let { (attrs, title) -> entries.add(Entry(attrs, title, line)) }.also { pending = null }

@@ -3,6 +3,8 @@ package com.cyratra.tv.data
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.MockWebServer
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -71,6 +73,17 @@ class LunaRepositoryTest {
         val news = catalog.live.first { it.name == "Canal Notícias" }
         assertEquals(listOf("Jornal da Manhã", "Debate Aberto", "Previsão do Tempo"), repository.shortEpg(news, 3).map { it.title })
         assertEquals(emptyList<EpgProgram>(), repository.shortEpg(catalog.live.first { it.name == "Arena Sports" }, 3))
+    }
+
+    @Test
+    fun anM3uGroupTitleWithACommaKeepsTheChannelsName() = runBlocking {
+        val server = MockWebServer().apply { enqueue(MockResponse().setBody("#EXTM3U\n#EXTINF:-1 group-title=\"Filmes, Séries\" tvg-logo=\"\",Canal Um\nhttp://canal.example/live/1.ts\n")) }
+        try {
+            val channel = repository.loadCatalog(SourceConfig(SourceType.M3U, m3uUrl = server.url("/lista.m3u").toString()), true).catalog!!.live.single()
+            assertEquals(listOf("Canal Um", "Filmes, Séries"), listOf(channel.name, channel.categoryName))
+        } finally {
+            server.shutdown()
+        }
     }
 
     @Test
