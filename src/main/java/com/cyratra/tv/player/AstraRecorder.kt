@@ -83,8 +83,10 @@ object AstraRecorder {
     /** Full delete: stops an active write on this file first, then removes .ts + meta. */
     fun deleteRecording(context: Context, recFile: RecFile) {
         active.firstOrNull { it.file == recFile.file }?.let { stopRecording(context, it.channelId) }
-        runCatching { recFile.file.delete() }
-        runCatching { metaFile(recFile.file).delete() }
+        synchronized(this) {
+            runCatching { recFile.file.delete() }
+            runCatching { metaFile(recFile.file).delete() }
+        }
     }
 
     fun startRecording(context: Context, channelId: String, channelName: String, title: String?, streamUrl: String, fromMinuteMs: Long? = null): Rec? {
@@ -166,7 +168,8 @@ object AstraRecorder {
             my.running = false
             // The final meta is written before the tap is released and before the Rec leaves
             // active.
-            writeMeta(my.file, my, running = false)
+            // It is skipped when the recording file has been deleted meanwhile.
+            synchronized(this) { if (my.file.exists()) writeMeta(my.file, my, running = false) }
             my.tap.release()
             val ctx = appCtx
             // The context is read before posting so the main-thread callback uses the one attached
