@@ -86,7 +86,7 @@ object DeadLinksStore {
         val prefs = context.applicationContext.getSharedPreferences(PREFS, Context.MODE_PRIVATE)
         // Above 2000 entries, one key is dropped from both memory and preferences.
         if (map.size > MAX) {
-            val victim = map.keys.first()
+            val victim = map.keys.first { it != k }
             map.remove(victim)
             prefs.edit().remove(victim.toString()).apply()
         }
