@@ -62,6 +62,27 @@ class DualViewTest : AppHarness() {
     }
 
     @Test
+    fun aSecondChannelSwitchedToOneThatFailsIsRetriedThenShownUnavailable() {
+        playsChannel("Canal Notícias")
+        step("tap ContentFrame")
+        step("click Configurações")
+        step("click Dual View: Abrir 2º canal")
+        waitFor { root.find("Escolher 2º Canal (Dual View)") != null }
+        step("click Arena Sports")
+        waitFor { secondScreen() != null }
+        panel.failPath("/live/demo/s3cret/102", 404)
+        step("click Configurações")
+        step("click Dual View: Trocar 2º canal")
+        waitFor { root.find("Escolher 2º Canal (Dual View)") != null }
+        step("click Esporte Total")
+        val end = System.currentTimeMillis() + 10_000
+        while (root.find("2ª tela indisponível") == null) {
+            check(System.currentTimeMillis() < end) { "no failure shown:\n" + root.dump() }
+            screen.step("wait 200")
+        }
+    }
+
+    @Test
     fun aDragUpTheLeftHalfBrightensTheScreen() {
         playsChannel("Canal Notícias")
         step("drag ContentFrame 0.25,0.7 0.25,0.3")

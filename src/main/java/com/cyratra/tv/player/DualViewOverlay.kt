@@ -16,6 +16,7 @@ import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -62,6 +63,11 @@ fun DualViewSecondStream(
     // Bumping retryTick restarts the load effect below. That is how a silent retry reloads the
     // same URL.
     val retryTick = remember(streamUrl) { mutableIntStateOf(0) }
+    // The player listener reads the current state objects through these holders.
+    val failedNow = rememberUpdatedState(failed)
+    val tipNow = rememberUpdatedState(tip)
+    val retriesNow = rememberUpdatedState(retries)
+    val retryTickNow = rememberUpdatedState(retryTick)
     // Se a criação do player falhar, player fica null.
     val player =
         remember {
@@ -98,21 +104,21 @@ fun DualViewSecondStream(
                             override fun onPlaybackStateChanged(state: Int) {
                                 // The overlay is cleared whenever playback reaches READY,
                                 // including after a retry succeeds.
-                                if (state == Player.STATE_READY) failed.value = false
+                                if (state == Player.STATE_READY) failedNow.value.value = false
                             }
                             override fun onPlayerError(error: PlaybackException) {
                                 // The message is updated on every error, including the silently
                                 // retried one, so the overlay shows the latest error.
-                                tip.value = friendlyPlaybackError(error, true)
+                                tipNow.value.value = friendlyPlaybackError(error, true)
                                 // 1 retry silencioso antes de desistir.
-                                if (retries.intValue < 1) {
+                                if (retriesNow.value.intValue < 1) {
                                     // Only the first error per URL is retried. A second error
                                     // shows the overlay with the message.
-                                    retries.intValue = retries.intValue + 1
-                                    retryTick.intValue = retryTick.intValue + 1
+                                    retriesNow.value.intValue = retriesNow.value.intValue + 1
+                                    retryTickNow.value.intValue = retryTickNow.value.intValue + 1
                                     return
                                 }
-                                failed.value = true
+                                failedNow.value.value = true
                             }
                         },
                     )
