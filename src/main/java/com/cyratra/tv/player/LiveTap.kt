@@ -212,6 +212,8 @@ class LiveTap(
         }
         backoff = (backoff * 2).coerceAtMost(8_000L)
       }
+    } catch (e: RuntimeException) {
+      if (failure == null) failure = e.message ?: e.javaClass.simpleName
     } finally {
       runCatching { out?.close() }
       out = null
