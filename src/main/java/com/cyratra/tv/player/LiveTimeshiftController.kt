@@ -4,6 +4,7 @@ import android.content.Context
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.setValue
+import androidx.media3.common.C
 import androidx.media3.common.MediaItem
 import androidx.media3.exoplayer.ExoPlayer
 import com.cyratra.tv.data.AstraEnginePrefs
@@ -37,7 +38,7 @@ object LiveTimeshiftController {
   fun behindMs(player: ExoPlayer): Long = tap?.let { (it.nowMs() - posMs(player)).coerceAtLeast(0) } ?: 0
 
   fun start(context: Context, player: ExoPlayer, url: String): Boolean {
-    tap?.takeIf { it.url == url && !it.closed }?.let { goLive(player); return true }
+    tap?.takeIf { it.url == url && !it.closed && it.failure == null }?.let { goLive(player); return true }
     // The old tap is dropped before a new one opens. Each version bump lets observers see the
     // change, including a failed open.
     val old = tap
@@ -70,13 +71,13 @@ object LiveTimeshiftController {
   /** Reconecta a origem, preservando o buffer. */
   fun reconnect(player: ExoPlayer) {
     val t = tap
-    // Without a usable tap, playback falls back to the plain source URL from position 0.
+    // Without a usable tap, playback falls back to the plain source URL at its live edge.
     if (t == null || t.closed || t.failure != null) {
       if (t != null) {
         val url = t.url
         stop()
         runCatching {
-          player.setMediaItem(MediaItem.fromUri(url), 0)
+          player.setMediaItem(MediaItem.fromUri(url), C.TIME_UNSET)
           player.prepare()
           player.playWhenReady = true
         }
@@ -97,7 +98,7 @@ object LiveTimeshiftController {
     val now = t.nowMs()
     // The target stays at least 1.5 s behind now. With now 120_000, a target of 118_000 is under 3
     // s from live, so it jumps to live.
-    val target = (posMs(player) + deltaMs).coerceIn(t.oldestMs(), now - 1_500L)
+    val target = (posMs(player) + deltaMs).coerceAtMost(now - 1_500L).coerceAtLeast(t.oldestMs())
     if (now - target < GO_LIVE_THRESHOLD_MS) return goLive(player)
     val resume = player.playWhenReady
     openAt(player, t, t.index.byteAt(target))

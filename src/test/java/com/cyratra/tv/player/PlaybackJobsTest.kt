@@ -144,6 +144,16 @@ class PlaybackJobsTest {
     }
 
     @Test
+    fun aStepBackBeforeTheTimeshiftBufferFillsStaysLive() {
+        AstraEnginePrefs.setTimeshiftEnabled(context, true)
+        val c = play(server.url("/live/u/p/5.ts").toString(), live = true)
+        // The tap holds under 1.5 s yet: the step goes to the live edge.
+        c.seekBack10()
+        until { c.playbackState == Player.STATE_READY }
+        assertTrue(LiveTimeshiftController.behindMs(c.player) < 3_000)
+    }
+
+    @Test
     fun recordingTheWatchedChannelSharesItsConnectionAndIsListed() {
         AstraEnginePrefs.setTimeshiftEnabled(context, true)
         val url = server.url("/live/u/p/9.ts").toString()
