@@ -360,9 +360,9 @@ class LunaPlayerController(
         val sourceUrl = getActiveStreamUrl()
         if (sourceUrl.isBlank()) return
         runCatching {
-            // With resetPosition true the current position is kept, and with false playback starts
-            // from 0. Callers pass !isLiveStream, so VOD resumes where it was and live reopens
-            // from the start of its window.
+            // With resetPosition true the current position is kept, and with false VOD starts
+            // from 0 and live from its default position. Callers pass !isLiveStream, so VOD
+            // resumes where it was and live reopens at the live edge.
             val resumePosition = if (resetPosition && player.currentPosition >= 0) player.currentPosition else 0L
             if (isLiveStream && LiveTimeshiftController.wanted(sourceUrl) &&
                 LiveTimeshiftController.start(appContext, player, sourceUrl)
@@ -373,8 +373,8 @@ class LunaPlayerController(
             timeshiftActive = false; liveBehind = false; timeshiftBehindSec = 0L
             LiveTimeshiftController.stop()
             val item = buildMediaItem(sourceUrl)
-            // A kept position of 0 or less loads from 0.
-            player.setMediaItem(item, if (resetPosition && resumePosition > 0L) resumePosition else 0L)
+            // A kept position of 0 or less loads from 0 (live: from its default position).
+            player.setMediaItem(item, if (resetPosition && resumePosition > 0L) resumePosition else if (isLiveStream) C.TIME_UNSET else 0L)
             player.prepare()
             player.playWhenReady = !appInBackground
         }.onFailure { playbackError = "Formato de stream não suportado." }
@@ -436,7 +436,7 @@ class LunaPlayerController(
         }
         // Vídeo: uma opção por rótulo (ex.: várias variantes "1080p" viram uma só).
         videoTracks = video.distinctBy { it.label }
-        selectedVideoTrackKey = selectedVideo
+        selectedVideoTrackKey = video.firstOrNull { it.key == selectedVideo }?.let { sel -> videoTracks.firstOrNull { it.label == sel.label }?.key } ?: selectedVideo
         // Keys contain the group and track index, so they are unique and this keeps every audio
         // and subtitle track.
         audioTracks = audio.distinctBy { it.key }
