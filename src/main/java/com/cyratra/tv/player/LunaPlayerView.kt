@@ -103,8 +103,8 @@ fun LunaPlayerSurface(
     }
     // 3 = 16:9 forçado, 4 = 4:3 forçado; demais ocupam a área inteira.
     val frameModifier = when (controller.aspectMode) {
-        3    -> Modifier.fillMaxSize().aspectRatio(16f / 9f)
-        4    -> Modifier.fillMaxSize().aspectRatio(4f / 3f)
+        3    -> Modifier.aspectRatio(16f / 9f)
+        4    -> Modifier.aspectRatio(4f / 3f)
         else -> Modifier.fillMaxSize()
     }
     val subSizeIdx    = AstraEnginePrefs.subSize
