@@ -41,7 +41,7 @@ object TrackMemoryStore {
         val keys = sp.all
         if (keys.size > MAX) {
             // Entries with an unparseable timestamp sort as 0 and are evicted first.
-            keys.entries.sortedBy { (it.value as? String)?.substringBefore('#')?.toLongOrNull() ?: 0L }
+            keys.entries.filter { it.key != mediaKey }.sortedBy { (it.value as? String)?.substringBefore('#')?.toLongOrNull() ?: 0L }
                 .take(keys.size - MAX).forEach { editor.remove(it.key) }
         }
         // apply() writes asynchronously; a get right after sees the in-memory value.

@@ -24,5 +24,8 @@ class TrackMemoryStoreTest {
         TrackMemoryStore.save(context, "movie:2", "eng", "por", false)
         assertNull(TrackMemoryStore.get(context, "old:0"))
         assertEquals("por", TrackMemoryStore.get(context, "movie:2")?.subLang)
+        // A new choice for the oldest title kept is saved, not evicted with its old one.
+        TrackMemoryStore.save(context, "old:2", "spa", null, false)
+        assertEquals("spa", TrackMemoryStore.get(context, "old:2")?.audioLang)
     }
 }
