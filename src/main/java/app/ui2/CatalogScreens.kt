@@ -266,7 +266,7 @@ fun AvatarIcon(avatarIndex: Int, size: Int) {
     }
 }
 
-// ---- issue 10: movies and series ----
+// ---- movies and series ----
 
 /**
  * The page of a movie or series category: its [items] as a grid of poster cards, the grid's items
@@ -280,7 +280,7 @@ fun CategoryGrid(viewModel: CatalogViewModel, items: List<MediaItemData>) {
     LazyVerticalGrid(GridCells.Adaptive(120.dp), Modifier.fillMaxSize(), content = g_2(items, viewModel, favoriteCount, 12) as LazyGridScope.() -> Unit)
 }
 
-// ---- issue 12: search (SearchContent and its local functions) ----
+// ---- search (SearchContent and its local functions) ----
 
 /**
  * The search panel's content: the field (placeholder "Filmes, séries ou canais…"), the filter
@@ -377,7 +377,7 @@ fun navigateToMediaDetail(viewModel: CatalogViewModel, item: MediaItemData) {
     MediaItemClickAction2(viewModel, viewModel.searchQuery.value, item, kind).invoke()
 }
 
-// ---- issue 12: the Favoritos and Histórico screens ----
+// ---- the Favoritos and Histórico screens ----
 
 /** "Favoritos": the profile's favourite channels, movies and series as cards; one opens as a search result does. */
 @Composable
@@ -407,7 +407,7 @@ fun RecentsScreen(viewModel: CatalogViewModel) {
     HistoryScreen(recents, { navigateToMediaDetail(viewModel, it) }, remember { FocusRequester() })
 }
 
-// ---- issue 9: live TV (a category's channel list, its preview and guide) ----
+// ---- live TV (a category's channel list, its preview and guide) ----
 
 /**
  * The page of a live category: its [channels] (ChannelListContent) with the selected one's preview
