@@ -9,10 +9,10 @@ suspend fun autoLoadLastPlayed(
     checking: a1_2<Boolean>,
     result: a1_2<Boolean>,
 ) {
-    // Resume needs: enabled, gate open, not yet configured, and no attempt already started.
+    // Resume needs: enabled, gate open, no catalog load pending, and no attempt already started.
     if (!enabled) return
     if (!gate.value) return
-    if (viewModel.isConfigured) return
+    if (viewModel.catalogLoadPending) return
     if (checking.value) return
 
     // Only one resume attempt is started.

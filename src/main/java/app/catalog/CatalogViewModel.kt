@@ -28,7 +28,8 @@ class CatalogViewModel(@JvmField val repository: LunaRepository) {
     var pendingScreen: Screen? = null
     var pendingItem: MediaItemData? = null
     var catalog by mutableStateOf(Catalog())
-    var isConfigured by mutableStateOf(repository.preferences.hasConfiguredSource())
+    /** True while a catalog load is due or running: from the start with a source set up, and from each load's start to its end. */
+    var catalogLoadPending by mutableStateOf(repository.preferences.hasConfiguredSource())
         private set
     var loadError by mutableStateOf<String?>(null)
     var screen by mutableStateOf(if (repository.preferences.hasConfiguredSource()) Screen.Home else Screen.Setup)
@@ -132,13 +133,13 @@ class CatalogViewModel(@JvmField val repository: LunaRepository) {
         // With no source configured, the repository is never called. State is reset and the user
         // is routed to Setup.
         if (!repository.preferences.hasConfiguredSource()) {
-            isConfigured = false
+            catalogLoadPending = false
             loadError = null
             catalog = Catalog()
             screen = Screen.Setup
             return
         }
-        isConfigured = true
+        catalogLoadPending = true
         loadError = null
         // A forced refresh clears the catalog and the open details first, so stale data is not
         // shown while loading.
@@ -153,7 +154,7 @@ class CatalogViewModel(@JvmField val repository: LunaRepository) {
         // the error is exposed.
         if (loadedCatalog == null) {
             loadError = result.error
-            isConfigured = false
+            catalogLoadPending = false
             return
         }
         val hideAdult = repository.preferences.hideAdultContent()
@@ -200,7 +201,7 @@ class CatalogViewModel(@JvmField val repository: LunaRepository) {
             selectedSeriesId = firstSeriesId
         }
         loadError = result.error
-        isConfigured = false
+        catalogLoadPending = false
     }
 
     suspend fun refreshLiveCatalog() {
