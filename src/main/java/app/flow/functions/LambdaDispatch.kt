@@ -198,10 +198,7 @@ class LambdaDispatch(
                 }
             }
 
-            14 -> {
-                val acc = p1 ?: (if (p2 is r2) p2 else null)
-                acc
-            }
+            14 -> p1 ?: (if (p2 is r2) p2 else null)
 
             15 -> {
                 val selected = p1 as d7.w_2
