@@ -19,7 +19,7 @@ class e1_2(
     @JvmField val kind: Int,
 ) : Function3<Any?, Any?, Any?, Any?> {
     override fun invoke(itemScope: Any?, composer: Any?, changed: Any?): Any? {
-        val item = mediaItem ?: return z5.n_2.a
+        val item = mediaItem ?: return Unit
         val onWatch = ItemActionLambda(viewModel, item, 0)
         val onMoreInfo = ItemActionLambda(viewModel, item, 1)
         val onPrevious = QueueNavigationAction(rows, scrollIndex, 0)
@@ -33,6 +33,6 @@ class e1_2(
             onFocus = { onPrevious() },
             onPlay = { onNext() },
         )
-        return z5.n_2.a
+        return Unit
     }
 }

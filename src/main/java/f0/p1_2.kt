@@ -33,7 +33,7 @@ class p1_2(
         if (kind == 10) {
             @Suppress("UNCHECKED_CAST")
             drawCategoryChip("Voltar à escolha automática", null, false, null, capture as () -> Any?)
-            return z5.n_2.a
+            return Unit
         }
         if (kind != 7) throw IllegalStateException("p1_2 kind $kind is not built")
         val viewModel = capture as CatalogViewModel
@@ -49,6 +49,6 @@ class p1_2(
         ) {
             Text("Filmes, séries ou canais…", color = Color(0xFF7F8998), fontSize = 13.sp)
         }
-        return z5.n_2.a
+        return Unit
     }
 }

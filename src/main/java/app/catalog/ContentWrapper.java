@@ -41,6 +41,6 @@ public final class ContentWrapper implements o6.e_2 {
                     break;
                 }
         }
-        return z5.n_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

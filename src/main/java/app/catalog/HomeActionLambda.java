@@ -43,7 +43,7 @@ public final class HomeActionLambda implements o6.a_2 {
                     } else if (!catalogViewModel.navigateBack()) {
                         catalogViewModel.selectSection((HomeSection) catalogViewModel.currentSection.getValue());
                     }
-                    return z5.n_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
             case 1:
                 this.model.openSearch();
@@ -125,6 +125,6 @@ public final class HomeActionLambda implements o6.a_2 {
                     break;
                 }
         }
-        return z5.n_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -86,7 +86,7 @@ public final class SubmenuContent implements o6.e_2 {
                     } else {
                         composerImpl.X();
                     }
-                    return z5.n_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
             case 1:
                 {
@@ -133,7 +133,7 @@ public final class SubmenuContent implements o6.e_2 {
                     } else {
                         composerImpl.X();
                     }
-                    return z5.n_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
             default:
                 {
@@ -178,7 +178,7 @@ public final class SubmenuContent implements o6.e_2 {
                     } else {
                         composerImpl.X();
                     }
-                    return z5.n_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
         }
     }

@@ -40,6 +40,6 @@ public final class ActionButtonContent implements o6.e_2 {
         int changedFlags = y0.q_2.H(flags | 1);
         FocusBorderSupport.focusableButton((kotlin.jvm.functions.Function0) onClick, modifier, width, height, cornerRadius,
                 enabled, (kotlin.jvm.functions.Function0) onLongClick, selected, (kotlin.jvm.functions.Function1) shape);
-        return z5.n_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -22,6 +22,6 @@ public final class BooleanLambda implements o6.e_2 {
             (y0.k_2) composer,
             newHashCode
         );
-        return z5.n_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -47,6 +47,6 @@ public final class ButtonLambda implements o6.e_2 {
             , painter
             , iconSize
         );
-        return z5.n_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

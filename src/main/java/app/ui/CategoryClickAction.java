@@ -26,13 +26,13 @@ public final class CategoryClickAction implements o6.a_2
 			{
 				String id = category.getId();
 				onSelect.invoke(id);
-				return z5.n_2.a;
+				return kotlin.Unit.INSTANCE;
 			}
 			default:
 			{
 				String id = category.getId();
 				onSelect.invoke(id);
-				return z5.n_2.a;
+				return kotlin.Unit.INSTANCE;
 			}
 		}
 	}

@@ -18,6 +18,6 @@ public final class ColorLambda implements o6.e_2 {
         StreamingPlatformsKt.PlatformLogo(
             color
         );
-        return z5.n_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -50,13 +50,13 @@ public final class ComposeLambdaHost implements o6.e_2
 			{
 				y0.k_2 composer2 = (y0.k_2) composer;
 				MainNavKt.NavItem(this.icon, this.label, this.selected, (kotlin.jvm.functions.Function0) this.onClick);
-				return z5.n_2.a;
+				return kotlin.Unit.INSTANCE;
 			}
 			default:
 			{
 				y0.k_2 composer2 = (y0.k_2) composer;
 				SportsScreenKt.drawChip(this.icon, this.label, this.onClick, this.selected);
-				return z5.n_2.a;
+				return kotlin.Unit.INSTANCE;
 			}
 		}
 	}

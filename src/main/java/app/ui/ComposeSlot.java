@@ -56,6 +56,6 @@ public final class ComposeSlot implements o6.e_2 {
                 break;
             }
         }
-        return z5.n_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

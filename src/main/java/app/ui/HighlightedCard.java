@@ -130,7 +130,7 @@ public final class HighlightedCard implements o6.f_2
 				{
 					((y0.g0_2) composer2).X();
 				}
-				return z5.n_2.a;
+				return kotlin.Unit.INSTANCE;
 			}
 			default:
 			{
@@ -220,7 +220,7 @@ public final class HighlightedCard implements o6.f_2
 				{
 					((y0.g0_2) composer2).X();
 				}
-				return z5.n_2.a;
+				return kotlin.Unit.INSTANCE;
 			}
 		}
 	}

@@ -45,14 +45,14 @@ public final class LabelButtonContent implements o6.e_2 {
                 // unchanged.
                 int changedFlags = y0.q_2.H(flags | 1);
                 UiComponents.OutlinedActionButton(label, (kotlin.jvm.functions.Function0) onClick, enabled, modifier);
-                return z5.n_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             default: {
                 y0.k_2 composer = (y0.k_2) arg1;
                 ((Integer) arg2).intValue();
                 int changedFlags = y0.q_2.H(flags | 1);
                 PlayerScreensKt.OptionItem(label, onClick, modifier, enabled);
-                return z5.n_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

@@ -37,6 +37,6 @@ public final class LabelLambda implements o6.e_2 {
             , newUnit_any
             , height
         );
-        return z5.n_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -39,7 +39,7 @@ public final class ListLambda implements o6.e_2 {
                     , (y0.k_2)composer
                     , newHashCode
                 );
-                return z5.n_2.a;
+                return kotlin.Unit.INSTANCE;
             }
 
             default:
@@ -51,7 +51,7 @@ public final class ListLambda implements o6.e_2 {
                     , (y0.k_2)composer
                     , newHashCode
                 );
-                return z5.n_2.a;
+                return kotlin.Unit.INSTANCE;
             }
 
             case 2:
@@ -63,7 +63,7 @@ public final class ListLambda implements o6.e_2 {
                     , (y0.k_2)composer
                     , newUnit_any
                 );
-                return z5.n_2.a;
+                return kotlin.Unit.INSTANCE;
             }
 
         }

@@ -30,7 +30,7 @@ public final class MediaItemContent implements o6.f_2 {
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         int caseIndex = this.caseIndex;
-        z5.n_2 unit = z5.n_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         w1.o0_2 buttonShape = w1.c0_2.b;
         p1.m_2 fillModifier = p1.m_2.a;
         switch (caseIndex) {

@@ -56,6 +56,6 @@ public final class MediaItemContent2 implements o6.e_2 {
             , selected
             , onLongClick
         );
-        return z5.n_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -48,6 +48,6 @@ public final class MediaItemSubtitleLambda implements o6.e_2 {
              (y0.k_2) newUnit_any,
             iG
         );
-        return z5.n_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

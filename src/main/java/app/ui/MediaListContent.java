@@ -78,7 +78,7 @@ public final class MediaListContent implements o6.g_2 {
                composerImpl.X();
             }
 
-            return z5.n_2.a;
+            return kotlin.Unit.INSTANCE;
          }
          case 1: {
             a0.c_2 scope = (a0.c_2) o;
@@ -116,7 +116,7 @@ public final class MediaListContent implements o6.g_2 {
                composerImpl.X();
             }
 
-            return z5.n_2.a;
+            return kotlin.Unit.INSTANCE;
          }
          case 2: {
             a0.c_2 scope = (a0.c_2) o;
@@ -155,7 +155,7 @@ public final class MediaListContent implements o6.g_2 {
                composerImpl.X();
             }
 
-            return z5.n_2.a;
+            return kotlin.Unit.INSTANCE;
          }
          default: {
             a0.c_2 scope = (a0.c_2) o;
@@ -193,7 +193,7 @@ public final class MediaListContent implements o6.g_2 {
                composerImpl.X();
             }
 
-            return z5.n_2.a;
+            return kotlin.Unit.INSTANCE;
          }
       }
    }

@@ -50,6 +50,6 @@ public final class MediaListPanel implements o6.e_2
 		int changedInt = y0.q_2.H(3073);
 		MainNavKt.HomeScreen(this.catalog, (kotlin.jvm.functions.Function1) this.selectedId, this.selectedName, (kotlin.jvm.functions.Function0) this.shortcutsContent, (kotlin.jvm.functions.Function0) this.topLabel, this.mediaItem, this.columns,
 				this.exploreItems, this.epgUnavailable, (kotlin.jvm.functions.Function0) this.panelToggle, (kotlin.jvm.functions.Function0) this.seeMore, (kotlin.jvm.functions.Function0) this.trailing);
-		return z5.n_2.a;
+		return kotlin.Unit.INSTANCE;
 	}
 }

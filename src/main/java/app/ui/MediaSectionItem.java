@@ -66,6 +66,6 @@ public final class MediaSectionItem implements o6.e_2
 				break;
 			}
 		}
-		return z5.n_2.a;
+		return kotlin.Unit.INSTANCE;
 	}
 }

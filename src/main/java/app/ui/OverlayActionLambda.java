@@ -24,6 +24,6 @@ public final class OverlayActionLambda implements o6.e_2 {
       y0.k_2 composer = (y0.k_2) o;
       int updated = y0.q_2.H(this.changed | 1);
       UiComponents.INSTANCE.WatchlistButton(this.active, (kotlin.jvm.functions.Function0) this.onClick, this.modifier, this.size);
-      return z5.n_2.a;
+      return kotlin.Unit.INSTANCE;
    }
 }

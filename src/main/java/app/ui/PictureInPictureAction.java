@@ -32,7 +32,7 @@ public final class PictureInPictureAction implements o6.a_2
 				{
 					ScreenModeController.apply(activity);
 				}
-				return z5.n_2.a;
+				return kotlin.Unit.INSTANCE;
 			case 1:
 				y0.k1_2 flagState2 = ScreenModeController.toggleState;
 				flagState2.setValue(!((Boolean) flagState2.getValue()).booleanValue());
@@ -41,7 +41,7 @@ public final class PictureInPictureAction implements o6.a_2
 				{
 					ScreenModeController.apply(activity);
 				}
-				return z5.n_2.a;
+				return kotlin.Unit.INSTANCE;
 			default:
 				// PictureInPictureParams exists only from API 26, so on older devices this tag
 				// does nothing. The aspect ratio is fixed at 16:9.
@@ -54,7 +54,7 @@ public final class PictureInPictureAction implements o6.a_2
 						q2.k0_2.i(activity, params);
 					}
 				}
-				return z5.n_2.a;
+				return kotlin.Unit.INSTANCE;
 		}
 	}
 }

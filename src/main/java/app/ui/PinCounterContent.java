@@ -17,6 +17,6 @@ public final class PinCounterContent implements o6.e_2 {
         // valid passed through unchanged.
         int changedFlags = y0.q_2.H(1);
         UiComponents.PinIndicators(count, valid);
-        return z5.n_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -52,7 +52,7 @@ public final class PinEntryContent implements o6.e_2 {
                 } else {
                     ((y0.g0_2) composer).X();
                 }
-                return z5.n_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             default: {
                 y0.k_2 composer = (y0.k_2) arg1;
@@ -206,7 +206,7 @@ public final class PinEntryContent implements o6.e_2 {
                 } else {
                     ((y0.g0_2) composer).X();
                 }
-                return z5.n_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

@@ -154,7 +154,7 @@ public final class PinLockContent implements o6.e_2 {
                 } else {
                     ((y0.g0_2) composer).X();
                 }
-                return z5.n_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             default: {
                 // other modes: mode 0 content with sharedState set to TRUE
@@ -167,7 +167,7 @@ public final class PinLockContent implements o6.e_2 {
                 } else {
                     ((y0.g0_2) composer).X();
                 }
-                return z5.n_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

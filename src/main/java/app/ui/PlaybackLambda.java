@@ -52,7 +52,7 @@ public final class PlaybackLambda implements o6.e_2 {
             // them on; for example, a stored 6 becomes 7.
             int changed = y0.q_2.H(this.indexOrChanged | 1);
             MediaComponents.drawBadge(item, onAction, modifier, this.flag, onSecondaryAction, composer, changed);
-            return z5.n_2.a;
+            return kotlin.Unit.INSTANCE;
          }
          default: {
             List items = (List) this.itemOrList;
@@ -82,7 +82,7 @@ public final class PlaybackLambda implements o6.e_2 {
                composerImpl.X();
             }
 
-            return z5.n_2.a;
+            return kotlin.Unit.INSTANCE;
          }
       }
    }

@@ -32,6 +32,6 @@ public final class ProgressBanner implements o6.e_2
 		// changed flags of its own.
 		int changedInt = y0.q_2.H(1);
 		UiComponents.INSTANCE.ResumeDialog(this.label, this.progress, this.enabled, this.highlighted, (kotlin.jvm.functions.Function0) this.onConfirm, (kotlin.jvm.functions.Function0) this.onAlternate, (kotlin.jvm.functions.Function0) this.onDismiss);
-		return z5.n_2.a;
+		return kotlin.Unit.INSTANCE;
 	}
 }

@@ -50,6 +50,6 @@ public final class RadioStationItem implements o6.e_2
 				CatalogScreensKt.RadioStationCard(station, this.selected, this.focused, this.onClick, favoriteCallback);
 				break;
 		}
-		return z5.n_2.a;
+		return kotlin.Unit.INSTANCE;
 	}
 }

@@ -22,6 +22,6 @@ public final class SectionHeader implements o6.e_2
 		int changedInt = y0.q_2.H(433);
 		p1.p_2 modifier = this.modifier;
 		MediaComponents.drawSkeleton(modifier, this.maxItems, this.rowHeight, composer2, changedInt);
-		return z5.n_2.a;
+		return kotlin.Unit.INSTANCE;
 	}
 }

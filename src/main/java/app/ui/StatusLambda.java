@@ -142,7 +142,7 @@ public final class StatusLambda implements o6.f_2 {
                 } else {
                     ((y0.g0_2)composer).X();
                 }
-                return z5.n_2.a;
+                return kotlin.Unit.INSTANCE;
             }
 
             case 1: {
@@ -220,7 +220,7 @@ public final class StatusLambda implements o6.f_2 {
                 } else {
                     ((y0.g0_2)composer).X();
                 }
-                return z5.n_2.a;
+                return kotlin.Unit.INSTANCE;
             }
 
             default: {
@@ -333,7 +333,7 @@ public final class StatusLambda implements o6.f_2 {
                 } else {
                     ((y0.g0_2)composer).X();
                 }
-                return z5.n_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

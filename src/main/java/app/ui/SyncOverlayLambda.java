@@ -39,6 +39,6 @@ public final class SyncOverlayLambda implements o6.e_2 {
          }
       }
 
-      return z5.n_2.a;
+      return kotlin.Unit.INSTANCE;
    }
 }

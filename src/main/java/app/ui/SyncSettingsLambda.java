@@ -199,11 +199,11 @@ public final class SyncSettingsLambda implements o6.e_2 {
                composerImpl.X();
             }
 
-            return z5.n_2.a;
+            return kotlin.Unit.INSTANCE;
          }
       }
 
       // Variants 0 and 1 reach this return after their break.
-      return z5.n_2.a;
+      return kotlin.Unit.INSTANCE;
    }
 }

@@ -34,6 +34,6 @@ public final class TextActionItem implements o6.e_2
 				SettingsScreen.SettingsSmallButton(this.label, (kotlin.jvm.functions.Function0) this.callback);
 				break;
 		}
-		return z5.n_2.a;
+		return kotlin.Unit.INSTANCE;
 	}
 }

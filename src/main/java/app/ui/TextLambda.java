@@ -35,6 +35,6 @@ public final class TextLambda implements o6.e_2 {
             , modifier
             , fontSize
         );
-        return z5.n_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

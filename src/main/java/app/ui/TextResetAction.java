@@ -62,7 +62,7 @@ public final class TextResetAction implements o6.a_2
 				{
 					PlayerScreensKt.switchChannel(resultState, text, value);
 				}
-				return z5.n_2.a;
+				return kotlin.Unit.INSTANCE;
 			case 5:
 				falseValue = Boolean.FALSE;
 				this.textState.setValue(falseValue);
@@ -73,6 +73,6 @@ public final class TextResetAction implements o6.a_2
 				resultState.setValue(trimmed);
 				break;
 		}
-		return z5.n_2.a;
+		return kotlin.Unit.INSTANCE;
 	}
 }

@@ -30,7 +30,7 @@ public final class ThumbnailLambda implements o6.f_2 {
         int kindValue = kind;
 
         final w1.o0_2 shape = w1.c0_2.b;
-        final z5.n_2 unit = z5.n_2.a;
+        final kotlin.Unit unit = kotlin.Unit.INSTANCE;
         final p1.m_2 modifierCompanion = p1.m_2.a;
         final boolean highlightedValue = highlighted;
 
@@ -280,7 +280,7 @@ public final class ThumbnailLambda implements o6.f_2 {
                 } else {
                     ((y0.g0_2) composer).X();
                 }
-                return z5.n_2.a;
+                return kotlin.Unit.INSTANCE;
             }
 
             default: {
@@ -362,7 +362,7 @@ public final class ThumbnailLambda implements o6.f_2 {
                 } else {
                     ((y0.g0_2) composer).X();
                 }
-                return z5.n_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

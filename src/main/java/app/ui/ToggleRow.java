@@ -27,6 +27,6 @@ public final class ToggleRow implements o6.e_2
 		// UiComponents.StartupProgressBar unchanged.
 		int changedInt = y0.q_2.H(this.changedFlags | 1);
 		UiComponents.INSTANCE.StartupProgressBar(this.modifier, this.centered, this.fillInHeight, (kotlin.jvm.functions.Function0) this.action);
-		return z5.n_2.a;
+		return kotlin.Unit.INSTANCE;
 	}
 }

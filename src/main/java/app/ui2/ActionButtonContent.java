@@ -19,6 +19,6 @@ public final class ActionButtonContent implements o6.e_2 {
         // non-null Integer.
         int changed = y0.q_2.H(1);
         VisualizersKt.visualizerCanvas(this.count, this.level, this.active);
-        return z5.n_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

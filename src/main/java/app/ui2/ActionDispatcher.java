@@ -40,7 +40,7 @@ public final class ActionDispatcher implements o6.e_2 {
                         enabled,
                         onAction
                 );
-                return z5.n_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 1: {
                 AstraThemePreset theme = (AstraThemePreset) target;
@@ -50,7 +50,7 @@ public final class ActionDispatcher implements o6.e_2 {
                         enabled,
                         (kotlin.jvm.functions.Function0) onAction
                 );
-                return z5.n_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 2: {
                 AstraSelectionColorPreset preset = (AstraSelectionColorPreset) target;
@@ -60,7 +60,7 @@ public final class ActionDispatcher implements o6.e_2 {
                         enabled,
                         (kotlin.jvm.functions.Function0) onAction
                 );
-                return z5.n_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             default: {
                 // The default branch also catches kinds below 0 and above 2.
@@ -71,7 +71,7 @@ public final class ActionDispatcher implements o6.e_2 {
                         enabled,
                         (kotlin.jvm.functions.Function0) onAction
                 );
-                return z5.n_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

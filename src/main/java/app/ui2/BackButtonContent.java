@@ -8,7 +8,7 @@ import p1.Modifier;
 import y0.Composer;
 import y0.ComposerImpl;
 import y0.CompositionLocalMap;
-import z5.Unit;
+import kotlin.Unit;
 
 /**
  * Back button content driven by focus. When focused, it draws the accent background and a

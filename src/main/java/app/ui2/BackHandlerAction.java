@@ -83,7 +83,7 @@ public final class BackHandlerAction implements o6.a_2 {
                         }
                     }
                 }
-                return z5.n_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 y6.x_2 coroutineScope = (y6.x_2) this.$drawerOpen;
                 y0.y0_2 avatarState = (y0.y0_2) this.$networkClient;
@@ -96,7 +96,7 @@ public final class BackHandlerAction implements o6.a_2 {
                     mutableState6.setValue(Boolean.TRUE);
                     y6.z_2.s(coroutineScope, null, new RadioSearchLoader(avatarState, radioBrowserClient, this.$detailsOpen, this.$selectedChannel, this.$filterOpen, this.$searchQuery, mutableState6), 3);
                 }
-                return z5.n_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -73,7 +73,7 @@ public final class ButtonRowContent implements o6.g_2 {
                     } else {
                         composerImpl.X();
                     }
-                    return z5.n_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
             default:
                 {
@@ -117,7 +117,7 @@ public final class ButtonRowContent implements o6.g_2 {
                     } else {
                         composerImpl.X();
                     }
-                    return z5.n_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
         }
     }

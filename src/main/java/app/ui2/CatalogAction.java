@@ -43,6 +43,6 @@ public final class CatalogAction implements o6.a_2 {
                 break;
             }
         }
-        return z5.n_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -27,6 +27,6 @@ class CategoryRowContent(
         val contentType = IndexedContentType(kind, items)
         val itemContent = MediaItemsListContent(items, viewModel, onClick, navigator)
         scope.p(items.size, null, contentType, j1.g_2(kind, true, itemContent))
-        return z5.n_2.a
+        return Unit
     }
 }

@@ -19,10 +19,10 @@ public final class CategorySelectAction implements o6.a_2 {
         switch (this.classId) {
             case 0:
                 this.$drawerFocus.selectMovieCategory(this.$selectedDay.getId());
-                return z5.n_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 this.$drawerFocus.selectSeriesCategory(this.$selectedDay.getId());
-                return z5.n_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -26,6 +26,6 @@ public final class ClearingAction implements o6.a_2 {
                 this.visibleState.setValue(null);
                 break;
         }
-        return z5.n_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

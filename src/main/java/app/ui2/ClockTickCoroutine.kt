@@ -25,9 +25,9 @@ class ClockTickCoroutine(
         val coroutineScope = scope as y6.x_2?
         val continuation = completion as d6.c_2?
         return when (kind) {
-            0 -> (create(coroutineScope, continuation) as ClockTickCoroutine).invokeSuspend(z5.n_2.a)
+            0 -> (create(coroutineScope, continuation) as ClockTickCoroutine).invokeSuspend(Unit)
             else -> {
-                (create(coroutineScope, continuation) as ClockTickCoroutine).invokeSuspend(z5.n_2.a)
+                (create(coroutineScope, continuation) as ClockTickCoroutine).invokeSuspend(Unit)
                 // Kind 1 discards the result. Its invokeSuspend only ever returns this marker or
                 // throws.
                 e6.a_2.COROUTINE_SUSPENDED
@@ -61,7 +61,7 @@ class ClockTickCoroutine(
                     clockState.value = null
                 }
             }
-            return z5.n_2.a
+            return Unit
         } else {
             val suspended = e6.a_2.COROUTINE_SUSPENDED
             val state = label

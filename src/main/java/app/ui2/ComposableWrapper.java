@@ -63,7 +63,7 @@ public final class ComposableWrapper implements o6.e_2 {
                     break;
                 }
         }
-        return z5.n_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     /**

@@ -8,7 +8,7 @@ import app.ui.SelectValueAction;
 
 /**
  * Item renderer used by three lists. The variant decides which element type items must hold:
- * Number, Integer, or a z5.g_2 pair.
+ * Number, Integer, or a kotlin.Pair.
  */
 public final class ContentItemRenderer implements o6.g_2 {
     public final int variant;
@@ -69,7 +69,7 @@ public final class ContentItemRenderer implements o6.g_2 {
                 } else {
                     composerImpl.X();
                 }
-                return z5.n_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 1: {
                 a0.c_2 itemScope2 = (a0.c_2) scopeArg;
@@ -143,7 +143,7 @@ public final class ContentItemRenderer implements o6.g_2 {
                 } else {
                     composerImpl2.X();
                 }
-                return z5.n_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             default: {
                 a0.c_2 itemScope3 = (a0.c_2) scopeArg;
@@ -186,7 +186,7 @@ public final class ContentItemRenderer implements o6.g_2 {
                 } else {
                     composerImpl3.X();
                 }
-                return z5.n_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

@@ -32,6 +32,6 @@ public final class ContentListRenderer implements o6.e_2 {
         // changedArg only has to be a non-null Integer. The flags passed on are always
         // y0.q_2.H(1575937), never the caller's value.
         SportsComponents.EventsTab(this.items, this.enabled, this.label, this.onItemSelected, this.itemMap, this.onItemFocused, this.onClose);
-        return z5.n_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -35,6 +35,6 @@ public final class CounterStepAction implements o6.a_2 {
                 ((y0.h1_2) this.countState).h(2);
                 break;
         }
-        return z5.n_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

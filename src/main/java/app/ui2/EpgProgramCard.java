@@ -524,6 +524,6 @@ public final class EpgProgramCard implements o6.f_2 {
             c.X();
         }
 
-        return z5.n_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

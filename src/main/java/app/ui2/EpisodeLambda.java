@@ -28,7 +28,7 @@ public final class EpisodeLambda implements o6.e_2 {
         // forced on, so 4 becomes 5 before going through H.
         int $dirty$ = y0.q_2.H(this.changed | 1);
         MediaComponents.EpisodeCard(this.episode, this.title, this.progress, this.selected, (kotlin.jvm.functions.Function0) this.onClick);
-        return z5.n_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
 }

@@ -29,7 +29,7 @@ public final class EventChannelLoader extends f6.i_2 implements o6.e_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((EventChannelLoader) create((y6.x_2) obj, (d6.c_2) obj2)).invokeSuspend(z5.n_2.a);
+        return ((EventChannelLoader) create((y6.x_2) obj, (d6.c_2) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override

@@ -63,7 +63,7 @@ public final class FavoriteIconContent implements o6.f_2 {
                     c5.i_2.b(this.$favorite ? q5.c_2.o() : q3.f_2.r(), "Favoritar", y.w0_2.i(p1.m_2.a, 19), this.$favorite ? ThemeStore.getAccent() : ThemeStore.getMutedColor(), composer, 432);
                     composerImpl.q(true);
                 }
-                return z5.n_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 boolean booleanValue2 = ((Boolean) obj).booleanValue();
                 y0.k_2 composer2 = (y0.k_2) obj2;
@@ -97,7 +97,7 @@ public final class FavoriteIconContent implements o6.f_2 {
                     c5.i_2.b(this.$favorite ? q5.c_2.o() : q3.f_2.r(), "Favoritar", y.w0_2.i(p1.m_2.a, 16), this.$favorite ? ThemeStore.getAccent() : ThemeStore.getMutedColor(), composer2, 432);
                     composerImpl2.q(true);
                 }
-                return z5.n_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -41,7 +41,7 @@ public final class FavoriteTeamAction implements o6.a_2 {
                     // normalized form, not the raw display name.
                     prefs.toggleFavoriteTeam(context2, engine.normalize(homeName));
                 }
-                return z5.n_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             default: {
                 SportsEngine.SportEvent event2 = this.event;
@@ -53,7 +53,7 @@ public final class FavoriteTeamAction implements o6.a_2 {
                     // Same as the home branch, using the away team's name.
                     prefs2.toggleFavoriteTeam(context3, engine2.normalize(awayName));
                 }
-                return z5.n_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

@@ -15,6 +15,6 @@ public final class FloatValueAction implements o6.a_2 {
         // identical number.
         Float f2 = value;
         onValue.invoke(f2);
-        return z5.n_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

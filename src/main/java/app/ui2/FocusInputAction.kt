@@ -40,7 +40,7 @@ class FocusInputAction(
                 } catch (e: Throwable) {
                     u0.a_2.q(e)
                 }
-                z5.n_2.a
+                Unit
             }
 
             1 -> {
@@ -51,7 +51,7 @@ class FocusInputAction(
                 } catch (e: Throwable) {
                     u0.a_2.q(e)
                 }
-                z5.n_2.a
+                Unit
             }
 
             else -> {
@@ -62,7 +62,7 @@ class FocusInputAction(
                 } catch (e: Throwable) {
                     u0.a_2.q(e)
                 }
-                z5.n_2.a
+                Unit
             }
         }
 }

@@ -34,6 +34,6 @@ public final class HistoryClearAction implements o6.a_2 {
                 this.viewModel.navigate(HomeSection.SPORTS);
                 break;
         }
-        return z5.n_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

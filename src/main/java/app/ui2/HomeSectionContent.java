@@ -218,6 +218,6 @@ public final class HomeSectionContent implements o6.e_2 {
             composerImpl.X();
         }
 
-        return z5.n_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

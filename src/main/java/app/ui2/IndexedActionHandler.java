@@ -39,6 +39,6 @@ public final class IndexedActionHandler implements o6.e_2 {
                     break;
                 }
         }
-        return z5.n_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -25,6 +25,6 @@ public final class InfoRowContent implements o6.e_2 {
                 this.subtitle,
                 this.size);
 
-        return z5.n_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -29,6 +29,6 @@ public final class IntGridContent implements o6.e_2 {
                 this.spacing,
                 this.padding);
 
-        return z5.n_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -64,7 +64,7 @@ class ItemContent(
                 } else {
                     composerImpl.X()
                 }
-                return z5.n_2.a
+                return Unit
             }
 
             else -> {
@@ -105,7 +105,7 @@ class ItemContent(
                 } else {
                     composerImpl.X()
                 }
-                return z5.n_2.a
+                return Unit
             }
         }
     }

@@ -121,7 +121,7 @@ public final class ItemMapper implements o6.c_2 {
                     synchronized (lock) {
                         ((ArrayList) holder.c).remove(continuation);
                     }
-                    return z5.n_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
         }
     }

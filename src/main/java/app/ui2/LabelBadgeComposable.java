@@ -62,6 +62,6 @@ public final class LabelBadgeComposable implements o6.f_2 {
         } else {
             composerImpl.X();
         }
-        return z5.n_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

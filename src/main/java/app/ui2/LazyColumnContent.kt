@@ -113,7 +113,7 @@ class LazyColumnContent : o6.c_2 {
                 a0.x_2.m(scope, null, j1.g_2(52902558, true, lastSection), 3)
             }
         }
-        return z5.n_2.a
+        return Unit
     }
 
     constructor(

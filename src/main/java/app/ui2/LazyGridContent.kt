@@ -48,6 +48,6 @@ class LazyGridContent(
                 scope.p(size, key, contentType, j1.g_2(-1117249557, true, itemContent))
             }
         }
-        return z5.n_2.a
+        return Unit
     }
 }

@@ -44,6 +44,6 @@ class LazyRowContent(
                 scope.p(size, key, contentType, j1.g_2(802480018, true, itemContent))
             }
         }
-        return z5.n_2.a
+        return Unit
     }
 }

@@ -40,6 +40,6 @@ public final class LeagueListContent implements o6.e_2 {
                     break;
                 }
         }
-        return z5.n_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -37,6 +37,6 @@ public final class ListContentBinder implements o6.e_2 {
                 MediaRowComposables.mediaGrid(this.items, this.onItemClick, this.focusRequester, composer, y0.q_2.H(this.changed | 1));
                 break;
         }
-        return z5.n_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -119,6 +119,6 @@ public final class ListRowsContent implements o6.g_2 {
         } else {
             composerImpl.X();
         }
-        return z5.n_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

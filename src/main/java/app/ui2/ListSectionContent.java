@@ -44,6 +44,6 @@ public final class ListSectionContent implements o6.e_2 {
                 composer2,
                 y0.q_2.H(197127));
 
-        return z5.n_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -68,7 +68,7 @@ public final class MatchScreen implements o6.e_2 {
     }
 
     /**
-     * obj is the composer and obj2 an Integer of change bits. Both cases return z5.n_2.a, and
+     * obj is the composer and obj2 an Integer of change bits. Both cases return kotlin.Unit.INSTANCE, and
      * whatever they draw is emitted through the composer, not returned.
      */
     @Override
@@ -381,7 +381,7 @@ public final class MatchScreen implements o6.e_2 {
                     } else {
                         composerImpl.X();
                     }
-                    return z5.n_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
             default:
                 {
@@ -761,7 +761,7 @@ public final class MatchScreen implements o6.e_2 {
                     } else {
                         composerImpl.X();
                     }
-                    return z5.n_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
         }
     }

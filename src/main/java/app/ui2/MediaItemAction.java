@@ -28,6 +28,6 @@ public final class MediaItemAction implements o6.a_2 {
                 callback.invoke(item);
                 break;
         }
-        return z5.n_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -24,11 +24,11 @@ public final class MediaItemAction2 implements o6.a_2 {
         switch (kind) {
             case 3:
                 viewModel.openDetails(item);
-                return z5.n_2.a;
+                return kotlin.Unit.INSTANCE;
             case 6:
             case 7:
                 viewModel.toggleFavorite(item);
-                return z5.n_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 throw new IllegalStateException("MediaItemAction2 kind " + kind);
         }

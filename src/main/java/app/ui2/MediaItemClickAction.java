@@ -35,7 +35,7 @@ public final class MediaItemClickAction implements o6.a_2 {
                     // item.getId() is called here, so item must not be null on this path.
                     this.onSelect.invoke(this.item.getId());
                 }
-                return z5.n_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             default: {
                 if (this.isTv) {
@@ -43,7 +43,7 @@ public final class MediaItemClickAction implements o6.a_2 {
                 } else {
                     this.onSelect.invoke(this.item.getId());
                 }
-                return z5.n_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

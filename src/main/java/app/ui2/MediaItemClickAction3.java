@@ -17,6 +17,6 @@ public final class MediaItemClickAction3 implements o6.a_2 {
     @Override
     public final Object invoke() {
         this.onClick.invoke(this.item);
-        return z5.n_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -21,12 +21,12 @@ public final class MediaItemClickAction4 implements o6.a_2 {
             case 0:
                 {
                     onClick.invoke(item);
-                    return z5.n_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
             default:
                 {
                     onClick.invoke(item);
-                    return z5.n_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
         }
     }

@@ -18,6 +18,6 @@ public final class MediaItemClickAction5 implements o6.a_2 {
     @Override
     public Object invoke() {
         this.onSelect.invoke(this.item);
-        return z5.n_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -32,7 +32,7 @@ public final class MediaItemContent implements o6.e_2 {
         // through H, so 0 becomes 1.
         int $dirty$ = y0.q_2.H(this.changed | 1);
         HomeScreens.MediaCard(this.item, this.index, this.total, (kotlin.jvm.functions.Function0) this.onClick, (kotlin.jvm.functions.Function0) this.onLongClick, (kotlin.jvm.functions.Function0) this.onFocus, (kotlin.jvm.functions.Function0) this.onPlay);
-        return z5.n_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
 }

@@ -5,7 +5,7 @@ import com.cyratra.tv.data.MediaItemData;
 import o6.Function0;
 import o6.Function2;
 import y0.Composer;
-import z5.Unit;
+import kotlin.Unit;
 
 /**
  * Mode 0 draws MediaItemRow; every other mode draws drawChannelTile. Both receive the same item

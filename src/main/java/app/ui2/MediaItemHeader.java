@@ -26,12 +26,12 @@ public final class MediaItemHeader implements o6.e_2 {
                 // branches are identical.
                 int $dirty$ = y0.q_2.H(this.index | 1);
                 HomeScreens.HeroVideo(this.item, this.modifier);
-                return z5.n_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             default: {
                 int $dirty$ = y0.q_2.H(this.index | 1);
                 HomeScreens.HeroVideo(this.item, this.modifier);
-                return z5.n_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

@@ -74,6 +74,6 @@ public final class MediaItemPlayRow implements o6.f_2 {
         } else {
             composerImpl.X();
         }
-        return z5.n_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

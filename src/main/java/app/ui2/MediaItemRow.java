@@ -51,6 +51,6 @@ public final class MediaItemRow implements o6.e_2 {
                 composer,
                 updatedFlags
         );
-        return z5.n_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

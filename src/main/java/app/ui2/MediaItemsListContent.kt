@@ -70,6 +70,6 @@ class MediaItemsListContent(
         } else {
             composerImpl.X()
         }
-        return z5.n_2.a
+        return Unit
     }
 }

@@ -77,7 +77,7 @@ class MediaListItemContent(
                 } else {
                     composerImpl.X()
                 }
-                return z5.n_2.a
+                return Unit
             }
             else -> {
                 val lazyScope = itemScope as a0.c_2?
@@ -170,7 +170,7 @@ class MediaListItemContent(
                 } else {
                     composerImpl.X()
                 }
-                return z5.n_2.a
+                return Unit
             }
         }
     }

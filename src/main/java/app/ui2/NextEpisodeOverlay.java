@@ -49,7 +49,7 @@ public final class NextEpisodeOverlay implements o6.e_2 {
                 } else {
                     composer.X();
                 }
-                return z5.n_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             default: {
                 y0.k_2 $composer = (y0.k_2) composerArg;
@@ -198,7 +198,7 @@ public final class NextEpisodeOverlay implements o6.e_2 {
                 } else {
                     composer.X();
                 }
-                return z5.n_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

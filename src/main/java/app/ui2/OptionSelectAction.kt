@@ -8,6 +8,6 @@ class OptionSelectAction(
 ) : o6.a_2 {
     override fun invoke(): Any? {
         selection.value = option
-        return z5.n_2.a
+        return Unit
     }
 }

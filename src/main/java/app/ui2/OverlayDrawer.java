@@ -18,6 +18,6 @@ public final class OverlayDrawer implements o6.c_2 {
     public final Object invoke(Object drawScope) {
         int i = this.count;
         VisualizersKt.drawVisualizer((androidx.compose.ui.graphics.drawscope.DrawScope) drawScope, this.active, this.fraction, i);
-        return z5.n_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -144,6 +144,6 @@ class ParentalGateContent(
             // This is a skipped pass, so the previous output is kept.
             composerImpl.X()
         }
-        return z5.n_2.a
+        return Unit
     }
 }

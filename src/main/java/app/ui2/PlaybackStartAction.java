@@ -54,7 +54,7 @@ public final class PlaybackStartAction implements o6.a_2 {
                     } else {
                         dialogState.setValue(Boolean.TRUE);
                     }
-                    return z5.n_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
             default:
                 {
@@ -69,7 +69,7 @@ public final class PlaybackStartAction implements o6.a_2 {
                     } else {
                         dialogState.setValue(Boolean.TRUE);
                     }
-                    return z5.n_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
         }
     }

@@ -25,7 +25,7 @@ class PlaybackStartCoroutine(
     override fun invoke(scope: Any?, completion: Any?): Any? {
         val coroutineScope = scope as y6.x_2?
         val continuation = completion as d6.c_2?
-        return (create(coroutineScope, continuation) as PlaybackStartCoroutine).invokeSuspend(z5.n_2.a)
+        return (create(coroutineScope, continuation) as PlaybackStartCoroutine).invokeSuspend(Unit)
     }
 
     override fun invokeSuspend(result: Any?): Any? {
@@ -53,6 +53,6 @@ class PlaybackStartCoroutine(
                 return suspended
             }
         }
-        return z5.n_2.a
+        return Unit
     }
 }

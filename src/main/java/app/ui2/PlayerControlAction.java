@@ -69,6 +69,6 @@ public final class PlayerControlAction implements o6.a_2 {
                 break;
             }
         }
-        return z5.n_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

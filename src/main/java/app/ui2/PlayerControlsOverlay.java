@@ -704,7 +704,7 @@ public final class PlayerControlsOverlay implements o6.e_2 {
         } else {
             composerImpl.X();
         }
-        return z5.n_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     /**

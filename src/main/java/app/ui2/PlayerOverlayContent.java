@@ -88,6 +88,6 @@ public final class PlayerOverlayContent implements o6.e_2 {
         } else {
             composerImpl.X();
         }
-        return z5.n_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -160,6 +160,6 @@ public final class PlayerProgressContent implements o6.f_2 {
         } else {
             composerImpl.X();
         }
-        return z5.n_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -81,6 +81,6 @@ public final class PlayerScreenContent implements o6.e_2 {
         PlayerScreensKt.PlayerScreen(title, metadata, player, onBack, isPlaying, this.isLoading, tracks, mediaItem,
                 selectedTrackId, onTrackSelected, showOverlay, this.label, onRetry, onPlayPause, trackContent, imageUrl,
                 onNextChannel, onPreviousChannel, onPlayInfo, content, composer, updatedFlags, updatedFlags1, mask);
-        return z5.n_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

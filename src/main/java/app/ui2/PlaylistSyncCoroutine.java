@@ -28,7 +28,7 @@ public final class PlaylistSyncCoroutine extends f6.i_2 implements o6.e_2 {
         // create returns a fresh instance bound to the given completion. The body runs once on
         // that instance, not on this one.
         PlaylistSyncCoroutine coroutine = (PlaylistSyncCoroutine) create((y6.x_2) scope, (d6.c_2) completion);
-        z5.n_2 unit = z5.n_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         coroutine.invokeSuspend(unit);
         return unit;
     }
@@ -43,6 +43,6 @@ public final class PlaylistSyncCoroutine extends f6.i_2 implements o6.e_2 {
             List value = (List) itemsState.getValue();
             selectedItemsState.setValue(value);
         }
-        return z5.n_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

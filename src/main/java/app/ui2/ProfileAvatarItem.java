@@ -69,6 +69,6 @@ public final class ProfileAvatarItem implements o6.f_2 {
         } else {
             ci.X();
         }
-        return z5.n_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -70,6 +70,6 @@ public final class ProfileListItem implements o6.g_2 {
         } else {
             composerImpl.X();
         }
-        return z5.n_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -33,6 +33,6 @@ public final class ProfileSection implements o6.e_2 {
                 this.sizeIndex,
                 this.onClick
         );
-        return z5.n_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -158,6 +158,6 @@ public final class ProgramCardContent implements o6.f_2 {
         } else {
             composerImpl.X();
         }
-        return z5.n_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

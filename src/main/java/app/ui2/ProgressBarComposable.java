@@ -70,6 +70,6 @@ public final class ProgressBarComposable implements o6.f_2 {
         } else {
             composerImpl.X();
         }
-        return z5.n_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

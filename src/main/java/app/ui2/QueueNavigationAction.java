@@ -28,7 +28,7 @@ public final class QueueNavigationAction implements o6.a_2 {
                         // - 1) % 5 = 4.
                         state.h((items.size() + previous) % items.size());
                     }
-                    return z5.n_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
             default:
                 {
@@ -38,7 +38,7 @@ public final class QueueNavigationAction implements o6.a_2 {
                         // With size 5 and index 4, (4 + 1) % 5 wraps to 0.
                         state.h((state.g() + 1) % items.size());
                     }
-                    return z5.n_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
         }
     }

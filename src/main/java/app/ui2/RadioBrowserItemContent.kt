@@ -61,6 +61,6 @@ class RadioBrowserItemContent(
         } else {
             composerImpl.X()
         }
-        return z5.n_2.a
+        return Unit
     }
 }

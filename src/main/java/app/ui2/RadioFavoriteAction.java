@@ -24,15 +24,15 @@ public final class RadioFavoriteAction implements o6.a_2 {
             case 0: {
                 // Argument order differs from the constructor: preferences, scope, then station.
                 CatalogScreensKt.onFavoriteToggle(this.preferences, this.scope, this.station);
-                return z5.n_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 1: {
                 CatalogScreensKt.onFavoriteToggle(this.preferences, this.scope, this.station);
-                return z5.n_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             default: {
                 CatalogScreensKt.onFavoriteToggle(this.preferences, this.scope, this.station);
-                return z5.n_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

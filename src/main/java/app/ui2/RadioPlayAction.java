@@ -28,15 +28,15 @@ public final class RadioPlayAction implements o6.a_2 {
                 // playRadioStation takes its arguments in a different order from the constructor:
                 // player, scope, client, then station.
                 CatalogScreensKt.playRadioStation(this.player, this.scope, this.client, this.station);
-                return z5.n_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 1: {
                 CatalogScreensKt.playRadioStation(this.player, this.scope, this.client, this.station);
-                return z5.n_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             default: {
                 CatalogScreensKt.playRadioStation(this.player, this.scope, this.client, this.station);
-                return z5.n_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

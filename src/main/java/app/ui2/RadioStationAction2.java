@@ -27,6 +27,6 @@ public final class RadioStationAction2 implements o6.e_2 {
         // OR-ing 1 sets the low bit, which the composables here read as forceBit.
         int updatedChanged = y0.q_2.H(this.changed | 1);
         VisualizersKt.radioScreen(this.station, this.selected, this.playing, (kotlin.jvm.functions.Function0) this.onClick);
-        return z5.n_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -54,6 +54,6 @@ public final class RadioStationContent implements o6.e_2 {
                 composer2,
                 changed);
 
-        return z5.n_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

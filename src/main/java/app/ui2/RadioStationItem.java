@@ -39,6 +39,6 @@ public final class RadioStationItem implements o6.e_2 {
                 this.onRemove,
                 this.onShare
         );
-        return z5.n_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -21,6 +21,6 @@ public final class RecomposeWrapper implements o6.e_2 {
         ((Integer) changedArg).getClass();
         int updatedFlags = y0.q_2.H(changed | 1);
         CatalogScreensKt.ProfileAvatar(title, imageUrl);
-        return z5.n_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

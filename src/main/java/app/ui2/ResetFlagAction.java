@@ -36,6 +36,6 @@ public final class ResetFlagAction implements o6.a_2 {
                     break;
                 }
         }
-        return z5.n_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

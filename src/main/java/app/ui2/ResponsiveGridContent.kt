@@ -71,6 +71,6 @@ class ResponsiveGridContent(
         } else {
             composerImpl.X()
         }
-        return z5.n_2.a
+        return Unit
     }
 }

@@ -74,6 +74,6 @@ public final class SaveSourceConfigAction implements o6.a_2 {
                 y6.z_2.s(this.scope, null, saveJob, 3);
             }
         }
-        return z5.n_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -21,7 +21,7 @@ public final class ScopedToggleLambda extends f6.i_2 implements o6.e_2 {
     public final Object invoke(Object obj, Object obj2) {
         // Each call runs on a fresh instance, and unit is returned whatever invokeSuspend yields.
         ScopedToggleLambda lambda = (ScopedToggleLambda) create((y6.x_2) obj, (d6.c_2) obj2);
-        z5.n_2 unit = z5.n_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         lambda.invokeSuspend(unit);
         return unit;
     }
@@ -30,6 +30,6 @@ public final class ScopedToggleLambda extends f6.i_2 implements o6.e_2 {
     public final Object invokeSuspend(Object obj) {
         e6.a_2 suspended = e6.a_2.COROUTINE_SUSPENDED;
         u0.a_2.J(obj);
-        return z5.n_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

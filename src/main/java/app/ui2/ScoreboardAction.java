@@ -23,6 +23,6 @@ public final class ScoreboardAction implements o6.e_2 {
         ((Integer) obj2).getClass();
         int updatedChanged = y0.q_2.H(1);
         MovieCardsKt.showRatingAndInfo(this.rating, this.label, this.detail, this.extra, composer, updatedChanged);
-        return z5.n_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -30,7 +30,7 @@ public final class ScreenLambda implements o6.e_2 {
                 // the caller sent.
                 int $dirty = y0.q_2.H(0x39);
                 CatalogScreensKt.ProfileSelector(this.model, this.onAction);
-                return z5.n_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 1: {
                 y0.k_2 $composer = (y0.k_2) composerArg;
@@ -45,7 +45,7 @@ public final class ScreenLambda implements o6.e_2 {
                 } else {
                     composer.X();
                 }
-                return z5.n_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 2: {
                 y0.k_2 $composer = (y0.k_2) composerArg;
@@ -53,7 +53,7 @@ public final class ScreenLambda implements o6.e_2 {
                 // As in case 0, the caller's flags are ignored and the fixed value 9 is sent.
                 int $dirty = y0.q_2.H(9);
                 app.settings.ContentHost.SearchPopup(this.model, this.onAction);
-                return z5.n_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             default: {
                 y0.k_2 $composer = (y0.k_2) composerArg;
@@ -135,7 +135,7 @@ public final class ScreenLambda implements o6.e_2 {
                 } else {
                     composer.X();
                 }
-                return z5.n_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

@@ -52,7 +52,7 @@ class SearchMatcher : kotlin.jvm.internal.j_2, o6.c_2 {
                         coordinates.o(matrix)
                     }
                 }
-                z5.n_2.a
+                Unit
             }
         }
 

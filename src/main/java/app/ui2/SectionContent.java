@@ -34,6 +34,6 @@ public final class SectionContent implements o6.e_2 {
         ((Integer) obj2).intValue();
         // The low bit is always set before H, so $$changed 6 becomes 7.
         CatalogScreensKt.ChannelPanel(this.$activeChannelId, this.$subtabs, this.$channels, this.$channelQuery, (kotlin.jvm.functions.Function1) this.$onChannelSelect, this.$sectionFocus, (kotlin.jvm.functions.Function1) this.$onChannelLongPress);
-        return z5.n_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

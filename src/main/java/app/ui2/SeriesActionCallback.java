@@ -44,6 +44,6 @@ public final class SeriesActionCallback implements o6.a_2 {
                 MediaComponents.launchResumePrompt(this.$scope, this.$modeMenuOpen, this.$searchQuery, this.$activeList, this.$activeTab, this.$catalogLoading, mutableState, this.$trailerLoading, true, false);
                 break;
         }
-        return z5.n_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -47,6 +47,6 @@ public final class SettingsAction implements o6.a_2 {
                 this.state.setValue(Boolean.TRUE);
                 break;
         }
-        return z5.n_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

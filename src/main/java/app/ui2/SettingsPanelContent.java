@@ -76,7 +76,7 @@ public final class SettingsPanelContent implements o6.e_2 {
                 } else {
                     composerImpl.X();
                 }
-                return z5.n_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 1: {
                 y0.k_2 composer = (y0.k_2) compositionArg;
@@ -114,7 +114,7 @@ public final class SettingsPanelContent implements o6.e_2 {
                 } else {
                     composerImpl.X();
                 }
-                return z5.n_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 2: {
                 y0.k_2 composer = (y0.k_2) compositionArg;
@@ -211,7 +211,7 @@ public final class SettingsPanelContent implements o6.e_2 {
                 } else {
                     composerImpl.X();
                 }
-                return z5.n_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 3: {
                 y0.k_2 composer = (y0.k_2) compositionArg;
@@ -314,7 +314,7 @@ public final class SettingsPanelContent implements o6.e_2 {
                 } else {
                     composerImpl.X();
                 }
-                return z5.n_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             default: {
                 y0.k_2 composer = (y0.k_2) compositionArg;
@@ -352,7 +352,7 @@ public final class SettingsPanelContent implements o6.e_2 {
                 } else {
                     composerImpl.X();
                 }
-                return z5.n_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

@@ -27,6 +27,6 @@ public final class SnoozeTimerAction implements o6.a_2 {
         // example, 15 gives now + 900000; zero or negative values store 0.
         this.deadlineState.setValue(deadline);
         this.resetState.setValue(null);
-        return z5.n_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -86,7 +86,7 @@ public final class SourceRowContent implements o6.g_2 {
                     } else {
                         composerImpl.X();
                     }
-                    return z5.n_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
             case 1:
                 {
@@ -127,7 +127,7 @@ public final class SourceRowContent implements o6.g_2 {
                     } else {
                         composerImpl.X();
                     }
-                    return z5.n_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
             default:
                 {
@@ -166,7 +166,7 @@ public final class SourceRowContent implements o6.g_2 {
                     } else {
                         composerImpl.X();
                     }
-                    return z5.n_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
         }
     }

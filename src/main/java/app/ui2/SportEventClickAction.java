@@ -16,7 +16,7 @@ public final class SportEventClickAction implements o6.a_2 {
     public Object invoke() {
         // Each call passes the same captured event to onEvent; nothing here changes between calls.
         this.onEvent.invoke(this.event);
-        return z5.n_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
 }

@@ -18,6 +18,6 @@ public final class SportEventClickAction4 implements o6.a_2 {
     @Override
     public Object invoke() {
         this.onSelect.invoke(this.event);
-        return z5.n_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -49,7 +49,7 @@ class SportEventItemContent(
                 } else {
                     composerImpl.X()
                 }
-                return z5.n_2.a
+                return Unit
             }
             else -> {
                 val lazyScope = itemScope as a0.c_2?
@@ -85,7 +85,7 @@ class SportEventItemContent(
                 } else {
                     composerImpl.X()
                 }
-                return z5.n_2.a
+                return Unit
             }
         }
     }

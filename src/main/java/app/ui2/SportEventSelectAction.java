@@ -16,7 +16,7 @@ public final class SportEventSelectAction implements o6.a_2 {
     @Override // o6.a_2
     public final Object invoke() {
         // $leagueEvents receives a different type per classId: the event itself for 0, otherwise a
-        // z5.g_2 of league path and league name. $lastFocusedCategoryId is cleared first in both
+        // kotlin.Pair of league path and league name. $lastFocusedCategoryId is cleared first in both
         // cases.
         y0.a1_2 mutableState = this.$leagueEvents;
         switch (this.classId) {
@@ -29,6 +29,6 @@ public final class SportEventSelectAction implements o6.a_2 {
                 mutableState.setValue(new kotlin.Pair(this.$channel.getLeaguePath(), this.$channel.getLeagueName()));
                 break;
         }
-        return z5.n_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -27,6 +27,6 @@ public final class SportLeagueClickAction implements o6.a_2 {
             Integer fallback = 2;
             onNoStandings.invoke(fallback);
         }
-        return z5.n_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -544,6 +544,6 @@ public final class SportsHubContent implements o6.e_2 {
       }
 
       // Both the skipped path and the drawn path return the same value.
-      return z5.n_2.a;
+      return kotlin.Unit.INSTANCE;
    }
 }

@@ -45,10 +45,10 @@ public final class StandingRowContent implements o6.g_2 {
             final int points = row.getPoints();
             SportsComponents.drawMatchRow(row2, teamLogo, teamName, played, wins, draws, losses, diff, points, false);
             composer.q(false);
-            return z5.n_2.a;
+            return kotlin.Unit.INSTANCE;
         } else {
             composer.X();
-            return z5.n_2.a;
+            return kotlin.Unit.INSTANCE;
         }
     }
 

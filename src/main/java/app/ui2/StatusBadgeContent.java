@@ -33,7 +33,7 @@ public final class StatusBadgeContent implements o6.f_2 {
                 // returns false, X() runs and nothing is emitted.
                 if (!((y0.g0_2) composer).U(intValue & 1, (intValue & 19) != 18)) {
                     ((y0.g0_2) composer).X();
-                    return z5.n_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
                 boolean isNebulaTheme = ThemeStore.isNebulaTheme();
                 // Background choice: the boolean argument with the Nebula theme gives one fixed
@@ -70,7 +70,7 @@ public final class StatusBadgeContent implements o6.f_2 {
                 c5.o_2.b(this.$palette.label, null, (!booleanValue || !isNebulaTheme) ? (this.$compact && this.$compact && isNebulaTheme) ? w1.c0_2.d(4278915104L) : (this.$compact || booleanValue) ? w1.t_2.c : w1.c0_2.d(4288587701L) : w1.c0_2.d(4294964694L), i4.d_2.E(10), !this.$compact && !booleanValue ? e3.l_2.h : e3.l_2.j, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 3072, 0, 131026);
                 // Closes the box after its label child, pairing with g0() above.
                 composerImpl.q(true);
-                return z5.n_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 boolean booleanValue2 = ((Boolean) obj).booleanValue();
                 y0.k_2 composer2 = (y0.k_2) obj2;
@@ -80,7 +80,7 @@ public final class StatusBadgeContent implements o6.f_2 {
                 }
                 if (!((y0.g0_2) composer2).U(intValue2 & 1, (intValue2 & 19) != 18)) {
                     ((y0.g0_2) composer2).X();
-                    return z5.n_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
                 boolean isNebulaTheme2 = ThemeStore.isNebulaTheme();
                 p1.p_2 layoutModifier2 = y.a_2.m(s.n_2.e(t1.g_2.a(y.w0_2.a(p1.m_2.a, 1.0f), e0.e_2.a(13)), booleanValue2 && isNebulaTheme2 ? w1.c0_2.d(4280099376L) : (this.$compact || booleanValue2) ? ThemeStore.getAccent() : w1.c0_2.d(4279441958L), w1.c0_2.b), 10, 0.0f, 2);
@@ -105,7 +105,7 @@ public final class StatusBadgeContent implements o6.f_2 {
                 y0.q_2.F(materialized2, p2.f_2.c, composer2);
                 c5.o_2.b(this.$palette.label, null, (!booleanValue2 || !isNebulaTheme2) ? (this.$compact && this.$compact && isNebulaTheme2) ? w1.c0_2.d(4278915104L) : (this.$compact || booleanValue2) ? w1.t_2.c : w1.c0_2.d(4288587701L) : w1.c0_2.d(4294964694L), i4.d_2.E(10), !this.$compact && !booleanValue2 ? e3.l_2.h : e3.l_2.j, 0L, null, 0L, 0, false, 0, 0, null, null, composer2, 3072, 0, 131026);
                 composerImpl2.q(true);
-                return z5.n_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -31,6 +31,6 @@ public final class TextContentBinder implements o6.e_2 {
                 break;
             }
         }
-        return z5.n_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -7,7 +7,7 @@ import o6.Function1;
 import o6.Function2;
 import p1.Modifier;
 import y0.Composer;
-import z5.Unit;
+import kotlin.Unit;
 
 /**
  * Two argument shapes share these fields. Mode 0 holds OptionSection's arguments, which the field

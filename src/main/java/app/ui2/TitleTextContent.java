@@ -160,6 +160,6 @@ public final class TitleTextContent implements o6.f_2 {
             composer3.X();
         }
 
-        return z5.n_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

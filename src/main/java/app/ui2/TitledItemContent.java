@@ -25,6 +25,6 @@ public final class TitledItemContent implements o6.e_2 {
         // unchanged. changedArg is only cast to Integer.
         int updatedFlags = y0.q_2.H(changed | 1);
         SportsComponents.DisabledNotice(title, subtitle, imageUrl, action);
-        return z5.n_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -26,6 +26,6 @@ public final class ToggleContent implements o6.e_2 {
                 composer2,
                 y0.q_2.H(this.changed | 1));
 
-        return z5.n_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -32,7 +32,7 @@ public final class VolumeGestureHandler implements PointerInputEventHandler {
         k1.b_2 onDragCancel = new k1.b_2(15);
         Object result = u.v1_2.e(pointerScope, new u.c0_2(onDragStart, sportsOverlayLambda, onDragEnd, onDragCancel, null, 2), continuation);
         // The suspended marker is returned unchanged so the caller suspends. Any other result is
-        // replaced by z5.n_2.a.
-        return result == e6.a_2.COROUTINE_SUSPENDED ? result : z5.n_2.a;
+        // replaced by kotlin.Unit.INSTANCE.
+        return result == e6.a_2.COROUTINE_SUSPENDED ? result : kotlin.Unit.INSTANCE;
     }
 }

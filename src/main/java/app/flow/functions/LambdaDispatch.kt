@@ -292,7 +292,7 @@ class LambdaDispatch(
 
             20 -> {
                 u0_2.i(p1 as y0.k_2, y0.q_2.H(1))
-                z5.n_2.a
+                Unit
             }
 
             21 -> {
@@ -307,12 +307,12 @@ class LambdaDispatch(
 
             23 -> {
                 w5.c_2.s(p1 as y0.k_2, y0.q_2.H(1))
-                z5.n_2.a
+                Unit
             }
 
             24 -> {
                 w5.c_2.s(p1 as y0.k_2, y0.q_2.H(1))
-                z5.n_2.a
+                Unit
             }
 
             25 -> {

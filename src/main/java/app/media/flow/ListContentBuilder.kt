@@ -126,10 +126,10 @@ class ListContentBuilder : o6.c_2 {
                 // Each section adds its header before its items, so headers follow the map's
                 // iteration order.
                 for (entry in sections.entries) {
-                    val key = entry.key as z5.g_2
+                    val key = entry.key as Pair<*, *>
                     val value = entry.value as List<*>?
-                    val title = key.d as String?
-                    val subtitle = key.e as String?
+                    val title = key.first as String?
+                    val subtitle = key.second as String?
                     val headerKey = n.b0_2.x("hdr-", title)
                     val header = coil3.compose.e_2(title, subtitle, value, 4)
                     a0.x_2.m(listScope, headerKey, j1.g_2(540083431, true, header), 2)
@@ -142,7 +142,7 @@ class ListContentBuilder : o6.c_2 {
                     val content = SectionItemContent(visible, limit, extras, onSelect, 2)
                     listScope.p(size, itemKey, contentType, j1.g_2(802480018, true, content))
                 }
-                return z5.n_2.a
+                return Unit
             }
             // Row placement. The x coordinate comes from `offsets[index]`, so `offsets` needs at
             // least as many entries as `placeables`. Every slot must be non-null, or `!!` throws.
@@ -175,7 +175,7 @@ class ListContentBuilder : o6.c_2 {
                     n2.b1_2.h(placementScope, placeable, offsets[index], position)
                     index = next
                 }
-                return z5.n_2.a
+                return Unit
             }
             else -> {
                 // Read observer for a derived-state calculation. For each read `n1.c0_2` it
@@ -196,9 +196,9 @@ class ListContentBuilder : o6.c_2 {
                     // value 1 is kept.
                     readLevels.g(Math.min(level, if (slot >= 0) readLevels.c[slot] else Int.MAX_VALUE), input)
                 }
-                return z5.n_2.a
+                return Unit
             }
         }
-        return z5.n_2.a
+        return Unit
     }
 }

@@ -36,7 +36,7 @@ class UiLambda(
     override fun invoke(first: Any?, second: Any?, third: Any?): Any? {
         // Composer's marker for a slot that holds no remembered value yet
         val empty = y0.j_2.a
-        val unit = z5.n_2.a
+        val unit = Unit
         val target = this.target
         when (kind) {
             // The composer remembers values by call position. The order of the R()/n0() pairs must
@@ -89,7 +89,7 @@ class UiLambda(
             1 -> {
                 val mutex = target as g7.c_2
                 first as Throwable?
-                second as z5.n_2?
+                second as Unit?
                 third as d6.h_2?
                 g7.c_2.h.set(mutex, null)
                 mutex.g(null)
@@ -98,7 +98,7 @@ class UiLambda(
             2 -> {
                 val releasable = target as g7.h_2
                 first as Throwable?
-                second as z5.n_2?
+                second as Unit?
                 third as d6.h_2?
                 releasable.c()
                 return unit

@@ -18,7 +18,7 @@ class ValueChangeHandler(
                 if (layoutResult != null) {
                     layoutResult.c = coordinates
                 }
-                return z5.n_2.a
+                return Unit
             }
             // The state changes run in a fixed order: text-dependent state is reset, both ranges
             // are set to the empty range, `state.u` receives the new value, and only then is the
@@ -47,12 +47,12 @@ class ValueChangeHandler(
                 val recomposeScope = state.b
                 val composition = recomposeScope.a
                 composition?.s(recomposeScope, null)
-                return z5.n_2.a
+                return Unit
             }
             2 -> {
                 val action = obj as f3.j_2
                 state.r.b(action.a)
-                return z5.n_2.a
+                return Unit
             }
             // Like kind 2, but the result of `r.b` is returned instead of discarded.
             3 -> {
@@ -62,7 +62,7 @@ class ValueChangeHandler(
             else -> {
                 val isFocused = obj as Boolean
                 state.q.setValue(isFocused)
-                return z5.n_2.a
+                return Unit
             }
         }
     }
