@@ -158,8 +158,8 @@ class LiveTap(
       rafIdx[0] = chunk
     }
     val offIn = TapLogic.offsetIn(pos)
-    // Readable bytes are capped at the 16_777_216-byte end of the current chunk file.
-    val avail = minOf(written - pos, 16_777_216L - offIn).toInt()
+    // Readable bytes are capped at the end of the current chunk file.
+    val avail = minOf(written - pos, TapLogic.CHUNK - offIn).toInt()
     val f = raf[0] ?: return -1
     f.seek(offIn)
     val n = f.read(buf, off, minOf(len, avail))
@@ -234,7 +234,7 @@ class LiveTap(
       }
       // Each write stops at the chunk boundary. At offset 16_777_000 only 216 bytes go here, and
       // the loop writes the rest.
-      val room = (16_777_216L - TapLogic.offsetIn(gpos)).toInt()
+      val room = (TapLogic.CHUNK - TapLogic.offsetIn(gpos)).toInt()
       val c = minOf(room, n - pos)
       out?.write(buf, pos, c)
       pos += c
