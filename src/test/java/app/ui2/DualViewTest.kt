@@ -44,8 +44,8 @@ class DualViewTest : AppHarness() {
     private fun secondScreen(): LayoutNode? =
         root.walk().firstOrNull { n -> n.children.any { it.kind == "AndroidView" && it.text == "PlayerView" } }
 
-    @Test
-    fun aSecondChannelPickedInTheOptionsPlaysBesideTheFirstUntilClosed() {
+    /** Canal Notícias plays, and the options' Dual View row opens Arena Sports as its second screen. */
+    private fun opensArenaSportsAsTheSecondScreen() {
         playsChannel("Canal Notícias")
         step("tap ContentFrame")
         step("click Configurações")
@@ -53,6 +53,11 @@ class DualViewTest : AppHarness() {
         waitFor { root.find("Escolher 2º Canal (Dual View)") != null }
         step("click Arena Sports")
         waitFor { secondScreen() != null }
+    }
+
+    @Test
+    fun aSecondChannelPickedInTheOptionsPlaysBesideTheFirstUntilClosed() {
+        opensArenaSportsAsTheSecondScreen()
         assertTrue(root.dump(), secondScreen()!!.walk().any { it.text == "Arena Sports" })
         assertEquals(null, root.find("Escolher 2º Canal (Dual View)"))
         // "Fechar 2ª tela" closes it: the options hand the channel callback none.
@@ -63,13 +68,7 @@ class DualViewTest : AppHarness() {
 
     @Test
     fun aSecondChannelSwitchedToOneThatFailsIsRetriedThenShownUnavailable() {
-        playsChannel("Canal Notícias")
-        step("tap ContentFrame")
-        step("click Configurações")
-        step("click Dual View: Abrir 2º canal")
-        waitFor { root.find("Escolher 2º Canal (Dual View)") != null }
-        step("click Arena Sports")
-        waitFor { secondScreen() != null }
+        opensArenaSportsAsTheSecondScreen()
         panel.failPath("/live/demo/s3cret/102", 404)
         step("click Configurações")
         step("click Dual View: Trocar 2º canal")

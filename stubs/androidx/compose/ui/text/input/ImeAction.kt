@@ -1,10 +1,8 @@
 // Stand-in for Compose's ImeAction: the action a text field's keyboard offers.
 package androidx.compose.ui.text.input
 
-class ImeAction private constructor(private val name: String) {
-    override fun toString(): String = name
-
+class ImeAction private constructor() {
     companion object {
-        val Search = ImeAction("Search")
+        val Search = ImeAction()
     }
 }
