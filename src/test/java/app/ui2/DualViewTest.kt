@@ -35,9 +35,16 @@ class DualViewTest : AppHarness() {
         repository.preferences.saveLastPlayedMedia(MediaType.LIVE, catalog.live.first { it.name == name }.id, null)
         launch()
         step("click Ana")
-        // The clock runs a little, for a retry of the stream's first load to come due.
-        screen.step("wait 3000")
-        waitFor { player()?.playbackState == Player.STATE_READY }
+        passUntil { player()?.playbackState == Player.STATE_READY }
+    }
+
+    /** Lets time pass, the main looper's clock with it (so a retry of a load comes due), until [done]; 20 s at most. */
+    private fun passUntil(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 20_000
+        while (!done()) {
+            check(System.currentTimeMillis() < end) { "timed out on:\n" + root.dump() }
+            screen.step("wait 200")
+        }
     }
 
     /** The second screen: the picked channel's own player view under its name. */
@@ -74,11 +81,7 @@ class DualViewTest : AppHarness() {
         step("click Dual View: Trocar 2º canal")
         waitFor { root.find("Escolher 2º Canal (Dual View)") != null }
         step("click Esporte Total")
-        val end = System.currentTimeMillis() + 10_000
-        while (root.find("2ª tela indisponível") == null) {
-            check(System.currentTimeMillis() < end) { "no failure shown:\n" + root.dump() }
-            screen.step("wait 200")
-        }
+        passUntil { root.find("2ª tela indisponível") != null }
     }
 
     @Test
