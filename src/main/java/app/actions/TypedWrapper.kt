@@ -330,12 +330,12 @@ class TypedWrapper(@JvmField val kind: Int, @JvmField var value: Any?) :
 
     fun addLineTo(a: Float, b: Float) {
         val list = value as ArrayList<Any?>
-        list.add(MoveTo(a, b))
+        list.add(LineTo(a, b))
     }
 
     fun addMoveTo(a: Float, b: Float) {
         val list = value as ArrayList<Any?>
-        list.add(LineTo(a, b))
+        list.add(MoveTo(a, b))
     }
 
     fun addRelLineTo(a: Float, b: Float) {

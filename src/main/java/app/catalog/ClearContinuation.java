@@ -7,8 +7,8 @@ public final class ClearContinuation extends f6.c_2 {
     public final CatalogViewModel this$0;
 
     public ClearContinuation(CatalogViewModel $receiver, f6.c_2 $completion) {
-        this.this$0 = $receiver;
         super($completion);
+        this.this$0 = $receiver;
     }
 
     @Override

@@ -14,8 +14,8 @@ public final class LoadCatalogContinuation extends f6.c_2 {
     public final CatalogViewModel this$0;
 
     public LoadCatalogContinuation(CatalogViewModel $receiver, f6.c_2 $completion) {
-        this.this$0 = $receiver;
         super($completion);
+        this.this$0 = $receiver;
     }
 
     @Override

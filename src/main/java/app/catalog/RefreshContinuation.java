@@ -10,8 +10,8 @@ public final class RefreshContinuation extends f6.c_2 {
     public final CatalogViewModel this$0;
 
     public RefreshContinuation(CatalogViewModel $receiver, f6.c_2 $completion) {
-        this.this$0 = $receiver;
         super($completion);
+        this.this$0 = $receiver;
     }
 
     @Override

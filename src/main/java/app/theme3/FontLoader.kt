@@ -1,6 +1,7 @@
 package app.theme3
 
 import android.graphics.Typeface
+import androidx.compose.runtime.mutableStateMapOf
 import androidx.compose.ui.text.font.FontFamily
 import java.io.File
 import java.net.HttpURLConnection
@@ -8,10 +9,10 @@ import java.net.URL
 
 object FontLoader {
     /**
-     * Keyed by preset id and kept in insertion order. Only cacheFont takes the object lock.
-     * ThemeContent reads the map directly.
+     * Keyed by preset id. Only cacheFont takes the object lock. ThemeContent observes the map, as
+     * it is Compose state.
      */
-    val fontCache = LinkedHashMap<String, FontFamily>()
+    val fontCache = mutableStateMapOf<String, FontFamily>()
 
     // Font files are limited to 5 MB (5242880 bytes)
     fun downloadFont(url: String, outputFile: File) {

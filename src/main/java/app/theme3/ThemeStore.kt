@@ -6,6 +6,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.produceState
+import androidx.compose.runtime.snapshotFlow
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.text.TextStyle
@@ -123,9 +124,8 @@ object ThemeStore {
         val preset = FontSettings.fontPresets.firstOrNull { it.id == fontId } ?: FontSettings.fontPresets.first()
         // Starts with the default font and switches once the preset's font is available
         val font by produceState<FontFamily>(FontFamily.Default, preset.id, context) {
-            // The cache is read once per key set. If the font is cached after this runs, it is
-            // only picked up when preset.id or the context changes.
-            FontLoader.fontCache[preset.id]?.let { value = it }
+            // The cache is a state map, so a font cached after this starts is picked up too.
+            snapshotFlow { FontLoader.fontCache[preset.id] }.collect { cached -> cached?.let { value = it } }
         }
 
         // Each style keeps the default sizes and weights and swaps only the font family.

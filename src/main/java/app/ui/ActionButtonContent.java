@@ -35,8 +35,8 @@ public final class ActionButtonContent implements o6.e_2 {
     public Object invoke(Object arg1, Object arg2) {
         y0.k_2 composer = (y0.k_2) arg1;
         ((Integer) arg2).intValue();
-        // Bit 0 of flags is always set before H, so flags 6 becomes H(7). mask is passed through
-        // untouched.
+        // Bit 0 of flags is always set before H, so flags 6 becomes H(7). Neither it nor mask is
+        // passed: focusableButton is a Kotlin composable and finds the composer itself.
         int changedFlags = y0.q_2.H(flags | 1);
         FocusBorderSupport.focusableButton((kotlin.jvm.functions.Function0) onClick, modifier, width, height, cornerRadius,
                 enabled, (kotlin.jvm.functions.Function0) onLongClick, selected, (kotlin.jvm.functions.Function1) shape);

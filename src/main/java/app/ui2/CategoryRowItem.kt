@@ -22,7 +22,8 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
 private class CategoryRowItem(
-    private val kind: CatalogSectionKind,
+    // CategorySelectAction's kind: 0 selects a movie category, any other a series one.
+    private val kind: Int,
     private val categories: List<MediaCategory>,
     private val selectedId: String,
     private val controller: LunaController
@@ -42,7 +43,7 @@ private class CategoryRowItem(
                 .background(if (selected) ThemeStore.accent2 else Color(0xFF101929))
                 .border(1.dp, if (selected) ThemeStore.accent2 else Color(0xFF233248), RoundedCornerShape(15.dp))
                 .clickable(onClick = remember(controller, category) {
-                    CategorySelectAction(controller, category, kind)
+                    CategorySelectAction(controller, category, kind) as () -> Unit
                 })
                 .padding(horizontal = 12.dp, vertical = 5.dp),
             contentAlignment = Alignment.Center

@@ -22,6 +22,7 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.text.BasicTextField
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
@@ -187,6 +188,7 @@ val radioListItems: (Any?, Any?, Any?) -> Any? = { _, _, _ -> UiComponents.Label
 fun RadioScreen() {
     val context = LocalContext.current
     val player = remember { AstraRadioPlayer(context) }
+    DisposableEffect(player) { onDispose { player.release() } }
     val preferences = remember { RadioPreferences(context) }
     val client = remember { RadioBrowserClient() }
     val scope = rememberCoroutineScope()

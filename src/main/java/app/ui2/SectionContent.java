@@ -32,7 +32,7 @@ public final class SectionContent implements o6.e_2 {
     public final Object invoke(Object obj, Object obj2) {
         y0.k_2 composer = (y0.k_2) obj;
         ((Integer) obj2).intValue();
-        // The low bit is always set before H, so $$changed 6 becomes 7.
+        // ChannelPanel is a Kotlin composable: it finds the composer itself and takes no flags.
         CatalogScreensKt.ChannelPanel(this.$activeChannelId, this.$subtabs, this.$channels, this.$channelQuery, (kotlin.jvm.functions.Function1) this.$onChannelSelect, this.$sectionFocus, (kotlin.jvm.functions.Function1) this.$onChannelLongPress);
         return kotlin.Unit.INSTANCE;
     }

@@ -59,4 +59,7 @@ class AstraRadioPlayer(context: Context) {
         else if (player.playbackState == Player.STATE_IDLE) play(station)
         else player.play()
     }
+
+    /** Stops the stream and frees the player, when the radio screen leaves. */
+    fun release() = player.release()
 }
