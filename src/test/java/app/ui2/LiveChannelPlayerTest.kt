@@ -11,6 +11,7 @@ import com.cyratra.tv.data.AstraEnginePrefs
 import com.cyratra.tv.data.MediaType
 import com.cyratra.tv.data.SourceConfig
 import com.cyratra.tv.data.SourceType
+import com.cyratra.tv.player.LunaPlaybackRegistry
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -39,6 +40,8 @@ class LiveChannelPlayerTest {
 
     @After
     fun stop() {
+        // As a finishing MainActivity does: no player reads on into the next test.
+        LunaPlaybackRegistry.releaseAll()
         AstraEnginePrefs.setTimeshiftEnabled(app, false)
         panel.stop()
     }

@@ -12,6 +12,7 @@ import com.cyratra.tv.player.DeviceCapabilities
 import com.cyratra.tv.data.MediaType
 import com.cyratra.tv.data.SourceConfig
 import com.cyratra.tv.data.SourceType
+import com.cyratra.tv.player.LunaPlaybackRegistry
 import androidx.compose.ui.NamedModifier
 import app.theme3.ThemeStore
 import org.junit.After
@@ -46,6 +47,8 @@ class SettingsScreenTest {
 
     @After
     fun stop() {
+        // As a finishing MainActivity does: no player reads on into the next test.
+        LunaPlaybackRegistry.releaseAll()
         panel.stop()
         updates.stop()
         System.setProperty("update.panel", "http://127.0.0.1:9")

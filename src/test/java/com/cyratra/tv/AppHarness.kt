@@ -9,6 +9,7 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.media3.exoplayer.ExoPlayer
 import com.cyratra.tv.data.SourceConfig
 import com.cyratra.tv.data.SourceType
+import com.cyratra.tv.player.LunaPlaybackRegistry
 import org.junit.After
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
@@ -39,8 +40,15 @@ abstract class AppHarness(source: Boolean = true, profile: Boolean = true) {
         if (profile) repository.preferences.setActiveProfile(repository.preferences.createProfile("Ana", 0).id)
     }
 
+    /**
+     * The app's players are released as a finishing MainActivity releases them (the test's activity
+     * is never destroyed), so none reads on into the next test and its shared live tap; then the servers stop.
+     */
     @After
-    fun stopServers() = stops.reversed().forEach { it() }
+    fun stopServers() {
+        LunaPlaybackRegistry.releaseAll()
+        stops.reversed().forEach { it() }
+    }
 
     /** Points the system property [setting] at [server] until the test ends, when the property is restored. */
     protected fun <S : StubServer<S>> serve(server: S, setting: String): S {

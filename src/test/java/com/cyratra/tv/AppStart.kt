@@ -13,6 +13,7 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.media3.exoplayer.ExoPlayer
 import java.io.File
 import com.cyratra.tv.sports.SportsEngine
+import com.cyratra.tv.player.LunaPlaybackRegistry
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -174,6 +175,8 @@ class AppStart : AppHarness(source = false, profile = false) {
                 }
                 "restart" -> {
                     activity.finish()
+                    // Finishing, the activity would be destroyed and release its players; here it is not.
+                    LunaPlaybackRegistry.releaseAll()
                     activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
                     true
                 }
